@@ -1,0 +1,10 @@
+package com.jalvarel.adapos5_vending.model.payment.wechat;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+/**
+ * Cancel response: shared fields plus the echoed invoice ID.
+ */
+public class cmlWeChatResCancel extends cmlWeChatResBase {
+    @JsonProperty("InvoiceID")      public String tInvoiceID;
+}

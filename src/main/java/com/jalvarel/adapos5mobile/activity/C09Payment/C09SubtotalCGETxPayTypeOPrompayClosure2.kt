@@ -1,0 +1,17 @@
+package com.jalvarel.adapos5mobile.activity.C09Payment
+
+import com.jalvarel.adapos5mobile.controller.sale.CPayment
+import com.jalvarel.adapos5mobile.model.payment.promptpay.CPromptPayBaseRes
+
+/**
+ * This does the same as the first PromptPay listener: it sets the refresh flag, stores both
+ * reference ids and clears the bank code.
+ */
+class C09SubtotalCGETxPayTypeOPrompayClosure2 : C09PormptPay.C09PPListener {
+    override fun onFinish(oRes: CPromptPayBaseRes) {
+        C09Subtotal.BC_PPRefresh = true
+        CPayment.TC_XrcRef1 = oRes.transactionId
+        CPayment.TC_XrcRef2 = oRes.ADA_Trans_ID
+        CPayment.TC_BnkCode = ""
+    }
+}

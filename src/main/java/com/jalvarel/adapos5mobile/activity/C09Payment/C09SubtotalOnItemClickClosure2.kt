@@ -1,0 +1,9 @@
+package com.jalvarel.adapos5mobile.activity.C09Payment
+
+/**
+ * Invoking this has no effect; it is a no-argument callback placeholder.
+ */
+object C09SubtotalOnItemClickClosure2 : () -> Unit {
+    override fun invoke()    {
+    }
+}

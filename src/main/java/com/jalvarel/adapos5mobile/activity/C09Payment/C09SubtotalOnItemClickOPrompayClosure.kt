@@ -1,0 +1,32 @@
+package com.jalvarel.adapos5mobile.activity.C09Payment
+
+import com.jalvarel.adapos5mobile.controller.sale.CPayment
+import com.jalvarel.adapos5mobile.model.payment.promptpay.CPromptPayBaseRes
+import com.jalvarel.adapos5mobile.utilities.CVB
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * bCheckEnd is shared with the creator through a Ref, so setting it here is visible to the
+ * caller's local flag.
+ */
+class C09SubtotalOnItemClickOPrompayClosure(
+    private val bCheckEnd: Ref.BooleanRef,
+    private val subtotal: C09Subtotal,
+    private val pnPos: Int
+) : C09PormptPay.C09PPListener {
+    override fun onFinish(oRes: CPromptPayBaseRes) {
+        C09Subtotal.BC_PPRefresh = true
+        CPayment.TC_XrcRef1 = oRes.transactionId
+        CPayment.TC_XrcRef2 = oRes.ADA_Trans_ID
+        CPayment.TC_BnkCode = ""
+        bCheckEnd.element = true
+        // If pnPos is outside AoC_PaymentMore, the exception is swallowed and the cancel flag
+        // keeps its previous value.
+        try {
+            CVB.tVB_StaAlwCancel =
+                subtotal.AoC_PaymentMore[pnPos].FTAppStaAlwCancel
+        } catch (err: Exception) {
+        }
+    }
+}

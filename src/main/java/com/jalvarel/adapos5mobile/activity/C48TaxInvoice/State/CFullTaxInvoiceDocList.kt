@@ -1,0 +1,9 @@
+package com.jalvarel.adapos5mobile.activity.C48TaxInvoice.State
+
+/**
+ * tTotal holds the document total as text, not as a number.
+ */
+data class CFullTaxInvoiceDocList(
+    var tDocNo: String = "",
+    var tTotal: String = ""
+)

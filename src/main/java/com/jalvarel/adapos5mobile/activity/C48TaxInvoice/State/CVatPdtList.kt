@@ -1,0 +1,9 @@
+package com.jalvarel.adapos5mobile.activity.C48TaxInvoice.State
+
+/**
+ * Both rate and total are Strings defaulting to empty, so neither can be summed without parsing.
+ */
+data class CVatPdtList(
+    var tVatRate: String = "",
+    var tVatTotel: String = ""
+)

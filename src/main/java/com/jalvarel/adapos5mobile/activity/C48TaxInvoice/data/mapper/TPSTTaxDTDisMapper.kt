@@ -1,0 +1,67 @@
+package com.jalvarel.adapos5mobile.activity.C48TaxInvoice.data.mapper
+
+import com.jalvarel.adapos5mobile.activity.C48TaxInvoice.domain.TPSTSalDTDis
+import com.jalvarel.adapos5mobile.model.TaxInvoice.CmlTPSTTaxDTDis
+import com.jalvarel.adapos5mobile.model.TaxInvoice.remote.response.CTaxDownloadResponse
+
+/**
+ * Copies the downloaded discount row field by field into the domain type. Values, including nulls,
+ * pass through unchanged.
+ */
+internal fun CTaxDownloadResponse.RoItem.CTPSTTaxDTDis.toTPSTSalDTDis(): TPSTSalDTDis {
+    return TPSTSalDTDis(
+        FTBchCode = rtBchCode,
+        FTXshDocNo = rtXshDocNo,
+        FNXsdSeqNo = rnXsdSeqNo,
+        FDXddDateIns = rdXddDateIns,
+        FTXddRefCode = rtXddRefCode,
+        FNXddStaDis = rnXddStaDis,
+        FTXddDisChgTxt = rtXddDisChgTxt,
+        FTXddDisChgType = rtXddDisChgType,
+        FCXddNet = rcXddNet,
+        FCXddValue = rcXddValue,
+        FTDisCode = rtDisCode,
+        FTRsnCode = rtRsnCode
+    )
+}
+
+/**
+ * Fields missing from the stored row are filled with fixed values: sequence number 0 and empty
+ * discount and reason codes. Rows built here therefore all share FNXsdSeqNo 0.
+ */
+internal fun CmlTPSTTaxDTDis.toTPSTSalDTDis(): TPSTSalDTDis {
+    return TPSTSalDTDis(
+        FTBchCode = ftBchCode,
+        FTXshDocNo = ftXshDocNo,
+        FNXsdSeqNo =  0,
+        FDXddDateIns = fdXddDateIns,
+        FTXddRefCode = ftXddRefCode,
+        FNXddStaDis = fnXddStaDis,
+        FTXddDisChgTxt = ftXddDisChgTxt,
+        FTXddDisChgType = ftXddDisChgType,
+        FCXddNet = fcXddNet,
+        FCXddValue = fcXddValue,
+        FTDisCode = "",
+        FTRsnCode = ""
+    )
+}
+
+/**
+ * Builds a new CmlTPSTTaxDTDis from this row's own fields. The arguments are positional, so their
+ * order must match the constructor: date comes third, and the reference code and sequence number
+ * come last.
+ */
+internal fun CmlTPSTTaxDTDis.toCmlTPSTTaxDTDis() : CmlTPSTTaxDTDis{
+    return CmlTPSTTaxDTDis(
+        this.ftBchCode,
+        this.ftXshDocNo,
+        this.fdXddDateIns,
+        this.fnXddStaDis,
+        this.ftXddDisChgTxt,
+        this.ftXddDisChgType,
+        this.fcXddNet,
+        this.fcXddValue,
+        this.ftXddRefCode,
+        this.fnXsdSeqNo
+    )
+}

@@ -1,0 +1,73 @@
+package com.jalvarel.adapos5mobile.activity.C48TaxInvoice.tabview1
+
+import com.jalvarel.adapos5mobile.activity.C48TaxInvoice.State.CTaxInvoicePtdList
+import com.jalvarel.adapos5mobile.model.TaxInvoice.remote.response.CQueryPdtResult
+import com.jalvarel.adapos5mobile.utilities.CVB
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * [C48Tabview1FragmentCGETxPdtDBDTClosure2]
+ * Reads the product lines (TPSTTaxDT) of a document and maps them to [CTaxInvoicePtdList]
+ *
+ * input          poDocNo | [String]
+ *
+ *                fragment | [C48Tabview1Fragment]
+ */
+internal class C48Tabview1FragmentCGETxPdtDBDTClosure2(
+    private val poDocNo : String,
+    private val fragment : C48Tabview1Fragment
+) : suspend (CoroutineScope) -> Result<List<CTaxInvoicePtdList>> {
+
+    override suspend fun invoke(scope: CoroutineScope) : Result<List<CTaxInvoicePtdList>> {
+        val oVB_AdaDB = CVB.oVB_AdaDB
+
+        // single quotes are doubled so the document number stays inside the SQL string literal
+        val aoDT = oVB_AdaDB.getAll(
+            CQueryPdtResult::class.java,
+            """
+            SELECT FTXshDocNo,FTXsdBarCode, FTXsdPdtName, FTPunName, FCXsdQtyAll, FCXsdDis, FCXsdChg,FCXsdNet, FCXsdSalePrice, FCXsdNetAfHD, FCXsdVatable, FCXsdVat, FCXsdAmtB4DisChg, FTXsdVatType, FCXsdVatRate
+            FROM TPSTTaxDT
+            WHERE FTXshDocNo = '${poDocNo.replace("'", "''")}'
+        """.trimIndent()
+        )
+
+        var aoPDTList : MutableList<CTaxInvoicePtdList>
+
+        // An empty result set is returned as a failure, so callers see "no lines" the same way as
+        // any other failure.
+        if(aoDT.size > 0){
+            // Each row becomes one display line. Money fields are turned into strings through
+            // fragment.oC_CSP, while quantity, VAT rate and the two VAT-type nets stay numeric.
+            // cDichg is charge minus discount: a charge of 5.0 and a discount of 20.0 give -15.0
+            // before formatting. A type "1" row puts FCXsdNetAfHD in cVatType1Net and 0.0 in
+            // cVatType2Net; any code other than "1" or "2" leaves both at 0.0.
+            aoPDTList = aoDT.map { result ->
+                CTaxInvoicePtdList(
+                    tDocNo = result.FTXshDocNo,
+                    tBarcode = result.FTXsdBarCode,
+                    tPdtName = result.FTXsdPdtName,
+                    tPunCode = result.FTPunName,
+                    cQty = result.FCXsdQtyAll,
+                    cPrice = fragment.oC_CSP.C_SETtNumberFormat(result.FCXsdSalePrice),
+                    cDichg = fragment.oC_CSP.C_SETtNumberFormat(result.FCXsdChg - result.FCXsdDis),
+                    cB4DisChg = fragment.oC_CSP.C_SETtNumberFormat(result.FCXsdAmtB4DisChg),
+                    cVat = fragment.oC_CSP.C_SETtNumberFormat(result.FCXsdVat),
+                    cNetAfHD = fragment.oC_CSP.C_SETtNumberFormat(result.FCXsdNetAfHD),
+                    cVatable = fragment.oC_CSP.C_SETtNumberFormat(result.FCXsdVatable),
+                    cVatType1Net = if(result.FTXsdVatType == "1") result.FCXsdNetAfHD else 0.0,
+                    cVatType2Net = if(result.FTXsdVatType == "2") result.FCXsdNetAfHD else 0.0,
+                    cVatRate = result.FCXsdVatRate,
+                )
+            } as MutableList<CTaxInvoicePtdList>
+
+            return Result.success(aoPDTList)
+        }
+
+        // The loading flag is cleared only on this empty path; the success return leaves it
+        // unchanged.
+        fragment.oState.bLoading = false
+
+        return Result.failure(Exception())
+    }
+}

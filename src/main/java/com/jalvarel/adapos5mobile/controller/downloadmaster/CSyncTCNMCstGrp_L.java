@@ -1,0 +1,51 @@
+package com.jalvarel.adapos5mobile.controller.downloadmaster;
+
+import com.jalvarel.adapos5mobile.controller.database.CAdaAccDB;
+import com.jalvarel.adapos5mobile.model.CTCNMCstGrp_L;
+import com.jalvarel.adapos5mobile.utilities.CSP;
+import com.jalvarel.adapos5mobile.utilities.CVB;
+
+import java.util.ArrayList;
+
+public class CSyncTCNMCstGrp_L {
+
+	public static Boolean C_CALbSyncLocal(final CAdaAccDB pdb, final ArrayList<CTCNMCstGrp_L> poTCNMCstGrp_L) {
+		Boolean bResult = true;
+		try {
+			ArrayList<CTCNMCstGrp_L> arrData = new ArrayList<CTCNMCstGrp_L>();
+			Boolean bDel = false;
+			if (CVB.bVB_DelData && poTCNMCstGrp_L != null) bDel = true;
+			if (CVB.bVB_ResData) bDel = true;
+
+			if (bDel) pdb.deleteAll(CTCNMCstGrp_L.class);
+			for (CTCNMCstGrp_L oTCNMCstGrp_L : poTCNMCstGrp_L) {
+				String C_SQLSelect = String.format("SELECT * FROM TCNMCstGrp_L WHERE FTCgpCode='%s' AND FNLngID=%s", oTCNMCstGrp_L.FTCgpCode, oTCNMCstGrp_L.FNLngID);
+				arrData = (ArrayList<CTCNMCstGrp_L>) pdb.getAll(CTCNMCstGrp_L.class, C_SQLSelect);
+				if (arrData.size() > 0) {
+					// Replace the existing row that has the same key
+					String C_SQLWHERE = "'%s'";
+					String C_PARAM = String.format(C_SQLWHERE, oTCNMCstGrp_L.FTCgpCode);
+					C_SQLWHERE = "FTCgpCode=" + C_PARAM + " AND";
+					C_SQLWHERE += " FNLngID=";
+					C_PARAM = String.format("%s", oTCNMCstGrp_L.FNLngID);
+					C_SQLWHERE += C_PARAM;
+					pdb.delete(CTCNMCstGrp_L.class, C_SQLWHERE);
+					pdb.insert(CTCNMCstGrp_L.class, oTCNMCstGrp_L);
+				} else {
+					pdb.insert(CTCNMCstGrp_L.class, oTCNMCstGrp_L);
+				}
+			}
+		} catch (Exception ex) {
+			CSP oMath = new CSP();
+			org.apache.log4j.Logger oLogger4j = oMath.C_WRIoLog4J(CSyncTCNMCstGrp_L.class, 1);
+			oLogger4j.error(ex.getMessage());
+			ex.printStackTrace();
+			if (poTCNMCstGrp_L == null) {
+				bResult = true;
+			} else {
+				bResult = false;
+			}
+		}
+		return bResult;
+	}
+}

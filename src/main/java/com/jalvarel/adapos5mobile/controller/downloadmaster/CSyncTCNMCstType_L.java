@@ -1,0 +1,76 @@
+package com.jalvarel.adapos5mobile.controller.downloadmaster;
+
+import com.jalvarel.adapos5mobile.controller.database.CAdaAccDB;
+import com.jalvarel.adapos5mobile.model.CTCNMCstType_L;
+import com.jalvarel.adapos5mobile.utilities.CSP;
+import com.jalvarel.adapos5mobile.utilities.CVB;
+
+import java.util.ArrayList;
+
+/**
+ * Copies downloaded TCNMCstType_L rows into the local database, one row per FTCtyCode and FNLngID
+ * pair.
+ */
+public class CSyncTCNMCstType_L {
+
+    /**
+     * If the delete or reset flag is set, the whole table is cleared first, then each item is
+     * inserted. A null list reaches the loop, goes to the catch block and returns true. Any other
+     * failure returns false, and rows written before it stay in the table.
+     */
+    public static Boolean C_CALbSyncLocal(CAdaAccDB pDbAdaAcc, ArrayList<CTCNMCstType_L> paLocalData){
+        try
+        {
+            ArrayList<CTCNMCstType_L> loCstLevWhere = new ArrayList<>();
+            String lsWhere = ""; //เงื่อนไขที่ต้องการ Insert ลง Database
+
+            // เช็คเงี่อนไข สำหรับการ Delete
+            if (CVB.bVB_DelData && paLocalData != null || CVB.bVB_ResData){
+                //ลบข้อมูลทั้งหมดของ TCNMCstType_L
+                pDbAdaAcc.deleteAll(CTCNMCstType_L.class);
+            }
+            //จำนวนลูปที่ต้อง Insert
+            for (CTCNMCstType_L itemLocalData : paLocalData){
+                //เช็คเงื่อไขว่า Row ที่ต้องการ Insert ลง database  มีข้อมูลหรือยัง
+                lsWhere = String.format("SELECT * FROM TCNMCstType_L WHERE FTCtyCode='%s' AND FNLngID=%s",
+                        String.valueOf(itemLocalData.FTCtyCode).replace("'", "''"),
+                        itemLocalData.FNLngID
+                );
+
+                //ถ้ามี WHERE statement มากกว่า 0
+                if (pDbAdaAcc.getAll(CTCNMCstType_L.class, lsWhere).size() > 0){
+                    // FNLngID is written without quotes, so the key is, for example, FTCtyCode='A'
+                    // AND FNLngID=1. Single quotes in the code are doubled. Deleting before the
+                    // insert keeps one row per pair, and the last duplicate wins.
+                    lsWhere = String.format("FTCtyCode='%s' AND FNLngID=%s",
+                            String.valueOf(itemLocalData.FTCtyCode).replace("'", "''"),
+                            itemLocalData.FNLngID
+                    );
+                    //Delete data
+                    pDbAdaAcc.delete(CTCNMCstType_L.class, lsWhere);
+
+                    //Insert data
+                    pDbAdaAcc.insert(CTCNMCstType_L.class, itemLocalData);
+                }
+                // ถ้า WHERE statement  = 0
+                else {
+                    //Insert data
+                    pDbAdaAcc.insert(CTCNMCstType_L.class, itemLocalData);
+                }
+            }
+            // Every item was inserted without an exception.
+            return true;
+        }
+        //บันทึก Error
+        catch (Exception err)
+        {
+            // Only the message is logged here. The stack trace goes to standard error below.
+            new CSP().C_WRIoLog4J(CSyncTCNMCstType_L.class, 1).error(err.getMessage());
+            err.printStackTrace();
+        }
+
+        //เกิด Error: คืนค่า true เฉพาะเมื่อไม่มีข้อมูลส่งเข้ามา
+        return paLocalData == null;
+    }
+
+}

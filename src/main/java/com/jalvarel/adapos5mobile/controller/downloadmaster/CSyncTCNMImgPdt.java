@@ -1,0 +1,118 @@
+package com.jalvarel.adapos5mobile.controller.downloadmaster;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
+import android.util.Log;
+
+import com.jalvarel.adapos5mobile.controller.database.CAdaAccDB;
+import com.jalvarel.adapos5mobile.model.AddProduct.sch.CmlRaPdtImgInfo;
+import com.jalvarel.adapos5mobile.model.CTCNMImgPdt;
+import com.jalvarel.adapos5mobile.utilities.CHttpConnection;
+import com.jalvarel.adapos5mobile.utilities.CSP;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public class CSyncTCNMImgPdt {
+    private static CHttpConnection oHttp = new CHttpConnection();
+    public static Boolean C_CALbSyncLocal(CAdaAccDB poAdaAccDB, ArrayList<CTCNMImgPdt> poTCNMImgPdt){
+        try{
+            ArrayList aoTCNMImgPdt = new ArrayList();
+            String tPathImg = "";
+            Bitmap oBatImg;
+            CSP csp = new CSP();
+            csp.C_WRIoLog4J(CSyncTCNMPdt.class, 0).info("Start Insert TCNMImgPdt");
+            for(CTCNMImgPdt aoTB:poTCNMImgPdt){
+
+                File aoPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
+                tPathImg = aoPath.getPath() + "/PosVendor/PosImage/Product/";
+
+                if (aoTB.FTImgObj.length() > 1) {
+                    String tImgCode = aoTB.FTImgObj.substring(0, 1);
+                    String tImgCodeHttp = aoTB.FTImgObj.substring(0, 4);
+
+                    if (!tImgCode.equals("#") && !tImgCodeHttp.equals("http")) {
+                        csp.C_WRIoLog4J(CSyncTCNMImgPdt.class, 0).info("Create Image Color");
+                        oBatImg = csp.C_CONoBase64toImage(aoTB.FTImgObj);
+                        csp.C_CALxSaveImageToFile(tPathImg, aoTB.FTImgRefID, oBatImg);
+                        csp.C_WRIoLog4J(CSyncTCNMImgPdt.class, 0).info("End Image Color");
+                    } else {
+                        csp.C_WRIoLog4J(CSyncTCNMImgPdt.class, 0).info("Start Download Image "+ aoTB.FNImgID);
+                        C_DWNxMediaFile(aoTB.FTImgRefID, aoTB.FTImgObj, tPathImg);
+                        csp.C_WRIoLog4J(CSyncTCNMImgPdt.class, 0).info("End Download Image "+ aoTB.FNImgID);
+                    }
+
+                    String[] aoSplitTimge = aoTB.FTImgObj.split(";");
+                    if(!tImgCode.equals("#")){
+                        if(aoSplitTimge.length > 1) {
+                            aoTB.FTImgObj = tPathImg + aoTB.FTImgRefID + ";" + aoSplitTimge[1];
+                        }else{
+                            aoTB.FTImgObj = tPathImg + aoTB.FTImgRefID +";";
+                        }
+                    }
+                    try{
+                        String lofuncCode = String.valueOf(aoTB.FTImgRefID).replace("'", "''");
+                        String lofilter = "FTImgRefID='" + lofuncCode + "'";
+                        poAdaAccDB.delete(CTCNMImgPdt.class, lofilter);
+                    }catch (Exception ex){
+                        Log.d("testFd CTCNMImgPdt", "C_CALbSyncLocal: "+ex);
+                    }
+
+                    poAdaAccDB.insert(CTCNMImgPdt.class, aoTB);
+                }
+            }
+            csp.C_WRIoLog4J(CSyncTCNMPdt.class, 0).info("End Insert TCNMImgPdt");
+            return true;
+        }catch (Exception ex){
+            CSP loFormatHlp = new CSP();
+            loFormatHlp.C_WRIoLog4J(CSyncTCNMImgPdt.class, 1).error(ex.getMessage());
+            ex.printStackTrace();
+            if(poTCNMImgPdt==null){
+                return true;
+            }else{
+                return false;
+            }
+        }
+    }
+
+    public static Boolean C_CALbSyncLocalAddPdt(CAdaAccDB poAdaAccDB, CmlRaPdtImgInfo poTCNMImgPdt){
+        try{
+            ArrayList aoTCNMImgPdt = new ArrayList();
+            String tPathImg = "";
+            Bitmap oBatImg;
+            CSP csp = new CSP();
+
+            File aoPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
+            tPathImg = aoPath.getPath() + "/PosVendor/PosImage/Product";
+
+            if(poTCNMImgPdt.fTImgObj.length() > 1) {
+                String tImgCode = poTCNMImgPdt.fTImgObj.substring(0, 1);
+                if (tImgCode.equals("#")) {
+                    oBatImg = Bitmap.createBitmap(128, 128, Bitmap.Config.ARGB_8888);
+                    oBatImg.eraseColor(Color.parseColor(poTCNMImgPdt.fTImgObj));
+                    csp.C_CALxSaveImageToFile(tPathImg,poTCNMImgPdt.fTImgRefID,oBatImg);
+                }else{
+                    oBatImg = csp.C_CONoBase64toImage(poTCNMImgPdt.fTImgObj);
+                    csp.C_CALxSaveImageToFile(tPathImg,poTCNMImgPdt.fTImgRefID,oBatImg);
+                }
+
+            }
+            return true;
+        }catch (Exception ex){
+            CSP loFormatHlp = new CSP();
+            loFormatHlp.C_WRIoLog4J(CSyncTCNMImgPdt.class, 1).error(ex.getMessage());
+            ex.printStackTrace();
+            if(poTCNMImgPdt==null){
+                return true;
+            }else{
+                return false;
+            }
+        }
+    }
+
+
+    private static void C_DWNxMediaFile(String ptRefID,String ptdUrl , String ptPathImg) {
+        oHttp.C_CALbGETIMGFromUrlHttps(ptRefID,ptdUrl,ptPathImg);
+    }
+}

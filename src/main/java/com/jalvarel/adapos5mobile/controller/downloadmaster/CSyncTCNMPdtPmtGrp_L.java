@@ -1,0 +1,46 @@
+package com.jalvarel.adapos5mobile.controller.downloadmaster;
+
+import com.jalvarel.adapos5mobile.controller.database.CAdaAccDB;
+import com.jalvarel.adapos5mobile.model.CTCNMPdtPmtGrp_L;
+import com.jalvarel.adapos5mobile.utilities.CSP;
+import com.jalvarel.adapos5mobile.utilities.CVB;
+
+import java.util.ArrayList;
+
+public class CSyncTCNMPdtPmtGrp_L {
+
+    public static Boolean C_CALbSyncLocal(CAdaAccDB CAC_DtBs, ArrayList<CTCNMPdtPmtGrp_L> PRAoObjData){
+        try{
+            ArrayList<CTCNMPdtPmtGrp_L> La_CTCNMPdtPmtGrp_L = new ArrayList<>();
+            String Lo_SQL;
+            if(CVB.bVB_DelData && PRAoObjData!=null || CVB.bVB_ResData){
+                CAC_DtBs.deleteAll(CTCNMPdtPmtGrp_L.class);
+            }
+            for(CTCNMPdtPmtGrp_L Lo_DtRow : PRAoObjData){
+                Lo_SQL = String.format("SELECT * FROM TCNMPdtPmtGrp_L WHERE FTPmgCode= '%s' AND FNLngID= %s",Lo_DtRow.FTPmgCode,Lo_DtRow.FNLngID);
+                La_CTCNMPdtPmtGrp_L =  CAC_DtBs.getAll(CTCNMPdtPmtGrp_L.class,Lo_SQL);
+                if(La_CTCNMPdtPmtGrp_L.size()>0){
+                    String wleFTPmgCode = Lo_DtRow.FTPmgCode;
+                    String wleFNLngID = String.valueOf(Lo_DtRow.FNLngID);
+
+                    String whereParam = "FTPmgCode= '"+wleFTPmgCode+"' AND FNLngID = "+wleFNLngID;
+                    CAC_DtBs.delete(CTCNMPdtPmtGrp_L.class, whereParam);
+                    CAC_DtBs.insert(CTCNMPdtPmtGrp_L.class, Lo_DtRow);
+
+                }else{
+                    CAC_DtBs.insert(CTCNMPdtPmtGrp_L.class, Lo_DtRow);
+                }
+            }
+
+            return true;
+        }catch (Exception e){
+            new CSP().C_WRIoLog4J(CSyncTCNMPdtPmtGrp_L.class, 1).error(e.getMessage());
+            e.printStackTrace();
+            if(PRAoObjData==null){
+                return true;
+            }else {
+                return false;
+            }
+        }
+    }
+}

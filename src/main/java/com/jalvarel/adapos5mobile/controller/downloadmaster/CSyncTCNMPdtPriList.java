@@ -1,0 +1,44 @@
+package com.jalvarel.adapos5mobile.controller.downloadmaster;
+
+import com.jalvarel.adapos5mobile.controller.database.CAdaAccDB;
+import com.jalvarel.adapos5mobile.model.CTCNMPdtPriList;
+import com.jalvarel.adapos5mobile.utilities.CSP;
+import com.jalvarel.adapos5mobile.utilities.CVB;
+
+import java.util.ArrayList;
+
+public class CSyncTCNMPdtPriList {
+
+    public static Boolean C_CALbSyncLocal(CAdaAccDB CAC_DtBs, ArrayList<CTCNMPdtPriList> PRAoObjData){
+        try{
+            ArrayList<CTCNMPdtPriList> La_CTCNMPdtPriList = new ArrayList<>();
+            String Lo_SQL;
+            if(CVB.bVB_DelData && PRAoObjData!=null || CVB.bVB_ResData){
+                CAC_DtBs.deleteAll(CTCNMPdtPriList.class);
+            }
+            for(CTCNMPdtPriList Lo_DtRow : PRAoObjData){
+                Lo_SQL = String.format("SELECT * FROM TCNMPdtPriList WHERE FTPplCode = '%s'",Lo_DtRow.FTPplCode);
+                La_CTCNMPdtPriList =  CAC_DtBs.getAll(CTCNMPdtPriList.class,Lo_SQL);
+                if(La_CTCNMPdtPriList.size()>0){
+                    String wleFNPplCode = Lo_DtRow.FTPplCode;
+                    CAC_DtBs.delete(CTCNMPdtPriList.class, "FTPplCode='"+wleFNPplCode+"'");
+                    CAC_DtBs.insert(CTCNMPdtPriList.class, Lo_DtRow);
+
+                }else{
+                    CAC_DtBs.insert(CTCNMPdtPriList.class, Lo_DtRow);
+                }
+            }
+
+            return true;
+        }catch (Exception e){
+            new CSP().C_WRIoLog4J(CSyncTCNMPdtPriList.class, 1).error(e.getMessage());
+            e.printStackTrace();
+            if(PRAoObjData==null){
+                return true;
+            }else {
+                return false;
+            }
+        }
+    }
+
+}

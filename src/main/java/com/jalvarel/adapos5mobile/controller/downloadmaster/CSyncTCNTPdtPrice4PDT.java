@@ -1,0 +1,55 @@
+package com.jalvarel.adapos5mobile.controller.downloadmaster;
+
+import com.jalvarel.adapos5mobile.controller.database.CAdaAccDB;
+import com.jalvarel.adapos5mobile.model.CTCNTPdtPrice4PDT;
+import com.jalvarel.adapos5mobile.utilities.CSP;
+import com.jalvarel.adapos5mobile.utilities.CVB;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CSyncTCNTPdtPrice4PDT {
+    public static  Boolean C_CALbSyncLocal(CAdaAccDB oAdaDB,ArrayList<CTCNTPdtPrice4PDT> poData){
+        List<CTCNTPdtPrice4PDT> oData = new ArrayList<>();
+        Class<CTCNTPdtPrice4PDT> oClass = CTCNTPdtPrice4PDT.class;
+        Boolean bStaExe = true;
+
+        try {
+            CSP oCSP = new CSP();
+
+            // Delete Before Insert
+            if ((CVB.bVB_DelData && poData != null)||CVB.bVB_ResData) {
+                oAdaDB.deleteAll(oClass);
+            }
+
+            // Insert or replace each item
+            for(CTCNTPdtPrice4PDT oItem : poData){
+                oCSP.C_WRIoLog4J(CSyncTCNTPdtPrice4PDT.class, 0).info("Select Local :"+oItem.FTPghDocNo+"/ Pdt:"+oItem.FTPdtCode);
+                //Check Duplicate Data
+                oData = oAdaDB.getAll(oClass,String.format("SELECT * FROM TCNTPdtPrice4PDT WHERE FTPdtCode ='%s' AND FTPunCode ='%s' AND FDPghDStart = '%s' AND FTPghTStart ='%s' AND FTPghDocType = '%s' AND FTPplCode = '%s'",
+                        oItem.FTPdtCode,oItem.FTPunCode,oItem.FDPghDStart,oItem.FTPghTStart,oItem.FTPghDocType,oItem.FTPplCode));
+                if(oData.size()>0){
+                    try{
+                        oAdaDB.delete(oClass,"FTPdtCode='"+oItem.FTPdtCode+"' AND FTPunCode = '"+oItem.FTPunCode+"' AND FDPghDStart ='"+oItem.FDPghDStart+"' AND FTPghTStart ='"+oItem.FTPghTStart+"' AND FTPghDocType = '"+oItem.FTPghDocType+"' AND FTPplCode = '"+oItem.FTPplCode+"'");
+                    }catch (Exception oEx){
+                        oEx.printStackTrace();
+                    }
+                    oAdaDB.insert(oClass,oItem);
+                }else{
+                    oAdaDB.insert(oClass,oItem);
+                }
+            }
+
+        }catch (Exception oEx){
+            bStaExe = false;
+            new CSP().C_WRIoLog4J(CSyncTCNTPdtPrice4PDT.class, 1).error(oEx.getMessage());
+            oEx.printStackTrace();
+            if(poData==null){
+                bStaExe = true;
+            }
+        }
+
+        return bStaExe;
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.jalvarel.adapos5mobile.controller.downloadmaster;
+
+import com.jalvarel.adapos5mobile.controller.database.CAdaAccDB;
+import com.jalvarel.adapos5mobile.model.CTSysDisPolicy;
+import com.jalvarel.adapos5mobile.utilities.CSP;
+import com.jalvarel.adapos5mobile.utilities.CVB;
+
+import java.util.ArrayList;
+
+public class CSyncTSysDisPolicy {
+    public static Boolean C_CALbSyncLocal(CAdaAccDB oDB, ArrayList<CTSysDisPolicy> oTSysDisPolicy) {
+        Boolean bReturn = false;             // Set Return Function
+        try {
+            Class<CTSysDisPolicy> oTSysDisPolicy2 = CTSysDisPolicy.class;
+            ArrayList<CTSysDisPolicy> oTSysDisPolicyInsert = new ArrayList<>();
+
+            if ((CVB.bVB_DelData && (oTSysDisPolicy != null)) || CVB.bVB_ResData) {
+                oDB.deleteAll(oTSysDisPolicy2);
+            }
+            for (CTSysDisPolicy oTSysDisPolicyRecord : oTSysDisPolicy) {
+
+                ArrayList<CTSysDisPolicy> oNewTSysDisPolicy = oDB.getAll(oTSysDisPolicy2,
+                        String.format("SELECT * FROM TSysDisPolicy WHERE FTDisCode= '%s'", oTSysDisPolicyRecord.FTDisCode));
+
+                if(oNewTSysDisPolicy.size()>0){
+
+                    String Value = oTSysDisPolicyRecord.FTDisCode;
+                    oDB.delete(CTSysDisPolicy.class,"FTDisCode= '"+Value+"'");
+                    oDB.insert(oTSysDisPolicy2,oTSysDisPolicyRecord);
+                }else {
+                    oDB.insert(oTSysDisPolicy2,oTSysDisPolicyRecord);
+                }
+            }
+
+            bReturn = true ;
+
+
+        } catch (Exception oEx) {
+            new CSP().C_WRIoLog4J(CSyncTSysDisPolicy.class,1).error(oEx.getMessage());
+            oEx.printStackTrace();
+
+            if (oTSysDisPolicy == null){
+                bReturn = true ;
+            }else{
+                bReturn = false;
+            }
+
+
+        }
+
+        return bReturn;
+    }
+}

@@ -1,0 +1,55 @@
+package com.jalvarel.adapos5mobile.controller.downloadmaster;
+
+import com.jalvarel.adapos5mobile.controller.database.CAdaAccDB;
+import com.jalvarel.adapos5mobile.model.CTSysDocType;
+import com.jalvarel.adapos5mobile.utilities.CSP;
+import com.jalvarel.adapos5mobile.utilities.CVB;
+
+import java.util.ArrayList;
+
+public class CSyncTSysDocType {
+    public static Boolean C_CALbSyncLocal(CAdaAccDB oDB, ArrayList<CTSysDocType> oTSysDocType) {
+        Boolean bReturn = false;             // Set Return Function
+        try {
+            Class<CTSysDocType> oTSysDocType2 = CTSysDocType.class;
+            ArrayList<CTSysDocType> oTSysDocTypeInsert = new ArrayList<>();
+
+            if ((CVB.bVB_DelData && (oTSysDocType != null)) || CVB.bVB_ResData) {
+                oDB.deleteAll(oTSysDocType2);
+            }
+
+            for (CTSysDocType oTSysDocTypeRecord : oTSysDocType){
+
+                ArrayList<CTSysDocType> oNewTSysDocType = oDB.getAll(oTSysDocType2,
+                        String.format("SELECT * FROM TSysDocType WHERE FNSdtID= %s",oTSysDocTypeRecord.FNSdtID));
+
+
+                if(oNewTSysDocType.size()>0){
+
+                    String Value = String.valueOf(oTSysDocTypeRecord.FNSdtID);
+                    oDB.delete(oTSysDocType2,"FNSdtID= "+Value+"");
+                    oDB.insert(oTSysDocType2,oTSysDocTypeRecord);
+                }else {
+                    oDB.insert(oTSysDocType2,oTSysDocTypeRecord);
+                }
+            }
+
+            bReturn = true ;
+
+
+        } catch (Exception oEx) {
+            new CSP().C_WRIoLog4J(CSyncTSysDocType.class,1).error(oEx.getMessage());
+            oEx.printStackTrace();
+
+            if (oTSysDocType == null){
+                bReturn = true ;
+            }else{
+                bReturn = false;
+            }
+
+
+        }
+
+        return bReturn;
+    }
+}

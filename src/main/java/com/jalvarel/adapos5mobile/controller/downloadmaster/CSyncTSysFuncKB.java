@@ -1,0 +1,52 @@
+package com.jalvarel.adapos5mobile.controller.downloadmaster;
+
+import com.jalvarel.adapos5mobile.controller.database.CAdaAccDB;
+import com.jalvarel.adapos5mobile.model.CTSysFuncKB;
+import com.jalvarel.adapos5mobile.utilities.CSP;
+import com.jalvarel.adapos5mobile.utilities.CVB;
+
+import java.util.ArrayList;
+
+public class CSyncTSysFuncKB {
+    public static Boolean C_CALbSyncLocal(CAdaAccDB oDB, ArrayList<CTSysFuncKB> oTSysFuncKB) {
+        Boolean bReturn = false;             // Set Return Function
+        try {
+            Class<CTSysFuncKB> oTSysFuncKB2 = CTSysFuncKB.class;
+            ArrayList<CTSysFuncKB> oTSysFuncKBInsert = new ArrayList<>();
+
+            if ((CVB.bVB_DelData && (oTSysFuncKB != null)) || CVB.bVB_ResData) {
+                oDB.deleteAll(oTSysFuncKB2);
+            }
+            for (CTSysFuncKB oTSysFuncKBRecord : oTSysFuncKB) {
+                ArrayList<CTSysFuncKB> oNewTSysFuncKB = oDB.getAll(oTSysFuncKB2,
+                        String.format("SELECT * FROM TSysFuncKB WHERE FTSysCode= '%s'", oTSysFuncKBRecord.FTSysCode));
+
+                if(oNewTSysFuncKB.size()>0){
+
+                    String Value = oTSysFuncKBRecord.FTSysCode;
+                    oDB.delete(CTSysFuncKB.class,"FTSysCode= '"+Value+"'");
+                    oDB.insert(oTSysFuncKB2,oTSysFuncKBRecord);
+                }else {
+                    oDB.insert(oTSysFuncKB2,oTSysFuncKBRecord);
+                }
+            }
+
+            bReturn = true ;
+
+
+        } catch (Exception oEx) {
+            new CSP().C_WRIoLog4J(CSyncTSysFuncKB.class,1).error(oEx.getMessage());
+            oEx.printStackTrace();
+
+            if (oTSysFuncKB == null){
+                bReturn = true;
+            }else{
+                bReturn = false;
+            }
+
+
+        }
+
+        return bReturn;
+    }
+}

@@ -1,0 +1,17 @@
+package com.jalvarel.adapos5mobile.model;
+
+import com.jalvarel.adapos5mobile.controller.database.IColumn;
+
+/**
+ * Generic promotion row; columns must be aliased FT01 to FT04 for IColumn to fill them.
+ */
+public class CmlPromo04Value {
+    @IColumn(name = "FT01")
+    public String FT01;
+    @IColumn(name = "FT02")
+    public String FT02;
+    @IColumn(name = "FT03")
+    public String FT03;
+    @IColumn(name = "FT04")
+    public String FT04;
+}

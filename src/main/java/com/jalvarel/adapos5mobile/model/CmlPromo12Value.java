@@ -1,0 +1,34 @@
+package com.jalvarel.adapos5mobile.model;
+
+import com.jalvarel.adapos5mobile.controller.database.IColumn;
+
+/**
+ * Generic twelve-column promotion row. The query must alias its columns FT01 to FT12, and any
+ * field without a matching column stays null after mapping.
+ */
+public class CmlPromo12Value {
+    @IColumn(name = "FT01")
+    public String FT01;
+    @IColumn(name = "FT02")
+    public String FT02;
+    @IColumn(name = "FT03")
+    public String FT03;
+    @IColumn(name = "FT04")
+    public String FT04;
+    @IColumn(name = "FT05")
+    public String FT05;
+    @IColumn(name = "FT06")
+    public String FT06;
+    @IColumn(name = "FT07")
+    public String FT07;
+    @IColumn(name = "FT08")
+    public String FT08;
+    @IColumn(name = "FT09")
+    public String FT09;
+    @IColumn(name = "FT10")
+    public String FT10;
+    @IColumn(name = "FT11")
+    public String FT11;
+    @IColumn(name = "FT12")
+    public String FT12;
+}

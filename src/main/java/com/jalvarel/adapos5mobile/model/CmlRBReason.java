@@ -1,0 +1,13 @@
+package com.jalvarel.adapos5mobile.model;
+
+import com.jalvarel.adapos5mobile.controller.database.IColumn;
+
+/**
+ * Reason row holding a code and a name, mapped by IColumn.
+ */
+public class CmlRBReason {
+    @IColumn(name = "FTRsnCode")
+    public String FTRsnCode;
+    @IColumn(name = "FTRsnName")
+    public String FTRsnName;
+}

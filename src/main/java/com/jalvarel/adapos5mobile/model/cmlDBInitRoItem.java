@@ -1,0 +1,17 @@
+package com.jalvarel.adapos5mobile.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Payload of cmlDBInit; holds only the branch and agency codes.
+ */
+public class cmlDBInitRoItem {
+    @Expose
+    @SerializedName("rtBchCode")
+    public String rtBchCode;
+    @Expose
+    @SerializedName("rtAgnCode")
+    public String rtAgnCode;
+
+}

@@ -1,0 +1,41 @@
+package com.jalvarel.adapos5mobile.model;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Error part of a stock check response.
+ */
+public class cmlReturnError_CheckStock {
+
+    @SerializedName("code")
+    public String tCode;
+    /**
+     * This field carries a Jackson annotation while its siblings use Gson names, so Gson matches
+     * it by the field name oMassage rather than message.
+     */
+    @JsonProperty("message")
+    public cmlReturnMessage_CheckStock oMassage;
+
+
+    /**
+     * Non-static inner class, so a new instance needs an enclosing cmlReturnError_CheckStock.
+     */
+    class cmlReturnMessage_CheckStock{
+
+        @SerializedName("lang")
+        public String tLang;
+        @SerializedName("value")
+        public String tValue;
+
+        public cmlReturnMessage_CheckStock(){
+
+        }
+
+    }
+
+    public cmlReturnError_CheckStock(){
+
+    }
+
+}
