@@ -399,7 +399,7 @@ class C01AppMain : AppCompatActivity(),
     fun Byte2Hex(paramByte: Byte): String {
         // Each byte becomes two hex characters, sign handled by the formatter, e.g. -1 gives "FF"
         // and 10 gives "0A".
-        return String.format("%02x", paramByte).toUpperCase(Locale.CHINA)
+        return String.format("%02x", paramByte).uppercase(Locale.CHINA)
     }
 
 
@@ -1226,7 +1226,7 @@ class C01AppMain : AppCompatActivity(),
                     val tStrBranCheck = Build.BRAND
                     // Huawei devices get dialog type 0 (AppGallery link) and all other brands get
                     // type 1 (Play Store link).
-                    val bisHuawei = tStrBranCheck.toUpperCase() == "HUAWEI"
+                    val bisHuawei = tStrBranCheck.uppercase() == "HUAWEI"
                     try {
                         if (bisHuawei)
                         {

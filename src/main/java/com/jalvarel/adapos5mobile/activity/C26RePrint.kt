@@ -346,7 +346,7 @@ class C26RePrint : Fragment(), C26RePrintAdapter.C26AdapterListener {
 
         // The callback sets the selection flag that the check button reads; rebuilding the list
         // creates a new adapter but does not reset this flag.
-        oRePrintAdapter.setAtCallBack {
+        oRePrintAdapter.atCallBack = {
             nC_StatusItem = 1
         }
     }

@@ -52,6 +52,7 @@ import kotlinx.android.synthetic.main.w32_license.*
 import org.jetbrains.anko.dip
 import java.util.Locale
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Collects customer details, registers them with the server as Demo or Open Store Account, and
@@ -136,7 +137,7 @@ class C32License(var listener: C32LicenseLitener? = null) : Fragment() {
 
         ocm32skip!!.setOnClickListener {
             fragmentManager!!.beginTransaction()
-                .replace(R.id.oflActiveContainer, C33ActiveLicense(activeLicenseListener(this)))
+                .replace(R.id.oflActiveContainer, C33ActiveLicense(C32LicenseOnViewCreatedClosure2x1(this)))
                 .addToBackStack(null)
                 .commit()
         }
@@ -493,7 +494,7 @@ class C32License(var listener: C32LicenseLitener? = null) : Fragment() {
         try {
             // The locale is reset and the fragment re-created only when the current locale
             // differs, which stops detach/attach from looping through onViewCreated.
-            if (conf.locale.toString() != tLang.toLowerCase()) {
+            if (conf.locale.toString() != tLang.lowercase()) {
                 C_SETxLocale(context!!, tLang)
                 // Detach followed by attach tears down and re-inflates the view so strings load in
                 // the new locale; onViewCreated runs again, but bC_FlagFirstOpen stops the
@@ -615,7 +616,7 @@ class C32License(var listener: C32LicenseLitener? = null) : Fragment() {
                         osn32packet!!.visibility = View.VISIBLE
                         C_SETxSetSpinPacket()
                         val ptUrl = CVB.tVB_API2CNAdaTmp + "/Master/Business?ptLang=${CVB.nVB_Language}"
-                        C32SelectBussi.CAsyncBussList(ptUrl,bussListListener(this@C32License),this@C32License.context!!).execute()
+                        C32SelectBussi.CAsyncBussList(ptUrl,C32LicenseCSETxSetSpinOnItemSelectedClosure1x1(this@C32License),this@C32License.context!!).execute()
                     }
 
                     //PROD
@@ -677,7 +678,7 @@ class C32License(var listener: C32LicenseLitener? = null) : Fragment() {
                 }
                 val Adapter1 = ArrayAdapter(this@C32License.context!!, R.layout.w32dropdown, aPacket)
                 osn32packet!!.adapter = Adapter1
-                osn32packet.onItemSelectedListener = packetSpinnerListener(this@C32License,aCodePacket)
+                osn32packet.onItemSelectedListener = C32LicenseCSETxSetSpinPacketCGEToPacketClosure1x2(this@C32License,AtomicReference(aCodePacket))
 
                 // If the server returns exactly one package, it is selected automatically and its
                 // code stored.
@@ -901,7 +902,7 @@ class C32License(var listener: C32LicenseLitener? = null) : Fragment() {
                         val oAdapterLicense =  CAdapterLicense(
                             this@C32License.context!!,
                             poReturnItem.raItem,
-                            licenseAdapterListener(this@C32License)
+                            C32LicenseCPRCxDownloadTemplateDataResponseAdapterClosure1x1(this@C32License)
                         )
 
                         orv32licenstDownload!!.setLayoutManager(LinearLayoutManager(this@C32License.context!!))

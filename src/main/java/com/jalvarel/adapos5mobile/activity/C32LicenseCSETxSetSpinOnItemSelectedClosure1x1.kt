@@ -25,7 +25,7 @@ class C32LicenseCSETxSetSpinOnItemSelectedClosure1x1(private val license: C32Lic
             if (C32SelectBussi.tC_BusName != "") {
                 // requireView throws if the fragment has no view by the time the callback runs.
                 license.requireView().findViewById<EditText>(R.id.oet32Bustype)
-                    .setText(license.toEditable(C32SelectBussi.tC_BusName))
+                    .setText(with(license) { C32SelectBussi.tC_BusName.toEditable() })
             }
 
             // ✅ อัปเดตค่าไปยัง class C32License ด้วย

@@ -233,11 +233,7 @@ class C33ActiveLicense (var listener: C33Listener) : Fragment(), View.OnClickLis
                                     val loFragment =
                                         C33BchSelect(
                                             aoRespone.roItem,
-                                            object : C33BchSelect.C33bchSelectData {
-                                                override fun onSelect (poItem: cmlBchInitRoitem) {
-
-                                                }
-                                            })
+                                            C33ActiveLicenseOnClickOnSuccessOC33BchSelectClosure1x1(this@C33ActiveLicense))
                                     val fragmentManager = fragmentManager!!
                                     val fragmentTransaction = fragmentManager.beginTransaction()
                                     fragmentTransaction.add(R.id.flCNContainer, loFragment)

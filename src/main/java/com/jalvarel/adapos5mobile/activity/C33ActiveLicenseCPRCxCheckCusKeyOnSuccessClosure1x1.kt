@@ -23,14 +23,14 @@ class C33ActiveLicenseCPRCxCheckCusKeyOnSuccessClosure1x1(private val license: C
                 // A single branch fills the field directly. Two or more open C33BchSelect so the
                 // user picks one, and the pick also sets the branch code.
                 if (aoRespone.roItem.size == 1) {
-                    license.view!!.findViewById<EditText>(R.id.oet33bch).text = license.toEditable(aoRespone.roItem[0].rtBchName)
+                    license.view!!.findViewById<EditText>(R.id.oet33bch).text = with(license) { aoRespone.roItem[0].rtBchName.toEditable() }
                 } else {
                     C33BchSelect(
                         aoRespone.roItem,
                         object : C33BchSelect.C33bchSelectData {
                             override fun C_GEToData(oData: cmlBchInitRoitem) {
-                                license.view!!.findViewById<EditText>(R.id.oet33bch).text = license.toEditable(oData.rtBchName)
-                                license.setTC_BchCode(oData.rtBchCode)
+                                license.view!!.findViewById<EditText>(R.id.oet33bch).text = with(license) { oData.rtBchName.toEditable() }
+                                license.tC_BchCode = oData.rtBchCode
                             }
                         }
                     ).also {

@@ -9,7 +9,7 @@ import com.jalvarel.adapos5mobile.model.cmlBchInitRoitem
  */
 class C33ActiveLicenseOnClickOnSuccessOC33BchSelectClosure1x1(private val license: C33ActiveLicense): C33BchSelect.C33bchSelectData {
     override fun C_GEToData(oData: cmlBchInitRoitem) {
-        license.view!!.findViewById<EditText>(R.id.oet33bch).text = license.toEditable(oData.rtBchName)
-        license.setTC_BchCode(oData.rtBchCode)
+        license.view!!.findViewById<EditText>(R.id.oet33bch).text = with(license) { oData.rtBchName.toEditable() }
+        license.tC_BchCode = oData.rtBchCode
     }
 }

@@ -80,7 +80,7 @@ class C33BchSelect (var paoData : ArrayList<cmlBchInitRoitem>, var oListener: C3
     }
 
     interface C33bchSelectData{
-        fun C_GEToData(oData : cmlBchInitRoitem?)
+        fun C_GEToData(oData : cmlBchInitRoitem)
     }
 
     /**

@@ -273,7 +273,7 @@ class CDiscountChargeCenter(private var poViewType:CmlDCType,
         // Once a discount has been saved, BC_DisableDisChg is set and these checks are skipped. A
         // failed check only shows an error when a reason is already chosen. Without a reason, the
         // failure is the normal switch to the reason list.
-        if (!C08Sale_Cart.BC_DisableDisChg) {
+        if (!C08Sale_Cart.bC_DisableDisChg) {
             if(!C_PRCxChkCondition()) {
                 if(!CVB.tVB_DisChgRsnCode.isNullOrEmpty()) {
                     requireView().findViewById<TextView>(R.id.otvCNValue_4_Cal).text = getString(R.string.tcnnotprocress)
@@ -374,7 +374,7 @@ class CDiscountChargeCenter(private var poViewType:CmlDCType,
                                 }
                                 // This flag is set before the amount check below. After it is set,
                                 // later openings skip the policy checks.
-                                C08Sale_Cart.BC_DisableDisChg = true
+                                C08Sale_Cart.bC_DisableDisChg = true
                                 // An item change is only sent when the resulting amount is not
                                 // negative.
                                 if (cBillDis >= 0) {

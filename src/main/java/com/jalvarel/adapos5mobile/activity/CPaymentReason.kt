@@ -95,7 +95,7 @@ class CPaymentReason(oRsnListener: cmlRsnListener, private val poCon: Context,pr
                         // not ==.
                         if (CVB.cVB_Amount < pnPay) {
                             try {
-                                CPayment.TC_RsnCode = oRsn!!.FTRsnCode.toString()
+                                CPayment.tC_RsnCode = oRsn!!.FTRsnCode.toString()
                             } catch (e: Exception) {
                             }
                             bCHK = true
@@ -103,7 +103,7 @@ class CPaymentReason(oRsnListener: cmlRsnListener, private val poCon: Context,pr
 
                         } else if (CVB.cVB_Amount == pnPay) {
                             try {
-                                CPayment.TC_RsnCode = oRsn!!.FTRsnCode.toString()
+                                CPayment.tC_RsnCode = oRsn!!.FTRsnCode.toString()
                             } catch (e: Exception) {
                             }
                             bCHK = true
@@ -113,7 +113,7 @@ class CPaymentReason(oRsnListener: cmlRsnListener, private val poCon: Context,pr
                             // does nothing in this branch, not even an alert.
                             if (ptAppStaPayLast == "2") {
                                 try {
-                                    CPayment.TC_RsnCode = oRsn!!.FTRsnCode.toString()
+                                    CPayment.tC_RsnCode = oRsn!!.FTRsnCode.toString()
                                 } catch (e: Exception) {
                                 }
                                 // This check is nested inside the cVB_Amount > pnPay branch, so it
@@ -131,11 +131,11 @@ class CPaymentReason(oRsnListener: cmlRsnListener, private val poCon: Context,pr
                                 }
                             } else if (ptAppStaPayLast == "1") {
                                 try {
-                                    CPayment.TC_RsnCode = oRsn!!.FTRsnCode.toString()
+                                    CPayment.tC_RsnCode = oRsn!!.FTRsnCode.toString()
                                 } catch (e: Exception) {
                                 }
                                 oC_Payment.C_ADDxItemCashOption(oC_CSP.C_SETcNumberFormat(pnPay),ptRcvCode)
-                                C09Subtotal().BC_ShwPmt = false
+                                C09Subtotal().bC_ShwPmt = false
                                 // The receive type's name becomes the label of the row written
                                 // into TmpTotalList, alongside the formatted amount.
                                 val cMFNSRcv = oC_Rcv.C_GETaTFNMRcv(ptRcvCode)
@@ -198,8 +198,8 @@ class CPaymentReason(oRsnListener: cmlRsnListener, private val poCon: Context,pr
 
                         }
                         C09Subtotal().C_GETxSalRc()
-                        C09Subtotal().CC_TmpBnk = CVB.cVB_TotalShw
-                        C09Subtotal().BC_CheckClickFirstTime = true
+                        C09Subtotal().cC_TmpBnk = CVB.cVB_TotalShw
+                        C09Subtotal().bC_CheckClickFirstTime = true
                         // The stock item list is cleared after every "001" payment that set bCHK,
                         // including one that left a positive balance.
                         CVB.aoVB_ItemStcok.clear()
@@ -218,9 +218,9 @@ class CPaymentReason(oRsnListener: cmlRsnListener, private val poCon: Context,pr
                     }
                 } else if (ptFmtCode == "013") {
                     CVB.cVB_Amount = CVB.cVB_TotalShw
-                    CPayment.TC_RcvCode = ptRcvCode
+                    CPayment.tC_RcvCode = ptRcvCode
                     try {
-                        CPayment.TC_RsnCode = oRsn!!.FTRsnCode.toString()
+                        CPayment.tC_RsnCode = oRsn!!.FTRsnCode.toString()
                     } catch (e: Exception) {
                     }
 
@@ -229,10 +229,10 @@ class CPaymentReason(oRsnListener: cmlRsnListener, private val poCon: Context,pr
                             val spx: C09PormptPay.C09PPListener =
                                 object : C09PormptPay.C09PPListener {
                                     override fun onFinish(oRes: CPromptPayBaseRes) {
-                                        C09Subtotal.BC_PPRefresh = true
-                                        CPayment.TC_XrcRef1 = oRes.transactionId
-                                        CPayment.TC_XrcRef2 = oRes.ADA_Trans_ID
-                                        CPayment.TC_BnkCode = ""
+                                        C09Subtotal.bC_PPRefresh = true
+                                        CPayment.tC_XrcRef1 = oRes.transactionId
+                                        CPayment.tC_XrcRef2 = oRes.ADA_Trans_ID
+                                        CPayment.tC_BnkCode = ""
                                     }
                                 }
                             val oC_PaymentPromptPay: Fragment =
@@ -250,7 +250,7 @@ class CPaymentReason(oRsnListener: cmlRsnListener, private val poCon: Context,pr
                         }
                     }else if(ptAppStaPayLast == "1"){
                         try {
-                            CPayment.TC_RsnCode = oRsn!!.FTRsnCode.toString()
+                            CPayment.tC_RsnCode = oRsn!!.FTRsnCode.toString()
                         } catch (e: Exception) {
                         }
                         CVB.cVB_TotalCal = CVB.cVB_TotalShw
@@ -258,10 +258,10 @@ class CPaymentReason(oRsnListener: cmlRsnListener, private val poCon: Context,pr
                         val spx: C09PormptPay.C09PPListener =
                             object : C09PormptPay.C09PPListener {
                                 override fun onFinish(oRes: CPromptPayBaseRes) {
-                                    C09Subtotal.BC_PPRefresh = true
-                                    CPayment.TC_XrcRef1 = oRes.transactionId
-                                    CPayment.TC_XrcRef2 = oRes.ADA_Trans_ID
-                                    CPayment.TC_BnkCode = ""
+                                    C09Subtotal.bC_PPRefresh = true
+                                    CPayment.tC_XrcRef1 = oRes.transactionId
+                                    CPayment.tC_XrcRef2 = oRes.ADA_Trans_ID
+                                    CPayment.tC_BnkCode = ""
                                 }
                             }
                         val oC_PaymentPromptPay: Fragment =
@@ -274,9 +274,9 @@ class CPaymentReason(oRsnListener: cmlRsnListener, private val poCon: Context,pr
                             .commit()
                     }
                 } else if (ptFmtCode == "011") {
-                    CPayment.TC_RcvCode = ptRcvCode
+                    CPayment.tC_RcvCode = ptRcvCode
                     try {
-                        CPayment.TC_RsnCode = oRsn!!.FTRsnCode.toString()
+                        CPayment.tC_RsnCode = oRsn!!.FTRsnCode.toString()
                     } catch (e: Exception) {
                     }
                     // The card screen gets the amount as it is now, before any later change to
@@ -290,7 +290,7 @@ class CPaymentReason(oRsnListener: cmlRsnListener, private val poCon: Context,pr
                     val spx: C09SDCard.C09SDCardListener = object : C09SDCard.C09SDCardListener {
                         override fun onFinish(ptResCode: String) {
                             Log.d("test finish", "onFinish: with code $ptResCode ")
-                            C09Subtotal.BC_PPRefresh = true
+                            C09Subtotal.bC_PPRefresh = true
                         }
 
                     }
@@ -305,7 +305,7 @@ class CPaymentReason(oRsnListener: cmlRsnListener, private val poCon: Context,pr
                         .addToBackStack(null)
                         .commit()
                 } else if (ptFmtCode == "002") { //บัตรเครดิต
-                    CPayment.TC_FmtCode = ptFmtCode
+                    CPayment.tC_FmtCode = ptFmtCode
 
                     if(ptAppStaPayLast == "2") {
                         // Unlike the "009" branch, equality is accepted here too, so an exact
@@ -316,10 +316,10 @@ class CPaymentReason(oRsnListener: cmlRsnListener, private val poCon: Context,pr
                             // posted, so the credit card handler reads the full total.
                             CVB.cVB_Amount = CVB.cVB_TotalShw
 
-                            CPayment.TC_RcvCode = ptRcvCode
+                            CPayment.tC_RcvCode = ptRcvCode
 
                             try {
-                                CPayment.TC_RsnCode = oRsn!!.FTRsnCode.toString()
+                                CPayment.tC_RsnCode = oRsn!!.FTRsnCode.toString()
                             } catch (e: Exception) {
                             }
                             // The card payment is started through the event bus, not by opening a
@@ -331,16 +331,16 @@ class CPaymentReason(oRsnListener: cmlRsnListener, private val poCon: Context,pr
                     }else if(ptAppStaPayLast == "1"){
                         CVB.cVB_Amount = CVB.cVB_TotalShw
                         CVB.cVB_TotalCal = CVB.cVB_TotalShw
-                        CPayment.TC_RcvCode = ptRcvCode
+                        CPayment.tC_RcvCode = ptRcvCode
                         try {
-                            CPayment.TC_RsnCode = oRsn!!.FTRsnCode.toString()
+                            CPayment.tC_RsnCode = oRsn!!.FTRsnCode.toString()
                         } catch (e: Exception) {
                         }
                         CBusProvider.getInstance().post("CreditCardPay")
 
                     }
                 }else if(ptFmtCode == "009") { //บัตรเครดิต
-                    CPayment.TC_FmtCode = ptFmtCode
+                    CPayment.tC_FmtCode = ptFmtCode
 
                     if(ptAppStaPayLast == "2"){
                         // Only a strictly smaller amount goes on to the installment screen; equal
@@ -349,10 +349,10 @@ class CPaymentReason(oRsnListener: cmlRsnListener, private val poCon: Context,pr
 
 
                             CVB.cVB_Amount = CVB.cVB_TotalShw
-                            CPayment.TC_RcvCode = ptRcvCode
+                            CPayment.tC_RcvCode = ptRcvCode
 
                             try {
-                                CPayment.TC_RsnCode = oRsn!!.FTRsnCode.toString()
+                                CPayment.tC_RsnCode = oRsn!!.FTRsnCode.toString()
                             } catch (e: Exception) {
                             }
 
@@ -368,9 +368,9 @@ class CPaymentReason(oRsnListener: cmlRsnListener, private val poCon: Context,pr
                     }else if(ptAppStaPayLast == "1"){
                         CVB.cVB_Amount = CVB.cVB_TotalShw
                         CVB.cVB_TotalCal = CVB.cVB_TotalShw
-                        CPayment.TC_RcvCode = ptRcvCode
+                        CPayment.tC_RcvCode = ptRcvCode
                         try {
-                            CPayment.TC_RsnCode = oRsn!!.FTRsnCode.toString()
+                            CPayment.tC_RsnCode = oRsn!!.FTRsnCode.toString()
                         } catch (e: Exception) {
                         }
 
@@ -535,9 +535,7 @@ class CPaymentReason(oRsnListener: cmlRsnListener, private val poCon: Context,pr
                         )
 
                     }
-                },
-                threeInchAlert = false,
-                bShowAlert = true
+                }
             )
         }catch (e : Exception){
             Log.d("Failed","C_PRTxPrintSummery: "+e)
@@ -558,7 +556,7 @@ class CPaymentReason(oRsnListener: cmlRsnListener, private val poCon: Context,pr
             // The copy flag stays set while copies print and is cleared only in the final step.
             CVB.bVB_PrnCopy = true
             var oC_PrnBill = CPrinterBill(activity, context)
-            oC_Print = oC_PrnBill.C_SETxPrepareData()
+            oC_Print = oC_PrnBill.C_SETxPrepareData()!!
             val oC_Printer = CPrinter()
             oC_Printer.C_PRCxPrinter(
                 getString(R.string.t09bill),
@@ -569,9 +567,7 @@ class CPaymentReason(oRsnListener: cmlRsnListener, private val poCon: Context,pr
                     override fun onFinish() {
                         C_PRCxPrint(action, nCopy)
                     }
-                },
-                threeInchAlert = false,
-                bShowAlert = true
+                }
             )
         } else {
             CVB.bVB_PrnCopy = false

@@ -75,7 +75,7 @@ class CDlg_RefHoldBill(var poRefReturn:C_GETxDataFromDlgHold):Fragment(),View.On
     // The reference reaches the caller and the screen closes only after the printer reports
     // finish, so a print that never finishes leaves the bill unreturned.
     private fun C_PRTxPrint(ptRef:String) {
-        val aPrintObj = CPrinterBill(activity, context).C_GETaPrintVHBill(ptRef)
+        val aPrintObj = CPrinterBill(activity, context).C_GETaPrintVHBill(ptRef) ?: arrayListOf()
         CPrinter().C_PRCxPrinter(getString(R.string.t08holdbill),context!!, activity!!, aPrintObj, object : CPrinter.CPListener {
             override fun onFinish() {
                 oC_RefReturn.onGetRefKey(ptRef)

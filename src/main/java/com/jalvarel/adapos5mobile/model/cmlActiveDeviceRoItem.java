@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName;
 public class cmlActiveDeviceRoItem {
     public @Expose @SerializedName("rtBchCode")         String rtBchCode;
     public @Expose @SerializedName("rtPosCode")         String rtPosCode;
+    public @Expose @SerializedName("rtDvsCode")         String rtDvsCode;
     /**
      * Integer so an absent sequence stays null.
      */

@@ -118,6 +118,11 @@ public class CSP {
         }
     }
 
+    // null gives 0
+    public int C_CHKnCheckInt(Integer pnValue){
+        return pnValue == null ? 0 : pnValue;
+    }
+
     public int C_CHKnConvertStringToInt(String ptValues , int pnDefault){
         int nReturn = pnDefault;
         if (ptValues != null && !ptValues.trim().isEmpty() && ptValues.matches("\\d+(?:\\.\\d+)?")) { // Check isNumeric

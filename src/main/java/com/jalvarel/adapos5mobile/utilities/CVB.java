@@ -1,9 +1,13 @@
 package com.jalvarel.adapos5mobile.utilities;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.jalvarel.adapos5mobile.controller.database.CAdaAccDB;
 import com.jalvarel.adapos5mobile.model.CmlDisChgRefund;
+import com.jalvarel.adapos5mobile.model.CTPSTSalHD;
 import com.jalvarel.adapos5mobile.model.CmlQuotaresult;
 import com.jalvarel.adapos5mobile.model.ReceiveMaster.CResultCheckStock;
 import com.jalvarel.adapos5mobile.model.Sale.cmlHDDisRefund;
@@ -19,6 +23,7 @@ import com.jalvarel.adapos5mobile.model.cmlRefSalHDDis;
 import com.jalvarel.adapos5mobile.model.sobydoc.CmlSObyDoc;
 import com.jalvarel.adapos5mobile.model.storedebit.CmlCardInfo;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /**
@@ -689,8 +694,61 @@ public class CVB {
     public static boolean bVB_FromPreview = false;
     public static String tVB_PreviewName = "";
     public static String tVB_UsrRole = "";
+    public static String tVB_PosName = "";
+    public static String tCstTel = "";
+    public static String tVB_SaleByCodeName = "";
+    public static boolean bVB_6AutoShowProductInfo = false;
+    public static boolean bVB_BarCodeMode = false;
+    public static boolean bVB_PppPaidVendor = false;
+    public static boolean bVB_bScanBarcode = false;
+    public static boolean isRunAtC08SaleTablet = false;
+    public static CTPSTSalHD cVB_SaleHD = new CTPSTSalHD();
+    public static double dVB_Qty;
+    public static Integer nVB_ScreenHeigth;
+    public static String tVB_DocNo;
+    public static String tVB_BchAll = "";
+    public static String tVB_BtnOK = "";
+    public static String tVB_FuncID = "";
+    public static String tVB_GetScan = "";
+    public static String tVB_MSGTitle = "";
+    public static String tVB_StkAPI = "";
+    public static String tVB_txtScanBarcode = "";
 
     public CVB() {
+    }
+
+    /**
+     * The open handle of the app-wide database (oVB_AdaDB).
+     */
+    public static SQLiteDatabase getCurrentDatabase() {
+        return oVB_AdaDB.oSqliteDB;
+    }
+
+    /**
+     * Values of the public fields of poData whose names are columns of ptTable; with pbSkipNull
+     * the fields that are null are left out.
+     */
+    public static ContentValues CREATExContentValueFromDBInit(String ptTable, Object poData, boolean pbSkipNull) {
+        ContentValues oValues = new ContentValues();
+        ArrayList<String> atColumn = new ArrayList<>();
+        Cursor oCursor = oVB_AdaDB.oSqliteDB.rawQuery("PRAGMA table_info(" + ptTable + ")", null);
+        while (oCursor.moveToNext()) {
+            atColumn.add(oCursor.getString(oCursor.getColumnIndex("name")));
+        }
+        oCursor.close();
+        for (Field oField : poData.getClass().getFields()) {
+            if (!atColumn.contains(oField.getName())) continue;
+            try {
+                Object oValue = oField.get(poData);
+                if (oValue == null) {
+                    if (!pbSkipNull) oValues.putNull(oField.getName());
+                } else {
+                    oValues.put(oField.getName(), oValue.toString());
+                }
+            } catch (IllegalAccessException ignored) {
+            }
+        }
+        return oValues;
     }
 
     /**

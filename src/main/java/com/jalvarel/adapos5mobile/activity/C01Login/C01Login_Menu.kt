@@ -46,7 +46,7 @@ import java.util.Locale
 
 import org.json.JSONObject
 
-class C01Login_Menu : Fragment(), View.OnClickListener {
+class C01Login_Menu() : Fragment(), View.OnClickListener {
     // ------------------------------------------------
     // Declare Class //
     // ------------------------------------------------
@@ -378,7 +378,7 @@ ORDER BY USR.FTUsrCode, USL.FDUsrPwdStart DESC""".trimIndent())
         // === Config Language System ====//
         val oConfiguration = resources.configuration
         try {
-            if (oConfiguration.locale.toString() != CVB.tVB_LanguageCha.toLowerCase()) {
+            if (oConfiguration.locale.toString() != CVB.tVB_LanguageCha.lowercase()) {
                 C_SETxLocale(context!!, CVB.tVB_LanguageCha) // เรียกฟังก์ชั่นเปลื่ยนภาษา
                 //============= Refresh App ========
                 if (CVB.tVB_LanguageCha != "th" || CVB.nVB_FlagChangeLanguage == 1) {
@@ -414,7 +414,7 @@ ORDER BY USR.FTUsrCode, USL.FDUsrPwdStart DESC""".trimIndent())
         try {
             // The locale is rewritten only when its string differs from the target code, which
             // avoids a restart loop when the activity comes back already in that language.
-            if (oConfiguration.locale.toString() != tLang.toLowerCase()) {
+            if (oConfiguration.locale.toString() != tLang.lowercase()) {
                 C_SETxLocale(context!!, tLang) // เรียกฟังก์ชั่นเปลื่ยนภาษา
                 //============= Refresh App ========
 
@@ -733,7 +733,7 @@ ORDER BY USR.FTUsrCode, USL.FDUsrPwdStart DESC""".trimIndent())
             if (oldVer < newVer) {
                 // The brand only picks which store link the prompt opens: type 0 for the matching
                 // brand and type 1 for every other device.
-                var nModel = Build.BRAND.toUpperCase()
+                var nModel = Build.BRAND.uppercase()
                 when (nModel) {
                     "HUAWEI" -> {
                         C_ALTxMSG(getString(R.string.set_version), getString(R.string.wcnwaning), 0)

@@ -187,13 +187,13 @@ class C03Menu : Fragment(), View.OnClickListener, CQuickAction.OnActionItemClick
             // the main thread on network I/O. The lateinit receivers throw if onCreateView failed
             // before they were set.
             val oThread = Thread {
-                val oChannel = oC_MqRecieveAr.getOC_MQChannel()
+                val oChannel = oC_MqRecieveAr.oC_MQChannel
                 oChannel?.abort()
 
-                val oChannelFixBill = oC_MqRecieveFixBill.getOC_MQChannel()
+                val oChannelFixBill = oC_MqRecieveFixBill.oC_MQChannel
                 oChannelFixBill?.abort()
 
-                val oChannelDownload = oC_MqRecieveDownload.getOC_MQChannel()
+                val oChannelDownload = oC_MqRecieveDownload.oC_MQChannel
                 oChannelDownload?.abort()
             }
             oThread.start()
@@ -449,7 +449,7 @@ class C03Menu : Fragment(), View.OnClickListener, CQuickAction.OnActionItemClick
 
     fun C_UPDxReadNoti() {
 
-        val oCmlPromo02Values = CMQGetObject().getODB().getAll(
+        val oCmlPromo02Values = CMQGetObject().oDB.getAll(
             CmlPromo02Value::class.java,
             """
             SELECT 

@@ -107,7 +107,7 @@ class C07ShiftCloseBnkNote : Fragment() , View.OnClickListener {
     }
     fun C_LSVxSetListview(paoList: ArrayList<CmlSCBnk>) {
         try {
-            val oBnkNoteAdapt = C07ShiftCloseBnkNote_Adapter_Listview(paoList,context,C07ShiftCloseBnkNote_Adapter_Listview.C_GETxMainInterface {
+            val oBnkNoteAdapt = C07ShiftCloseBnkNote_Adapter_Listview(paoList,context,C07ShiftCloseBnkNote_Adapter_Listview.C07CBNListener {
                     bChecked, nPosition, sAmount, sQty ->
                   view!!.findViewById<ImageButton>(R.id.oibCNback).setVisibility( if (bChecked!! == true) View.GONE  else View.VISIBLE)
                   // The latch is counted down just before await, so the await returns at once and

@@ -84,7 +84,7 @@ class C08FilterByOption (ptKeyBoardOption:String
                 // only by the adapter's selection callback.
                 if(oC_CartItem!=null){
                     CVB.aoVB_CartItem=oC_CartItem!!
-                    oC08Cart.setOC_Pdt(oC_CartItem!!)
+                    oC08Cart.oC_Pdt = oC_CartItem!!
                     when(ptKeyBoardOption){
                         "KB005"->{ //Change Qty
                             C_CHGxChangeQTY()
@@ -140,7 +140,7 @@ class C08FilterByOption (ptKeyBoardOption:String
             R.id.oibCNLeft->{
                 // Going back flags the cart to skip discount/charge handling. C_CHKxPolicy resets
                 // this flag to false.
-                C08Sale_Cart.BC_DisableDisChg = true
+                C08Sale_Cart.bC_DisableDisChg = true
                 fragmentManager!!.popBackStack()
             }
             R.id.oivCNRmkCof->{
@@ -167,7 +167,7 @@ class C08FilterByOption (ptKeyBoardOption:String
                 var tBarCode = if(CVB.tCN_API2CNCheckOnline != "") "3" else  "1" //tBarcode ==  3 checkOnline , tBarcode == 1 checkLocal
                 if (oC_Sale.C_CHKbCheckStock(ArrayList<CmlPgpChain>(), oC_CartItem!!.FTPdtCode, pcQty, context, this, tBarCode, oC_CartItem!!.FTBarCode,"2", null,"1")) {
                     oC_CartItem!!.FCXsdQty=pcQty
-                    oC08Cart.setOC_Pdt(oC_CartItem!!)
+                    oC08Cart.oC_Pdt = oC_CartItem!!
                     oC08Cart.C_CALxTotal(false, true)
                 }else{
                     // The unit name is looked up by position. Sequence number 1 maps to index 0,
@@ -203,7 +203,7 @@ class C08FilterByOption (ptKeyBoardOption:String
         }
     }
 
-    override fun C_GETxResFilterOnline(paoInterChange: ArrayList<CResultCheckStock>) {
+    override fun C_GETxResFilterOnline(paoInterChange: ArrayList<CResultCheckStock>?) {
     }
 
     override fun C_GETxGetData(poData: cmlGetSalDTDis) {
@@ -216,7 +216,7 @@ class C08FilterByOption (ptKeyBoardOption:String
         // straight into FCXsdDis. Charges (type 0) go through the DT discount update instead.
         if(nC_DisType == 1 || nC_DisType == 2){
             oC_CartItem!!.FCXsdDis = poData!!.FCXddValue
-            oC08Cart.setOC_Pdt(oC_CartItem!!)
+            oC08Cart.oC_Pdt = oC_CartItem!!
             oC08Cart.C_CALxTotal(true)
         }else{
             var oC08Discount = C08Discount()
@@ -389,7 +389,7 @@ class C08FilterByOption (ptKeyBoardOption:String
                 // a quantity change.
                 CVB.bVB_FromChangQTY = true
                 oC_CartItem!!.FCXsdQty=pcQty
-                oC08Cart.setOC_Pdt(oC_CartItem!!)
+                oC08Cart.oC_Pdt = oC_CartItem!!
                 oC08Cart.C_CALxTotal(true,CVB.bVB_FromChangQTY)
                 fragmentManager!!.popBackStack()
             }else{
@@ -459,7 +459,7 @@ class C08FilterByOption (ptKeyBoardOption:String
      */
     fun C_CHKxPolicy(ptKeyBoradCode:String,poPdtitem:cmlPdt_Cart,ptSysCode:String){
         //ยกเลิกการ chk policy กรณีเพิ่ม pdt ใหม่
-        C08Sale_Cart.BC_DisableDisChg = false
+        C08Sale_Cart.bC_DisableDisChg = false
         //Check policy discount
         var oDiscount = C08Discount()
         // Two gates: the policy must allow this discount/charge key for the line, and the amount

@@ -41,7 +41,7 @@ class C08ItemPopUp_Adapter(
         /**
          * Receives the first TPSMPdt row whose FTPdtCode equals the chosen stock row's tMatNo.
          */
-        fun C_GETxItem(poItem: CTPSMPdt?)
+        fun C_GETxItem(poItem: CTPSMPdt)
     }
 
     override fun onCreateViewHolder(poParent: ViewGroup,pnViewType: Int): C08ItemPopUp_Adapter.C08ItemPopUp_ViewHolder {

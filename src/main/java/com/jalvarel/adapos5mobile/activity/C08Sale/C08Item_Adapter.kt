@@ -229,7 +229,7 @@ class C08Item_Adapter(
                 // not wired.
                 poHolder.itemView.setOnClickListener {
                     // This constructs a new C08Sale instead of using the hosting one.
-                    C08Sale().setBC_Option(false)
+                    C08Sale().bC_Option = false
                     C_ADDxAddPdtByClick(pnPosition)
                 }
             }

@@ -573,7 +573,7 @@ class C08ReDeem(var oInterface: C08ReDeem.cmlRedeemListener, var ptRcvCode: Stri
             if (pnType == 1) {
 
                 if (this.ptRcvCode == "") {
-                    CPayment.TC_RcvCode = "007"
+                    CPayment.tC_RcvCode = "007"
                 }
 
                 Log.i("sadsadsadas","1")
@@ -612,7 +612,7 @@ class C08ReDeem(var oInterface: C08ReDeem.cmlRedeemListener, var ptRcvCode: Stri
                     loStrSql.append("\n")
                     loStrSql.append("LEFT JOIN ${CVB.tVB_TmpSalDTDis} DTDis ON DT.FNXsdSeqNo = DTDis.FNXsdSeqNo AND  DT.FTXshDocNo = DTDis.FTXshDocNo AND DT.FTBchCode = DTDis.FTBchCode")
                     loStrSql.append("\n")
-                    loStrSql.append("LEFT JOIN ${CVB.tVB_TmpSalRC} RC ON DT.FTXshDocNo = RC.FTXshDocNo AND DT.FTBchCode = RC.FTBchCode AND RC.FTRcvCode = '${CPayment.TC_RcvCode}'")
+                    loStrSql.append("LEFT JOIN ${CVB.tVB_TmpSalRC} RC ON DT.FTXshDocNo = RC.FTXshDocNo AND DT.FTBchCode = RC.FTBchCode AND RC.FTRcvCode = '${CPayment.tC_RcvCode}'")
                     if (ptCalTypeDiscount == "1"){
                         loStrSql.append("LEFT JOIN (SELECT FTXshDocNo,FTBchCode,FNXrdRefSeq,FTXrdRefCode, SUM(FCXrdPdtQty)AS cQtyUsed, SUM(FNXrdPntUse) AS nPntUsed ")
                         loStrSql.append("\n")
@@ -688,7 +688,7 @@ class C08ReDeem(var oInterface: C08ReDeem.cmlRedeemListener, var ptRcvCode: Stri
                     C_ALTxMSG(context!!.getString(R.string.tcnolistdiscount))
                 }else{
                     if (this.ptRcvCode == "") {
-                        CPayment.TC_RcvCode = "010"
+                        CPayment.tC_RcvCode = "010"
                     }
 
                     loStrSql.clear()
@@ -870,10 +870,10 @@ class C08ReDeem(var oInterface: C08ReDeem.cmlRedeemListener, var ptRcvCode: Stri
                             pnTotal = CVB.cVB_PointDiscout
                             cC_DiscountFormRedeem = pnTotal
                             CVB.tVB_RdhDocNo  = tC_RedeemCode
-                            CPayment.TC_XrcRef1 = ptRefCode
+                            CPayment.tC_XrcRef1 = ptRefCode
                             ptRef2 = "${oCSP.C_SETtNumberFormat(pnUsePoint)}".replace(",", "")
                             ptTotal = "${oCSP.C_SETtNumberFormat(pnTotal)}".replace(",", "")
-                            CPayment.TC_XrcRef2 = "$ptRef2,$ptTotal"
+                            CPayment.tC_XrcRef2 = "$ptRef2,$ptTotal"
                             nC_RDSeqNo++
                             CPayment().C_PRCxPaymentRedeem(nC_RDSeqNo, "2", pcQty, pnUsePoint.toInt(), 0, pnTotal, context!!)
                             ptRefCode = ""
@@ -892,10 +892,10 @@ class C08ReDeem(var oInterface: C08ReDeem.cmlRedeemListener, var ptRcvCode: Stri
                             pnTotal = oC_Redeem.cUseMny
                             cC_DiscountFormRedeem = pnTotal
                             CVB.tVB_RdhDocNo  = tC_RedeemCode
-                            CPayment.TC_XrcRef1 = ptRefCode
+                            CPayment.tC_XrcRef1 = ptRefCode
                             ptRef2 = "${oCSP.C_SETtNumberFormat(pnUsePoint)}".replace(",", "")
                             ptTotal = "${oCSP.C_SETtNumberFormat(pnTotal)}".replace(",", "")
-                            CPayment.TC_XrcRef2 = "$ptRef2,$ptTotal"
+                            CPayment.tC_XrcRef2 = "$ptRef2,$ptTotal"
                             nC_RDSeqNo++
                             CPayment().C_PRCxPaymentRedeem(nC_RDSeqNo, "2", pcQty, pnUsePoint.toInt(), 0, pnTotal, context!!)
                             ptRefCode = ""
@@ -928,10 +928,10 @@ class C08ReDeem(var oInterface: C08ReDeem.cmlRedeemListener, var ptRcvCode: Stri
                         cC_DiscountFormRedeem = pnTotal
                         CVB.tVB_RdhDocNo  = ""
                         CVB.tVB_RdhDocNo  = tC_RedeemCode
-                        CPayment.TC_XrcRef1 = ptRefCode
+                        CPayment.tC_XrcRef1 = ptRefCode
                         ptRef2 = "${oCSP.C_SETtNumberFormat(pnUsePoint)}".replace(",", "")
                         ptTotal = "${oCSP.C_SETtNumberFormat(pnTotal)}".replace(",", "")
-                        CPayment.TC_XrcRef2 = "$ptRef2,$ptTotal"
+                        CPayment.tC_XrcRef2 = "$ptRef2,$ptTotal"
                         nC_RDSeqNo++
                         CPayment().C_PRCxPaymentRedeem(nC_RDSeqNo, "2", pcQty, pnUsePoint.toInt(), 0, pnTotal, context!!)
                         ptRefCode = ""
@@ -950,10 +950,10 @@ class C08ReDeem(var oInterface: C08ReDeem.cmlRedeemListener, var ptRcvCode: Stri
                         cC_DiscountFormRedeem = pnTotal
                         CVB.tVB_RdhDocNo  = ""
                         CVB.tVB_RdhDocNo  = tC_RedeemCode
-                        CPayment.TC_XrcRef1 = ptRefCode
+                        CPayment.tC_XrcRef1 = ptRefCode
                         ptRef2 = "${oCSP.C_SETtNumberFormat(pnUsePoint)}".replace(",", "")
                         ptTotal = "${oCSP.C_SETtNumberFormat(pnTotal)}".replace(",", "")
-                        CPayment.TC_XrcRef2 = "$ptRef2,$ptTotal"
+                        CPayment.tC_XrcRef2 = "$ptRef2,$ptTotal"
                         nC_RDSeqNo++
                         CPayment().C_PRCxPaymentRedeem(nC_RDSeqNo, "2", pcQty, pnUsePoint.toInt(), 0, pnTotal, context!!)
                         ptRefCode = ""

@@ -70,7 +70,7 @@ class C08ReDeemByOptionAdapter(
             poHolder.ovt08cuscode.text = CVB.tVB_MemberID
             // tVB_ADecPntShow is parsed with toInt(), so a non-numeric value throws
             // NumberFormatException while binding.
-            poHolder.ovt08pointbalance.text = CVB.nVB_CstPoint.toDec(CVB.tVB_ADecPntShow.toInt())
+            poHolder.ovt08pointbalance.text = CVB.nVB_CstPoint.toDouble().toDec(CVB.tVB_ADecPntShow.toInt())
             poHolder.ovt08minpointtotbill.text = aoDiscountReDeem.get(pnPosition).cMinTotBill.toDec(CVB.tVB_ADecPntShow.toInt())
             poHolder.ovt08steppoint.text = aoDiscountReDeem.get(pnPosition).cMinTotBill.toDec(CVB.tVB_ADecPntShow.toInt())
             // The text shown is the fixed 25.00, because this assignment replaces the one on the

@@ -185,7 +185,7 @@ class C08ReDeemCash(var oInterface: cmlRedeemListener) : Fragment(), View.OnClic
                 }else{
                     // The receipt code is set before the query is built because the RC join below
                     // embeds it. CPayment also reads it later when the payment is recorded.
-                    CPayment.TC_RcvCode = "007"
+                    CPayment.tC_RcvCode = "007"
                     if(tCalType.isNotEmpty()){
                         // Filter Detail
                         oSB.clear()
@@ -211,7 +211,7 @@ class C08ReDeemCash(var oInterface: cmlRedeemListener) : Fragment(), View.OnClic
                         oSB.append("FROM TPSTRedeemHDTmp RdHDTmp").append("\n")
                         oSB.append("INNER JOIN ${CVB.tVB_TmpSalDT} DT ON RdHDTmp.FTTmpPdtCode = DT.FTPdtCode AND RdHDTmp.FTTmpPunCode = DT.FTPunCode ").append("\n")
                         oSB.append("LEFT JOIN ${CVB.tVB_TmpSalDTDis} DTDis ON DT.FNXsdSeqNo = DTDis.FNXsdSeqNo AND  DT.FTXshDocNo = DTDis.FTXshDocNo AND DT.FTBchCode = DTDis.FTBchCode").append("\n")
-                        oSB.append("LEFT JOIN ${CVB.tVB_TmpSalRC} RC ON DT.FTXshDocNo = RC.FTXshDocNo AND DT.FTBchCode = RC.FTBchCode AND RC.FTRcvCode = '${CPayment.TC_RcvCode}'")
+                        oSB.append("LEFT JOIN ${CVB.tVB_TmpSalRC} RC ON DT.FTXshDocNo = RC.FTXshDocNo AND DT.FTBchCode = RC.FTBchCode AND RC.FTRcvCode = '${CPayment.tC_RcvCode}'")
                         // Cal type 1 matches earlier redemptions through the line's discount rows
                         // (ref code and seq). Cal type 2 matches them through the receipt rows,
                         // where RC.FTXrcRefNo1 holds the redeem code.
@@ -265,7 +265,7 @@ class C08ReDeemCash(var oInterface: cmlRedeemListener) : Fragment(), View.OnClic
                 if(oC_AmtB4BillDis <= 0){
                     C_ALTxMSG(getContext()!!.getString(R.string.tcnnovaluestodis))
                 }else{
-                    CPayment.TC_RcvCode = "010"
+                    CPayment.tC_RcvCode = "010"
                     oSB.clear()
                     // Filter Detail
                     oSB.append("SELECT").append("\n")
@@ -438,10 +438,10 @@ class C08ReDeemCash(var oInterface: cmlRedeemListener) : Fragment(), View.OnClic
                         }
 
                         // Insert RCTmp
-                        CPayment.TC_XrcRef1 = tDisRefCode
+                        CPayment.tC_XrcRef1 = tDisRefCode
 
                         // TC_XrcRef2 is stored as "points,discount", for example "100.0,140.0".
-                        CPayment.TC_XrcRef2 = "${cUsePoint},$cC_DiscountFormRedeem"
+                        CPayment.tC_XrcRef2 = "${cUsePoint},$cC_DiscountFormRedeem"
                         CPayment().C_PRCxPaymentRedeem(
                                 nSizeCheck,
                                 "1",
@@ -528,9 +528,9 @@ class C08ReDeemCash(var oInterface: cmlRedeemListener) : Fragment(), View.OnClic
                 val cQtyUse         = 0.0
 
                 nC_RDSeqNo++
-                CPayment.TC_XrcRef1 = tDisRefCode
+                CPayment.tC_XrcRef1 = tDisRefCode
                 // For a bill-level payment the quantity part of TC_XrcRef2 is always 0.0.
-                CPayment.TC_XrcRef2 = "${cUsePoint},$cQtyUse"
+                CPayment.tC_XrcRef2 = "${cUsePoint},$cQtyUse"
                 CPayment().C_PRCxPaymentRedeem(
                         nC_RDSeqNo,
                         "2",

@@ -33,7 +33,7 @@ class C08ReDeemPinLockListener(private val c08ReDeem: C08ReDeem,
     private fun PRCxCallBackOnComlete(pcsValue : String?) {
         // Set before anything else so that onPinChange events fired by the reset below clear the
         // boxes instead of filling them again.
-        c08ReDeem.BC_CheckPinOTP = true
+        c08ReDeem.bC_CheckPinOTP = true
         pinLockView!!.resetPinLockView()
         pinLockView.isEnabled = false
         pinLockView.isFocusable = false
@@ -46,7 +46,7 @@ class C08ReDeemPinLockListener(private val c08ReDeem: C08ReDeem,
 
         val oCMemberKPC = CMemberKPC()
         val oGetTokenKPC   = CGetTokenKPC()
-        val oOTPRequest     = c08ReDeem.OOTPRequest
+        val oOTPRequest     = c08ReDeem.oOTPRequest
         val oMainObj         = JSONObject()
         var oResultKPC     = JSONObject()
 
@@ -95,7 +95,7 @@ class C08ReDeemPinLockListener(private val c08ReDeem: C08ReDeem,
         }else{
 
             // Only the first entry of paoList is redeemed; an empty list throws here.
-            c08ReDeem.OC_Redeem = paoList[0]
+            c08ReDeem.oC_Redeem = paoList[0]
 
             // Points are summed before the discount is applied, and both calls use mode 2.
             c08ReDeem.C_PRCxSumPoint(2)
@@ -126,7 +126,7 @@ class C08ReDeemPinLockListener(private val c08ReDeem: C08ReDeem,
     // and clears the rest; lengths of 0 or over 6 change nothing.
     private fun PRCxCallBackOnPinChanage(pnInt: Int, psPin: String?) {
         // Once a PIN has been submitted, every further change wipes the pad and boxes.
-        if (c08ReDeem.BC_CheckPinOTP) {
+        if (c08ReDeem.bC_CheckPinOTP) {
             pinLockView!!.resetPinLockView()
             otpNumber1!!.setText("")
             otpNumber2!!.setText("")

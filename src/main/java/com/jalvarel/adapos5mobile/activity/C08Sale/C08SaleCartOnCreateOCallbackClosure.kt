@@ -10,7 +10,7 @@ import com.jalvarel.adapos5mobile.utilities.CBusProvider
  */
 class C08SaleCartOnCreateOCallbackClosure internal constructor() : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
-        if (C08Sale_Cart.BC_Processing) {
+        if (C08Sale_Cart.bC_Processing) {
             CBusProvider.getInstance().post("Sale")
         }
     }

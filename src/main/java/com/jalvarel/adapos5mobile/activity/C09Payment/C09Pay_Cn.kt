@@ -133,7 +133,7 @@ class C09Pay_Cn : Fragment(), View.OnClickListener, C09Pay_Cn_Adapter.C09CreditN
                             oCSale.C_PRCaUpdStatusCreditNote(CVB.tVB_SaleDocNo,"1")
                             CVB.cVB_AmtPay += oData.rcAmount
                         }
-                        C09Subtotal.BC_PPRefresh    = true
+                        C09Subtotal.bC_PPRefresh    = true
                         val oC09Sale:C09Subtotal = C09Subtotal()
                         var manager: FragmentManager = requireFragmentManager()
                         var transaction : FragmentTransaction = manager!!.beginTransaction()

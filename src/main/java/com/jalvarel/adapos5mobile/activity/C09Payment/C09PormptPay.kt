@@ -263,12 +263,12 @@ class C09PormptPay(
         private fun C_GETxApiArgento(){
             CoroutineScope(Dispatchers.IO).launch {
                 val req = CPromptPayArgentoSourceReq(
-                    amount = if (cMemberPrice > 0) oC_CSP.C_SETtNumberFormat(cMemberPrice).replace(",","") else oC_CSP.C_SETtNumberFormat(cPdtPrice).replace(",",""),
-                    currency = "THB",
-                    orderId = "Sale",
-                    reference1 = tDocNo4PromptPay,
-                    customerId = tC_MerchantID,
-                    type = "promptpay"
+                    tAmount = if (cMemberPrice > 0) oC_CSP.C_SETtNumberFormat(cMemberPrice).replace(",","") else oC_CSP.C_SETtNumberFormat(cPdtPrice).replace(",",""),
+                    tCurrency = "THB",
+                    tDescription = "Sale",
+                    tInvoiceNo = tDocNo4PromptPay,
+                    tMerchantID = tC_MerchantID,
+                    tPaymentChannel = "promptpay"
                 )
 
                 var nameResult : String = ""
@@ -281,9 +281,9 @@ class C09PormptPay(
 
                 val nameQR = AtomicReference<String?>("")
                 val req2 = CPromptPayArgentoGenQRReq(
-                    qrTag = "Pay QR Code",
-                    timeout = nC_TimeOut,
-                    sourceId = nameResult
+                    tDescription = "Pay QR Code",
+                    nQRTimeOut = nC_TimeOut,
+                    tSourceId = nameResult
                 )
                 val adapter2 = RetrofitArgento().init(tC_URLGenQR_Argento)
                 val result2 = adapter2.getApi().C_GETxArgentoGetQR( tC_URLGenQR_Argento,req2)

@@ -15,7 +15,7 @@ internal class C09PormptPayCGETxApiArgentoClosure1x1(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // QR Code api
-        pay.C_SETxSetQRArgento(tQRImg.get())
+        pay.C_SETxSetQRArgento(tQRImg.get()!!)
         pay.C_SETxSetTimer(10000)
     }
 }

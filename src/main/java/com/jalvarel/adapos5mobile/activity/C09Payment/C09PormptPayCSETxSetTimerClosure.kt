@@ -20,7 +20,7 @@ class C09PormptPayCSETxSetTimerClosure  (timer : Long ,
     override fun onTick(millisUntilFinished: Long) {
         // Once the fragment clears its timer flag, the next tick stops the countdown; onFinish is
         // not called after cancel().
-        if(pay.getBC_Timer()) {
+        if(pay.bC_Timer) {
             pay.requireView().findViewById<TextView>(R.id.otv09time_scan)
                 .setText(
                     String.format(
@@ -52,9 +52,9 @@ class C09PormptPayCSETxSetTimerClosure  (timer : Long ,
         pay.requireView().findViewById<TextView>(R.id.otv09time_scan).setText("หมดเวลา")
         // Marks the wait as over and drops the pending connection before the offline payment
         // screen replaces the container.
-        pay.setBC_Tick(true)
+        pay.bC_Tick = true
         pay.conn?.disconnect()
-        pay.setBC_ChekResponseApi(true)
+        pay.bC_ChekResponseApi = true
         pay.activity!!.runOnUiThread {
             pay.requireView().findViewById<FrameLayout>(R.id.ofl09OfflineContainer).visibility = View.VISIBLE
             pay.fragmentManager!!.beginTransaction().replace(

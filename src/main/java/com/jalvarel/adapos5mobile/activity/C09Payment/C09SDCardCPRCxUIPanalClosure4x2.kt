@@ -62,7 +62,7 @@ class C09SDCardCPRCxUIPanalClosure4x2(
                     // branch below.
                     oItem = owner.C_GETxGetCardinfoEE(
                         oet06CardID.text.toString(),
-                        owner.ODialogOTP
+                        owner.oDialogOTP
                     )
                     ODialog.countDown()
                 } catch (e: Exception) {

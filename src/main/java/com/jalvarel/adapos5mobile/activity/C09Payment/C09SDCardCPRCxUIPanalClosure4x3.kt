@@ -60,7 +60,7 @@ class C09SDCardCPRCxUIPanalClosure4x3(
                 try {
                     oItem = owner.C_GETxGetCardinfoEE(
                         oet06CardID.text.toString(),
-                        owner.ODialogOTP
+                        owner.oDialogOTP
                     )
                     ODialog.countDown()
                 } catch (e: Exception) {

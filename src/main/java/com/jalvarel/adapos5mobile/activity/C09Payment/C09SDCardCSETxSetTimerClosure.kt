@@ -18,27 +18,27 @@ class C09SDCardCSETxSetTimerClosure(
      * cancels itself.
      */
     override fun onTick(millisUntilFinished: Long) {
-        if (owner.BC_Timer) {
+        if (owner.bC_Timer) {
             try {
                 owner.view!!.findViewById<RelativeLayout>(R.id.orl08timeout).visibility = View.VISIBLE
                 // The first tick shows attempt 1 immediately, without waiting for a query slot.
-                if (owner.NC_TimeCount == 1) {
-                    owner.view!!.findViewById<TextView>(R.id.otv09msg3).text = "กรุณารอสักครู่\nระบบกำลังทำการ ${owner.NC_TimeCount}/${owner.NC_TotalTime}\nตรวจสอบการทำรายการ"
-                    owner.NC_TimeCount++
+                if (owner.nC_TimeCount == 1) {
+                    owner.view!!.findViewById<TextView>(R.id.otv09msg3).text = "กรุณารอสักครู่\nระบบกำลังทำการ ${owner.nC_TimeCount}/${owner.nC_TotalTime}\nตรวจสอบการทำรายการ"
+                    owner.nC_TimeCount++
                 }
                 // Queries whenever the remaining whole seconds are a multiple of the query
                 // interval. With NC_TimeOutQuery 10000, that happens at 30s, 20s, 10s left. A
                 // NC_TimeOutQuery below 1000 divides by zero, and the exception is swallowed by
                 // the catch.
-                if ((millisUntilFinished / 1000).toInt() % (owner.NC_TimeOutQuery / 1000) == 0) {
+                if ((millisUntilFinished / 1000).toInt() % (owner.nC_TimeOutQuery / 1000) == 0) {
                     // ค้นหาการชำระเงินจาก AWS
                     owner.C_PRCxInquiryAWS()
-                    owner.view!!.findViewById<TextView>(R.id.otv09msg3).text = "กรุณารอสักครู่\nระบบกำลังทำการ ${owner.NC_TimeCount}/${owner.NC_TotalTime}\nตรวจสอบการทำรายการ"
-                    owner.NC_TimeCount++
+                    owner.view!!.findViewById<TextView>(R.id.otv09msg3).text = "กรุณารอสักครู่\nระบบกำลังทำการ ${owner.nC_TimeCount}/${owner.nC_TotalTime}\nตรวจสอบการทำรายการ"
+                    owner.nC_TimeCount++
                 }
             } catch (e: Exception) {
             }
-            owner.BC_TimerStatus = false
+            owner.bC_TimerStatus = false
         } else {
             cancel()
         }
@@ -54,8 +54,8 @@ class C09SDCardCSETxSetTimerClosure(
                 owner.C_ALTxMSGErrorVoid("การทำรายการรับชำระเงินไม่สำเร็จ\nกรุณาติดต่อผู้ดูแลระบบ", "")
             }
             cancel()
-            owner.NC_TimeCount = 1
-            owner.BC_TimerStatus = true
+            owner.nC_TimeCount = 1
+            owner.bC_TimerStatus = true
             owner.view!!.findViewById<RelativeLayout>(R.id.orl08timeout).visibility = View.GONE
         } catch (e: Exception) {
         }

@@ -9,11 +9,11 @@ import com.jalvarel.adapos5mobile.model.payment.promptpay.CPromptPayBaseRes
  */
 class C09SubtotalCGETxPayTypeOPrompayClosure : C09PormptPay.C09PPListener {
     override fun onFinish(oRes: CPromptPayBaseRes) {
-        C09Subtotal.BC_PPRefresh = true
-        CPayment.TC_XrcRef1 = oRes.transactionId
-        CPayment.TC_XrcRef2 = oRes.ADA_Trans_ID
+        C09Subtotal.bC_PPRefresh = true
+        CPayment.tC_XrcRef1 = oRes.transactionId
+        CPayment.tC_XrcRef2 = oRes.ADA_Trans_ID
         // The bank code is reset to empty for this payment path, so a value left from a previous
         // payment is not carried over.
-        CPayment.TC_BnkCode = ""
+        CPayment.tC_BnkCode = ""
     }
 }

@@ -9,9 +9,9 @@ import com.jalvarel.adapos5mobile.model.payment.promptpay.CPromptPayBaseRes
  */
 class C09SubtotalCGETxPayTypeOPrompayClosure2 : C09PormptPay.C09PPListener {
     override fun onFinish(oRes: CPromptPayBaseRes) {
-        C09Subtotal.BC_PPRefresh = true
-        CPayment.TC_XrcRef1 = oRes.transactionId
-        CPayment.TC_XrcRef2 = oRes.ADA_Trans_ID
-        CPayment.TC_BnkCode = ""
+        C09Subtotal.bC_PPRefresh = true
+        CPayment.tC_XrcRef1 = oRes.transactionId
+        CPayment.tC_XrcRef2 = oRes.ADA_Trans_ID
+        CPayment.tC_BnkCode = ""
     }
 }

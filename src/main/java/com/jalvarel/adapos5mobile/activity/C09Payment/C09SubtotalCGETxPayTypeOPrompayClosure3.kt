@@ -17,6 +17,6 @@ class C09SubtotalCGETxPayTypeOPrompayClosure3(private val poItem: CTFNMRcv) : C0
             CVB.tVB_StaAlwCancel = poItem.FTAppStaAlwCancel
         } catch (err: Exception) { }
         // This runs even when the copy above fails, so the screen still refreshes.
-        C09Subtotal.BC_PPRefresh = true
+        C09Subtotal.bC_PPRefresh = true
     }
 }

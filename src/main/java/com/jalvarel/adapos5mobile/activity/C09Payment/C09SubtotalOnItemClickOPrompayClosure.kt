@@ -16,16 +16,16 @@ class C09SubtotalOnItemClickOPrompayClosure(
     private val pnPos: Int
 ) : C09PormptPay.C09PPListener {
     override fun onFinish(oRes: CPromptPayBaseRes) {
-        C09Subtotal.BC_PPRefresh = true
-        CPayment.TC_XrcRef1 = oRes.transactionId
-        CPayment.TC_XrcRef2 = oRes.ADA_Trans_ID
-        CPayment.TC_BnkCode = ""
+        C09Subtotal.bC_PPRefresh = true
+        CPayment.tC_XrcRef1 = oRes.transactionId
+        CPayment.tC_XrcRef2 = oRes.ADA_Trans_ID
+        CPayment.tC_BnkCode = ""
         bCheckEnd.element = true
         // If pnPos is outside AoC_PaymentMore, the exception is swallowed and the cancel flag
         // keeps its previous value.
         try {
             CVB.tVB_StaAlwCancel =
-                subtotal.AoC_PaymentMore[pnPos].FTAppStaAlwCancel
+                subtotal.aoC_PaymentMore[pnPos].FTAppStaAlwCancel
         } catch (err: Exception) {
         }
     }

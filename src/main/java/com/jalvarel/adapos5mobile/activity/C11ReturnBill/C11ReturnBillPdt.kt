@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jalvarel.adapos5mobile.R
 import com.jalvarel.adapos5mobile.activity.C08Sale.C08ChangeQTY
-import com.jalvarel.adapos5mobile.activity.C11ReturnBill.C11ReturnBill.Companion.TC_Ref_TblSalDT
-import com.jalvarel.adapos5mobile.activity.C11ReturnBill.C11ReturnBill.Companion.TC_Ref_TblSalDTDis
-import com.jalvarel.adapos5mobile.activity.C11ReturnBill.C11ReturnBill.Companion.TC_Ref_TblSalPD
-import com.jalvarel.adapos5mobile.activity.C11ReturnBill.C11ReturnBill.Companion.TC_Ref_TblSalRC
-import com.jalvarel.adapos5mobile.activity.C11ReturnBill.C11ReturnBill.Companion.TC_Ref_TblSalRD
+import com.jalvarel.adapos5mobile.activity.C11ReturnBill.C11ReturnBill.Companion.tC_Ref_TblSalDT
+import com.jalvarel.adapos5mobile.activity.C11ReturnBill.C11ReturnBill.Companion.tC_Ref_TblSalDTDis
+import com.jalvarel.adapos5mobile.activity.C11ReturnBill.C11ReturnBill.Companion.tC_Ref_TblSalPD
+import com.jalvarel.adapos5mobile.activity.C11ReturnBill.C11ReturnBill.Companion.tC_Ref_TblSalRC
+import com.jalvarel.adapos5mobile.activity.C11ReturnBill.C11ReturnBill.Companion.tC_Ref_TblSalRD
 import com.jalvarel.adapos5mobile.controller.sale.CSale
 import com.jalvarel.adapos5mobile.model.Sale.cmlPdt_Scan
 import com.jalvarel.adapos5mobile.model.cmlShowRefer
@@ -277,19 +277,19 @@ class C11ReturnBillPdt : Fragment(), C11ReturnBillPdtAdapter.CmlReturnBillPdt {
         val WHERE_DYNAMIC = tRefundQty + """
             FCXsdAmtB4DisChg AS otbTitleAmount,FCXsdFactor AS otbTitleFactor,FTXsdBarCode AS otbTitleBarcode,
             
-            IFNULL((SELECT group_concat(FTXrdRefCode) AS FTXrdRefCode FROM $TC_Ref_TblSalDTDis DTTmp
-            INNER JOIN $TC_Ref_TblSalRD RDTmp ON DTTmp.FTXshDocNo=RDTmp.FTXshDocNo AND DTTmp.FTXddRefCode=RDTmp.FTXrdRefCode
+            IFNULL((SELECT group_concat(FTXrdRefCode) AS FTXrdRefCode FROM $tC_Ref_TblSalDTDis DTTmp
+            INNER JOIN $tC_Ref_TblSalRD RDTmp ON DTTmp.FTXshDocNo=RDTmp.FTXshDocNo AND DTTmp.FTXddRefCode=RDTmp.FTXrdRefCode
             WHERE DTTmp.FTXshDocNo = DT.FTXshDocNo AND DTTmp.FNXsdSeqNo=DT.FNXsdSeqNo),'') AS otbTitleRedeem,
             
-            IFNULL ((SELECT group_concat(FTPmhDocNo) AS FTPmhDocNo FROM $TC_Ref_TblSalPD WHERE FTXshDocNo = DT.FTXshDocNo AND FNXsdSeqNo = DT.FNXsdSeqNo),'') AS otbTitlePmt,
+            IFNULL ((SELECT group_concat(FTPmhDocNo) AS FTPmhDocNo FROM $tC_Ref_TblSalPD WHERE FTXshDocNo = DT.FTXshDocNo AND FNXsdSeqNo = DT.FNXsdSeqNo),'') AS otbTitlePmt,
             
-            IFNULL ((SELECT group_concat(FTXpdGetType) AS FTXpdGetType FROM $TC_Ref_TblSalPD WHERE FTXshDocNo = DT.FTXshDocNo AND FNXsdSeqNo = DT.FNXsdSeqNo),'') AS otbTitlePmtGetType,
+            IFNULL ((SELECT group_concat(FTXpdGetType) AS FTXpdGetType FROM $tC_Ref_TblSalPD WHERE FTXshDocNo = DT.FTXshDocNo AND FNXsdSeqNo = DT.FNXsdSeqNo),'') AS otbTitlePmtGetType,
             
             0 as CheckSelect ,'' AS FTPunCode,'' AS FTXsdStaAlwDis,
             '' AS FCXsdSetPrice,'' AS FTXsdSaleType,DT.FTVatCode AS FTVatCode,DT.FCXsdVatRate AS FCXsdVatRate"""
         val SQL = """
             SELECT FNXsdSeqNo AS otbTitleSeqNo,FTPdtCode AS otbTitlePdtCode,FTXsdPdtName AS otbTitlePdtName,FTPunName AS otbTitleUnit,FCXsdSetPrice AS otbTitleSetPrice,$WHERE_DYNAMIC
-            FROM $TC_Ref_TblSalDT DT  $WHERE_STATIC
+            FROM $tC_Ref_TblSalDT DT  $WHERE_STATIC
         """.trimIndent()
         aoItems = oC_AdaDB.getAll(cmlShowReferitems::class.java,"$SQL ORDER BY DT.FNXsdSeqNo")
         if(CVB.nVB_Refun != null && CVB.nVB_Refun == 3){// Refund only item
@@ -301,7 +301,7 @@ class C11ReturnBillPdt : Fragment(), C11ReturnBillPdtAdapter.CmlReturnBillPdt {
 
         //Check Order Pay for redeem
         val tSQL = """
-            SELECT COUNT(TSRC.FTRcvCode) AS FTRcvCode FROM $TC_Ref_TblSalRC TSRC
+            SELECT COUNT(TSRC.FTRcvCode) AS FTRcvCode FROM $tC_Ref_TblSalRC TSRC
             INNER JOIN TFNMRcv TRCV ON TSRC.FTRcvCode = TRCV.FTRcvCode AND TRCV.FTRcvStaUse = '1' AND(TRCV.FTFmtCode = '022' OR TRCV.FTFmtCode = '023' OR TRCV.FTFmtCode = '011')
             WHERE TSRC.FTXshDocNo = ${C_SQLtQuote(CVB.tVB_RefDocNo)}
         """.trimIndent()
@@ -353,7 +353,7 @@ class C11ReturnBillPdt : Fragment(), C11ReturnBillPdtAdapter.CmlReturnBillPdt {
             FTPunName AS otbTitleUnit,FCXsdSetPrice AS otbTitleSetPrice,FCXsdQty AS otbTitleQty,FCXsdQty AS otbTitleQtyRfn,
             FCXsdNet AS otbTitleAmount,FCXsdFactor AS otbTitleFactor,FTXsdBarCode AS otbTitleBarcode,'' AS otbTitleRedeem, '' AS otbTitlePmt,
             0 as CheckSelect ,FTPunCode,FTXsdStaAlwDis,FCXsdSetPrice,FTXsdSaleType,'' AS otbTitlePmtGetType,FTVatCode,FCXsdVatRate
-            FROM $TC_Ref_TblSalDT
+            FROM $tC_Ref_TblSalDT
             WHERE FTXshDocNo = ${C_SQLtQuote(CVB.tVB_RefDocNo)}
             ORDER BY FNXsdSeqNo
         """.trimIndent()
@@ -463,14 +463,7 @@ class C11ReturnBillPdt : Fragment(), C11ReturnBillPdtAdapter.CmlReturnBillPdt {
     }
     override fun onChangeQTY(pnPositionSelect: cmlShowReferitems, pbCheckChangeQTY: Boolean) {
         if(pbCheckChangeQTY == true){
-            val oChangeQty = C08ChangeQTY("ChangeQty", null, object : C08ChangeQTY.cmlChangeQtyListener {
-                override fun onChangeQty(pcQty: Double) {
-                    // Only the row object is changed. The screen picks up the new value when
-                    // onResume redraws the list.
-                    pnPositionSelect.otbTitleQty = pcQty
-                    bC_ChangeQty = true
-                }
-            }, pnPositionSelect)
+            val oChangeQty = C08ChangeQTY("ChangeQty", null, C11ReturnBillPdtOnChangeQTYOC08ChangeQTYClosure(pnPositionSelect, this), pnPositionSelect)
             val oFragmentTran = fragmentManager!!.beginTransaction()
             oFragmentTran.replace(R.id.ofl01Content,oChangeQty)
             oFragmentTran.addToBackStack(null)

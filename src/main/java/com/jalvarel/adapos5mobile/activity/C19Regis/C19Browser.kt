@@ -83,7 +83,7 @@ class C19Browser : Fragment(), C19BrowserBch_Adapter.cmlItemClick, C19BrowserPos
                 oC_PosSelect.FTPosName = null
 
                 // Not change branch and pos
-                C19Regis_Selling_Point.setBC_CheckChangeBchPos(false)
+                C19Regis_Selling_Point.bC_CheckChangeBchPos = false
 
                 val poManager = fragmentManager
                 poManager!!.popBackStack()
@@ -91,7 +91,7 @@ class C19Browser : Fragment(), C19BrowserBch_Adapter.cmlItemClick, C19BrowserPos
             //Center button
             R.id.oibCNCenter -> {
                 //Change branch and pos
-                C19Regis_Selling_Point.setBC_CheckChangeBchPos(true)
+                C19Regis_Selling_Point.bC_CheckChangeBchPos = true
 
                 C_GETxSearch(tC_Type)
             }

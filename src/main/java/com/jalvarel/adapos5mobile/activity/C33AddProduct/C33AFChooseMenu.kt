@@ -76,7 +76,7 @@ class C33AFChooseMenu(ptMenu : String,pInstance: CIntSelect? = null) : Fragment(
      * this menu.
      */
     interface CIntSelect{
-        fun C_GETtSelect(ptCode : String?,ptItem : String?)
+        fun C_GETtSelect(ptCode : String,ptItem : String)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,savedInstanceState: Bundle?): View?{

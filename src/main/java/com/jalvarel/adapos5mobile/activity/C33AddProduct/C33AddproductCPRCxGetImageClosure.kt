@@ -14,7 +14,7 @@ class C33AddproductCPRCxGetImageClosure(
 
         // The flag is set before the option is checked, so it stays true even when neither option
         // matches.
-        C33Addproduct.image = true
+        C33Addproduct.isImage = true
         // Options are matched by their localized label text, so the labels must use these same
         // strings.
         if (options[item] == context!!.getString(R.string.tImageTake)) {

@@ -8,7 +8,7 @@ import com.jalvarel.adapos5mobile.R
 class C33AddproductCSETxInitialOC33AFChooseMenuClosure7x1(private val owner : C33Addproduct) : C33AFChooseMenu.CIntSelect {
     override fun C_GETtSelect(ptCode: String, ptItem: String) {
         owner.view!!.findViewById<EditText>(R.id.osp33productgup).text =
-            owner.toEditable(ptItem)
+            with(owner){ ptItem.toEditable() }
 
         // In product-search mode, every field shown except the group field is locked after a group
         // is chosen.

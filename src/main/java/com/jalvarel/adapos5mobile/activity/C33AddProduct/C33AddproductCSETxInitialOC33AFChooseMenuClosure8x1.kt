@@ -10,6 +10,6 @@ class C33AddproductCSETxInitialOC33AFChooseMenuClosure8x1(private val owner : C3
         // เมื่อเลือก อะไรเสร็จ
         Log.d("test", "C_GETtSelect: " + ptItem)
         // Only the item text is shown; the selected code is not used.
-        owner.view!!.findViewById<EditText>(R.id.osp33productuni).text = owner.toEditable(ptItem)
+        owner.view!!.findViewById<EditText>(R.id.osp33productuni).text = with(owner){ ptItem.toEditable() }
     }
 }

@@ -57,7 +57,7 @@ class C33AddproductColor_Adapter( val paoList: ArrayList<String>, val poCon: Con
                 }
 
                 /** Direction : ถ้า Flag เป็น True คือ ปิดการใช้งาน  */
-                if (C36APAddPdtPage.BC_FlagImage) {
+                if (C36APAddPdtPage.bC_FlagImage) {
                     poHolder.itemView.isEnabled = false
                     poHolder.itemView.alpha = 0.5f
                 } else {
@@ -104,7 +104,7 @@ class C33AddproductColor_Adapter( val paoList: ArrayList<String>, val poCon: Con
                     oLisenter.C_GETtColor(paoList[nC_SelectedItem-2])
                     // Picking a color clears the image flag, so the text tile turns enabled when
                     // it is next bound.
-                    C36APAddPdtPage.BC_FlagImage = false
+                    C36APAddPdtPage.bC_FlagImage = false
                 }
             }
         }

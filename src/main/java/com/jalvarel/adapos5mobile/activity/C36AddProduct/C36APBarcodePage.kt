@@ -120,7 +120,7 @@ class C36APBarcodePage(
                 // On phones the unit picker is pushed as its own fragment. A pick updates both the
                 // shown name and the shared unit code.
                 val oC33AFChooseMenu = C33AFChooseMenu(tLabel, object : C33AFChooseMenu.CIntSelect {
-                    override fun onPunSelected(punCode: String, punName: String) {
+                    override fun C_GETtSelect(punCode: String, punName: String) {
                         requireView().findViewById<EditText>(R.id.osp36productuni)
                             .setText(punName.toEditable())
                         C36APSummaryPage.tTmpPun = punCode

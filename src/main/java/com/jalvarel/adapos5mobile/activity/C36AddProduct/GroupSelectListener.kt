@@ -8,7 +8,7 @@ import com.jalvarel.adapos5mobile.activity.C33AddProduct.C33AFChooseMenu
 
 class GroupSelectListener(private val page: C36APAddPdtPage) : C33AFChooseMenu.CIntSelect {
     override fun C_GETtSelect(ptCode: String, ptItem: String) {
-        page.view!!.findViewById<EditText>(R.id.osp36productgup).setText(page.toEditable(ptItem))
+        page.view!!.findViewById<EditText>(R.id.osp36productgup).setText(with(page){ ptItem.toEditable() })
         C36APSummaryPage.tTmpTcg = ptCode
         // The product fields are editable only when the search flag is set.
         if (C36APAddPdtPage.bPdtSearchFlag) {

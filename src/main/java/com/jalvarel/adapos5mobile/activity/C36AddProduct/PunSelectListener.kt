@@ -13,7 +13,7 @@ class PunSelectListener(
     private val oBarTmp: AtomicReference<CmlBarItem?>
 ) : C33AFChooseMenu.CIntSelect {
     override fun C_GETtSelect(ptCode: String, ptItem: String) {
-        page.view!!.findViewById<EditText>(R.id.osp36productuni).setText(page.toEditable(ptItem))
+        page.view!!.findViewById<EditText>(R.id.osp36productuni).setText(with(page){ ptItem.toEditable() })
         C36APSummaryPage.tTmpPun = ptCode
         // With no item being edited, cost, price and factor come from the page's pending values;
         // otherwise they come from the edited item.

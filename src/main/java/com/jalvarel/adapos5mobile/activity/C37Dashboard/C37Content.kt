@@ -35,16 +35,16 @@ interface C37Content {
             showPosition: Int,
             dateNow: String,
             datePrevious: String,
-            aoBill: ArrayList<CSaleByBill>,
-            aoPdt: ArrayList<CSaleByPdt>,
-            aoRCV: ArrayList<CSaleByRcv>,
+            aoBill: ArrayList<CSaleByBill>?,
+            aoPdt: ArrayList<CSaleByPdt>?,
+            aoRCV: ArrayList<CSaleByRcv>?,
         )
-        fun setDataLByDate(dateMode: String,poDate: String,poDatePrevious: String, poChart: ArrayList<CDataXandY>)//load graph data by selected date
+        fun setDataLByDate(dateMode: String,poDate: String,poDatePrevious: String, poChart: ArrayList<CDataXandY>?)//load graph data by selected date
         /**
          * Chart values and quantities arrive as separate series alongside the summary list for the
          * same date.
          */
-        fun setDataToday(poDate: String, poSummery: ArrayList<CSummary>,poChartValue: ArrayList<CDataXandY>,poChartQty: ArrayList<CDataXandY>)
+        fun setDataToday(poDate: String, poSummery: ArrayList<CSummary>?,poChartValue: ArrayList<CDataXandY>?,poChartQty: ArrayList<CDataXandY>?)
     }
 
 }

@@ -73,7 +73,7 @@ class C39ScanPdtTFI(
         this.aoC_TboDTList     = paoTboDTList
         this.tC_EditOrView   = ptEditOrView
 
-        this.oC_EditQty = C39FillQTY(poListener = this)
+        this.oC_EditQty = C39FillQTY(poQtyListener = this)
     }
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -192,7 +192,7 @@ class C39ScanPdtTFI(
         tC_PdtCode  = ptPdtCode
         // A new dialog fragment is built each time so the limit for the selected item is passed
         // in.
-        oC_EditQty  = C39FillQTY(poListener=this,pcLimit)
+        oC_EditQty  = C39FillQTY(poQtyListener=this,pcLimit)
         C_SETxEditQty()
     }
 

@@ -209,6 +209,7 @@ class C44Login_Menu : Fragment, View.OnClickListener {
                         bC_Back = false
                         fragmentManager!!.popBackStack()
                     }
+                    else -> {}
                 }
             }
         }
@@ -358,7 +359,7 @@ class C44Login_Menu : Fragment, View.OnClickListener {
         val nConfig = resources.configuration
         try {
             //เซ็ทภาษาเป็น ไทย อังกฤษ
-            if (nConfig.locale.toString() != CVB.tVB_LanguageCha.toLowerCase()) {
+            if (nConfig.locale.toString() != CVB.tVB_LanguageCha.lowercase()) {
 
                 C_SETxLocale(context!!, CVB.tVB_LanguageCha)
 
@@ -421,13 +422,13 @@ class C44Login_Menu : Fragment, View.OnClickListener {
     fun C_GETxLastUser() {
 
         val oSQL = StringBuilder()
-        oSQL.append("SELECT SDT.FTUsrCode ,USL.FTUsrName, SDT.FDSdtSignIn").appendln()
-        oSQL.append("FROM TPSTShiftDT SDT").appendln()
-        oSQL.append("LEFT JOIN TCNMUser_L USL ON USL.FTUsrCode = SDT.FTUsrCode").appendln()
+        oSQL.append("SELECT SDT.FTUsrCode ,USL.FTUsrName, SDT.FDSdtSignIn").appendLine()
+        oSQL.append("FROM TPSTShiftDT SDT").appendLine()
+        oSQL.append("LEFT JOIN TCNMUser_L USL ON USL.FTUsrCode = SDT.FTUsrCode").appendLine()
         // Takes the most recent shift sign-in at this branch, with the name in the current
         // language. Because USL.FNLngID is tested in WHERE, shifts without a name row in that
         // language are dropped.
-        oSQL.append("WHERE SDT.FTBchCode = '${CVB.tVB_BchCode}' AND USL.FNLngID ='${CVB.nVB_Language}'").appendln()
+        oSQL.append("WHERE SDT.FTBchCode = '${CVB.tVB_BchCode}' AND USL.FNLngID ='${CVB.nVB_Language}'").appendLine()
         oSQL.append("ORDER by FDSdtSignIn DESC LIMIT 1")
 
         try {
@@ -467,16 +468,16 @@ class C44Login_Menu : Fragment, View.OnClickListener {
                         try {
                             oSQL.setLength(0)
                             oSQL.append("SELECT DISTINCT USR.FTUsrCode , USL.FTUsrLogin, IFNULL(USRL.FTUsrName,'') as UserName ,")
-                            oSQL.append("IFNULL(USR.FTDptCode,'') AS FTDptCode,USG.FTShpCode AS FTShpCode,USG.FTMerCode AS FTMerCode").appendln()
-                            oSQL.append("FROM TCNMUser USR").appendln()
-                            oSQL.append("LEFT JOIN TCNMUser_L USRL ON USRL.FTUsrCode = USR.FTUsrCode").appendln()
-                            oSQL.append(" INNER JOIN TCNMUsrLogin USL ON USL.FTUsrCode = USR.FTUsrCode  AND USL.FTUsrStaActive != '2' AND USL.FTUsrLogType = '2'").appendln()
+                            oSQL.append("IFNULL(USR.FTDptCode,'') AS FTDptCode,USG.FTShpCode AS FTShpCode,USG.FTMerCode AS FTMerCode").appendLine()
+                            oSQL.append("FROM TCNMUser USR").appendLine()
+                            oSQL.append("LEFT JOIN TCNMUser_L USRL ON USRL.FTUsrCode = USR.FTUsrCode").appendLine()
+                            oSQL.append(" INNER JOIN TCNMUsrLogin USL ON USL.FTUsrCode = USR.FTUsrCode  AND USL.FTUsrStaActive != '2' AND USL.FTUsrLogType = '2'").appendLine()
                             // This filter matches the user's group either with no agency, or with
                             // the current agency/branch. SQL precedence of the inner AND/OR
                             // applies as written.
-                            oSQL.append("INNER JOIN TCNTUsrGroup USG ON USG.FTUsrCode = USR.FTUsrCode AND (IFNULL(USG.FTAgnCode, '') = '' OR (IFNULL(USG.FTAgnCode, '') = '${CVB.tVB_AgnCode}')").appendln()
-                            oSQL.append("   AND (IFNULL(USG.FTBchCode, '') = '') OR (IFNULL(USG.FTBchCode, '') = '${CVB.tVB_BchCode}' AND IFNULL(USG.FTAgnCode, '') = '${CVB.tVB_AgnCode}'))").appendln()
-                            oSQL.append("WHERE DATETIME('now','localtime') BETWEEN DATETIME(USL.FDUsrPwdStart) AND DATETIME(USL.FDUsrPwdExpired)").appendln()
+                            oSQL.append("INNER JOIN TCNTUsrGroup USG ON USG.FTUsrCode = USR.FTUsrCode AND (IFNULL(USG.FTAgnCode, '') = '' OR (IFNULL(USG.FTAgnCode, '') = '${CVB.tVB_AgnCode}')").appendLine()
+                            oSQL.append("   AND (IFNULL(USG.FTBchCode, '') = '') OR (IFNULL(USG.FTBchCode, '') = '${CVB.tVB_BchCode}' AND IFNULL(USG.FTAgnCode, '') = '${CVB.tVB_AgnCode}'))").appendLine()
+                            oSQL.append("WHERE DATETIME('now','localtime') BETWEEN DATETIME(USL.FDUsrPwdStart) AND DATETIME(USL.FDUsrPwdExpired)").appendLine()
                             oSQL.append("AND USR.FTUsrCode = '${aLastuser[0].FTUsrCode}'")
                             val oCursor = oC_AdaDB.get(oSQL.toString())
                             oCursor.moveToFirst()
@@ -525,9 +526,9 @@ class C44Login_Menu : Fragment, View.OnClickListener {
             val oSQL = StringBuilder()
             oSQL.append("SELECT WAH.FTWahCode,BCH.FTAgnCode,BCH.FTBchRefID,WAH.FTWahStaChkStk,WAH.FTWahStaPrcStk")
                     .append(",WAH.FTWahStaType")
-                    .appendln()
-            oSQL.append("FROM TCNMBranch BCH").appendln()
-            oSQL.append("LEFT JOIN TCNMWaHouse WAH on BCH.FTBchcode = WAH.FTBchcode").appendln()
+                    .appendLine()
+            oSQL.append("FROM TCNMBranch BCH").appendLine()
+            oSQL.append("LEFT JOIN TCNMWaHouse WAH on BCH.FTBchcode = WAH.FTBchcode").appendLine()
             // First looks for a type '2' warehouse tied to this POS. If there is none, it falls
             // back to the branch's type '1' warehouse.
             oSQL.append("WHERE WAH.FTBchCode='${CVB.tVB_BchCode}' AND WAH.FTWahRefCode = '${CVB.tVB_PosCode}' AND WAH.FTWahStaType = '2'")
@@ -539,9 +540,9 @@ class C44Login_Menu : Fragment, View.OnClickListener {
                 oSQL.setLength(0)
                 oSQL.append("SELECT WAH.FTWahCode,BCH.FTAgnCode,BCH.FTBchRefID,WAH.FTWahStaChkStk,WAH.FTWahStaPrcStk")
                         .append(",WAH.FTWahStaType")
-                        .appendln()
-                oSQL.append("FROM TCNMBranch BCH").appendln()
-                oSQL.append("LEFT JOIN TCNMWaHouse WAH on BCH.FTBchcode = WAH.FTBchcode").appendln()
+                        .appendLine()
+                oSQL.append("FROM TCNMBranch BCH").appendLine()
+                oSQL.append("LEFT JOIN TCNMWaHouse WAH on BCH.FTBchcode = WAH.FTBchcode").appendLine()
                 oSQL.append("WHERE WAH.FTBchCode='${CVB.tVB_BchCode}' AND WAH.FTWahStaType = '1'")
 
                 aSQLText = oC_AdaDB.getAll(CmlCheckWahStaChkStk::class.java, oSQL.toString()) as ArrayList<CmlCheckWahStaChkStk>
@@ -655,7 +656,7 @@ class C44Login_Menu : Fragment, View.OnClickListener {
                 when {
                     // The brand picks which store the update dialog links to. It returns false
                     // when an update is required.
-                    tBuild.toUpperCase() == "HUAWEI" -> C_ALTxMSG(getString(R.string.set_version), getString(R.string.wcnwaning), 0)
+                    tBuild.uppercase() == "HUAWEI" -> C_ALTxMSG(getString(R.string.set_version), getString(R.string.wcnwaning), 0)
                     else -> C_ALTxMSG(getString(R.string.set_version), getString(R.string.wcnwaning), 1)
                 }
                 return false

@@ -33,6 +33,11 @@ public abstract class CSQLiteProvider {
 
     }
 
+    // uses a handle that is already open
+    public CSQLiteProvider(SQLiteDatabase poDatabase) {
+        oSqliteDB = poDatabase;
+    }
+
     public void C_CALxExecSQL(String sSQL)
     {
         oSqliteDB.beginTransaction();

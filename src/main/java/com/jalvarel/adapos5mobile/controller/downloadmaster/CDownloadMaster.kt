@@ -2,7 +2,6 @@ package com.jalvarel.adapos5mobile.controller.downloadmaster
 
 import android.os.Environment
 import android.util.Log
-
 import com.jalvarel.adapos5mobile.controller.database.CAdaAccDB
 import com.jalvarel.adapos5mobile.model.CTSysSyncData
 import com.jalvarel.adapos5mobile.model.ReceiveMaster.CResultAPI
@@ -105,16 +104,28 @@ import com.jalvarel.adapos5mobile.utilities.CSP
 import com.jalvarel.adapos5mobile.utilities.CVB
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.google.gson.Gson
-
 import org.json.JSONException
 import org.json.JSONObject
+import com.jalvarel.adapos5mobile.model.cmlMsgRemind_L
+import com.jalvarel.adapos5mobile.model.cmlTCNTMsgRemind
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
 
 class CDownloadMaster {
 
     private val oC_CCS = CCS()
 
+    /**
+     * Re-read from CVB on every call, so a database swapped in CVB is picked up by the next
+     * download.
+     */
     private var oC_AdaAccDB : CAdaAccDB? = null
 
+    /**
+     * Holds one flag per sync step in call order. It is cleared only after an all-true batch, so
+     * after a failed batch the flags carry into the next call.
+     */
     /**
      * The flags are shared across every C_CALbProcDownload call on this instance. Each sync step
      * appends its own Boolean here in call order, so one table can add several entries. Setting
@@ -156,31 +167,27 @@ class CDownloadMaster {
      * valueOf. Renaming a constant breaks that match. Constants with no branch below fall into the
      * empty else branch, add no flags and never record a sync.
      */
-    enum class ETask {
-        TSysSyncData,TCNMComp,
-        TCNMBranch,TCNMPdt,TSysConfig,TCNMPos,TCNMUser,
-        TCNMUsrDepart,TCNMVatRate,TFNMRcv,TSysLanguage,
-        TVDMPdtLayout,TVDMPosShop,TVDMShopSize,TVDMShopType,
-        TCNMPdtGrp,TVDTPdtStkBal,TCNTPdtPrice4PDT,TCNMPdtUnit,
-        TCNMPdtPriList,TCNTPdtPrice4CST,TCNMWaHouse,TSysRcvConfig,
-        TSysRcvApp,TCNMMerchant,TCNMPdtCostFIFO,TCNMPdtCostAvg,
-        TCNMAdMsg,TCNMPosAds,TVDMShopCabinet,TVDMShopCabinet_L,TSysDocApv,
-        TCNMUsrRole,TCNMPdtTouchGrp,TCNMAppModule,TCNMShop,
-        TCNMDocApvRole,TARTRedeemHD,TFNTCouponHD,TFNMCouponType,
-        TPSMFuncHD,TCNMZone,TCNMArea,TCNMProvince,TCNMDistrict,
-        TCNMSubDistrict,TCNTUsrFuncRpt,TCNMSpn,TCNMRsn,TFNMBank,
-        TFNMCreditCard,TFNMVoucher,TFNMRate,TFNMBankNote,TFNMCard,
-        TFNMCardType,TFNMCrdCpnList,TCNMSlipMsgHD_L,TCNMCst,
-        TCNMCstGrp,TCNMCstType,TCNMCstLev,TCNMCstOcp,
-        TCNMPdtPmtGrp,TCNMPdtType,TCNMPdtBrand,TCNMPdtModel,
-        TCNMPdtColor,TCNMPdtSize,TCNMEventHD,TCNTPdtPmtHD,
-        TCNMSpl,TCNMSplGrp,TCNMSplLev,TCNMSplType,TCNMShipVia,
-        TSysRcvFmt,TFNMRcvSpc,TCNMSplContact_L,TCNMPdtScale,TCNMSplAddress_L,
-        TSysDocType,TSysDisPolicy,TSysRcvSpc,TSysEdc,TSysPosHW,
-        TSysScale,TSysScaleMap,TVDTPdtHotSale,TCNMTxnAPI,TLKMWaHouse,
-        TFNMInstallment, TCNTPdtTwx, TCNMChannel,TRGSFuncDTLic,TCNMAgency,
-        TCNTUrlObject
-    }
+	enum class ETask {
+		TCNMBranch1, TCNMBranch_L2, TCNMComp3, TCNMComp_L4, TCNMImgObj5, TCNMImgPdt6, TCNMMediaObj7, TCNMPdt8,TCNMPdtAge9,TCNMPdtBar10,TCNMPdtCostAvg11,TCNMPdtCostFIFO12
+		,TCNMPdtPackSize13,TCNMPdtPriList14,TCNMPdtPriList_L15,TCNMPdtUnit16,TCNMPdtUnit_L17 ,TCNMPdt_L18,TCNMPos19,TCNMUser20,TCNMUser_L21
+		,TCNMUsrDepart22,TCNMUsrDepart_L23,TCNMUsrPwd24,TCNMVatRate25, TFNMRcv26, TFNMRcv_L27, TSysConfig28,TSysConfig_L29,TSysLanguage30
+		,TSysRcvApp31, TSysRcvConfig32, TVDMPdtLayout33,TVDMPdtLayout_L34
+		,	TCNMBranch, TCNMBranch_L, TCNMComp, TCNMComp_L, TCNMImgObj, TCNMImgPdt, TCNMAdMsg,TCNMPdt,TCNMPdtAge
+		,TCNMPdtBar,TCNMPdtCostFIFO,TCNMPdtPackSize,TCNMPdtPriList,TCNMPdtPriList_L,TCNMPdtUnit,TCNMPdtUnit_L ,TCNMPdt_L
+		,TCNMPos,TCNMUser,TCNMUser_L,TCNMUsrDepart,TCNMUsrDepart_L,TCNMUsrPwd,TCNMVatRate, TFNMRcv, TFNMRcv_L, TSysConfig
+		,TSysConfig_L,TSysLanguage,TSysRcvApp, TSysRcvConfig, TVDMPdtLayout, TVDMPdtLayout_L,TCNMUserDepart,TCNMPdtGrp,TVDMPosShop
+		,TVDMShopSize,TVDMShopType,TVDTPdtStkBal, TCNTPdtPrice4PDT,TSysSyncData, TCNMPdtPriLis, TCNTPdtPrice4CST,TCNMWaHouse,TCNMMerchant
+		,TCNMPosAds,TCNMPdtCostAvg,TCNMPdtTouchGrp,TSysDocApv,TCNMUsrRole, TVDMShopCabinet, TCNMAppModule, TCNMShop
+		, TCNMDocApvRole, TARTRedeemHD, TFNTCouponHD, TPSMFuncHD, TCNMZone, TCNMArea, TCNMProvince, TCNMDistrict, TCNMSubDistrict
+		, TCNTUsrFuncRpt, TCNMSpn, TCNMRsn, TFNMBank, TFNMCreditCard, TFNMCouponType, TFNMVoucher, TFNMRate, TFNMBankNote
+		, TFNMCard, TFNMCardType, TFNMCrdCpnList, TCNMSlipMsgHD_L, TCNMCst, TCNMCstGrp, TCNMCstType, TCNMCstLev, TCNMCstAddress_L
+		, TCNMCstOcp, TCNMPdtPmtGrp, TCNMPdtType, TCNMPdtBrand, TCNMPdtModel, TCNMPdtColor, TCNMPdtSize, TCNMEventHD
+		, TCNTPdtPmtHD, TCNMSpl, TCNMSplContact_L, TCNMSplGrp, TCNMSplLev, TCNMSplType, TCNMShipVia, TCNMSplAddress_L, TSysDocType
+		, TSysEdc, TSysPosHW, TSysRcvFmt, TSysScale, TSysScaleMap, TVDTPdtHotSale, TFNMRcvSpc, TCNMTxnAPI, TLKMWaHouse, TSysDisPolicy
+		, TCNTPdtTwx, TCNTUrlObject, TRGSFuncDTLic, TCNMAgency, TCNMChannel, TCNMPdtScale
+		, TFNMInstallment
+		, TVDMShopCabinet_L, TSysRcvSpc
+	}
 
     @Throws(IllegalArgumentException::class, JSONException::class, InstantiationException::class,
         IllegalAccessException::class, NoSuchFieldException::class)
@@ -1804,4 +1811,729 @@ class CDownloadMaster {
         return false
     }
 
+    /**
+     * Dispatches one downloaded master-data payload to the local sync routines for the table it
+     * belongs to. Each routine's Boolean result is collected so the table's last-sync mark is only
+     * moved when every step in the batch reported success.
+     */
+    @Throws(IllegalArgumentException::class, JSONException::class, InstantiationException::class,
+            IllegalAccessException::class, NoSuchFieldException::class)
+    /**
+     * ptTable must equal an ETask constant name exactly; pnState only changes the TCNMPdt branch.
+     * The declared exceptions are all caught below, so callers see them only as log entries.
+     */
+    fun C_CALbProcDownload(ptTable: String, poResult: JSONObject, pnState: Int): Boolean {
+        oC_AdaAccDB = CVB.oVB_AdaDB
+        val oObjectMapper = ObjectMapper()
+        val gson = Gson()
+        // Any parse or sync exception ends the branch early and skips the remaining steps. The
+        // finally block still runs with whatever flags were added before the failure.
+        try {
+            // An unknown name makes valueOf throw IllegalArgumentException, which the catch below
+            // logs. No flag is added, so no last-sync update happens.
+            when (ETask.valueOf(ptTable)) {
+                ETask.TCNMComp->{
+                    // Most tables wrap their arrays in a "roItem" string field. getString throws
+                    // JSONException if that key is absent, before any step runs.
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultCompany::class.java)
+                    // Every step's result is added even when false, and later steps in the same
+                    // branch still run. One failure therefore blocks the last-sync update without
+                    // stopping the other tables in the payload.
+                    abC_AllComplete!!.add(CSyncTCNMComp.C_CALbSyncLocal(oC_AdaAccDB, oP.aoComp))
+                    abC_AllComplete!!.add(CSyncTCNMComp_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoComp_L))
+                    abC_AllComplete!!.add(CSyncTCNMImgObj.C_CALbSyncLocal(oC_AdaAccDB, oP.aoImage))
+                    abC_AllComplete!!.add(CSyncTCNMUrlObj.C_CALbSyncLocal(oC_AdaAccDB, oP.aoURLObject))
+                }
+                ETask.TCNMBranch->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultBranch::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMBranch.C_CALbSyncLocal(oC_AdaAccDB, oP.aoBranch))
+                    abC_AllComplete!!.add(CSyncTCNMBranch_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoBranch_L))
+                    abC_AllComplete!!.add(CSyncTCNMUrlObj.C_CALbSyncLocal(oC_AdaAccDB, oP.aoTCNTUrlObject))
+                    abC_AllComplete!!.add(CSyncTCNMImgObj.C_CALbSyncLocal(oC_AdaAccDB, oP.aoImage))
+                    abC_AllComplete!!.add(CSyncTCNTUrlObjectLogin.C_CALbSyncLocal(oC_AdaAccDB, oP.aoTCNTUrlObjectLogin))
+                }
+                ETask.TCNMPdt->{
+                    var oCSP = CSP()
+                    val logger1 = oCSP.C_WRIoLog4J(CDownloadMaster::class.java, 0)
+                    logger1.info("Start Map Json")
+
+                    // Parsing the full product payload can be slow. The log lines before and after
+                    // it bracket that time.
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultPdt::class.java)
+                    val logger2 = oCSP.C_WRIoLog4J(CDownloadMaster::class.java, 0)
+                    // The !! throws if the payload has no aoPdt array. The exception is caught
+                    // below, so nothing in this branch is synced.
+                    val totalData = oP.aoPdt!!.size.toString()
+                    logger2.info("Total Pdt Data :" + totalData)
+
+                    abC_AllComplete!!.add(CSyncTCNMPdt.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdt))
+                    abC_AllComplete!!.add(CSyncTCNMPdt_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdt_L))
+                    abC_AllComplete!!.add(CSyncTCNMPdtBar.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtBar))
+                    abC_AllComplete!!.add(CSyncTCNMPdtPackSize.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtPackSize))
+                    abC_AllComplete!!.add(CSyncTCNMPdtAge.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtAge))
+                    // product images are not synced when pnState is 1
+                    if(pnState != 1) {
+                        abC_AllComplete!!.add(CSyncTCNMImgPdt.C_CALbSyncLocal(oC_AdaAccDB, oP.aoImage))
+                    }
+                    abC_AllComplete!!.add(CSyncTCNMPdtDrug.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtDrug))
+                    abC_AllComplete!!.add(CSyncTCNMPdtUnit.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtUnit))
+                    abC_AllComplete!!.add(CSyncTCNMPdtUnit_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtUnitLng))
+                }
+
+                ETask.TCNMPdtUnit->{
+                    // "0": sync units and check deletions, "1": only check deletions
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultPdtUnit::class.java)
+                    // The flag is read once, before any step, so changes made by the sync routines
+                    // themselves do not affect which path runs here.
+                    val itemGNU = CVB.tVB_CheckUnit
+                    if (itemGNU == "0") {
+                        abC_AllComplete!!.add(CSyncTCNMPdtUnit.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtUnit))
+                        abC_AllComplete!!.add(CSyncTCNMPdtUnit_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtUnit_L))
+                        // The delete checks run after the inserts. The local tables then end up
+                        // holding exactly the rows sent in this payload.
+                        abC_AllComplete!!.add(CSyncTCNMPdtUnit_ChkDelete().C_CALbSyncLocal(oC_AdaAccDB!!, oP.aoPdtUnit)!!)
+                        abC_AllComplete!!.add(CSyncTCNMPdtUnit_L_ChkDelete().C_CALbSyncLocal(oC_AdaAccDB!!, oP.aoPdtUnit_L)!!)
+                    } else if (itemGNU == "1") {
+                        abC_AllComplete!!.add(CSyncTCNMPdtUnit_ChkDelete().C_CALbSyncLocal(oC_AdaAccDB!!, oP.aoPdtUnit)!!)
+                        abC_AllComplete!!.add(CSyncTCNMPdtUnit_L_ChkDelete().C_CALbSyncLocal(oC_AdaAccDB!!, oP.aoPdtUnit_L)!!)
+                    }
+                    // The flag is always reset, so the next call does a full unit sync unless it
+                    // is set to "1" again beforehand.
+                    CVB.tVB_CheckUnit = "0"
+
+                }
+                ETask.TCNMPdtGrp->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultPdtGroup::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMPdtGrp.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtGrp))
+                    abC_AllComplete!!.add(CSyncTCNMPdtGrp_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtGrp_L))
+                    abC_AllComplete!!.add(CSyncTCNMImgPdt.C_CALbSyncLocal(oC_AdaAccDB, oP.aoImage))
+                }
+                ETask.TCNMPdtType->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultPdtType::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMPdtType.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtType))
+                    abC_AllComplete!!.add(CSyncTCNMPdtType_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtType_L))
+                }
+                ETask.TCNMPdtBrand->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultPdtBrand::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMPdtBrand.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtBrand))
+                    abC_AllComplete!!.add(CSyncTCNMPdtBrand_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtBrand_L))
+                }
+                ETask.TCNMPdtModel->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultPdtModel::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMPdtModel.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtModel))
+                    abC_AllComplete!!.add(CSyncTCNMPdtModel_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtModel_L))
+                }
+                ETask.TCNMPdtColor->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultPdtColor::class.java)
+                    abC_AllComplete!!.add(CsyncTCNMPdtColor.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtColor))
+                    abC_AllComplete!!.add(CSyncTCNMPdtColor_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtColor_L))
+                }
+                ETask.TCNMPdtSize->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultPdtSize::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMPdtSize.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtSize))
+                    abC_AllComplete!!.add(CSyncTCNMPdtSize_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtSize_L))
+                }
+
+                ETask.TCNMPdtTouchGrp -> {
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultPdtTchGroup::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMPdtTchGroup.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtTouchGrp))
+                    abC_AllComplete!!.add(CSyncTCNMPdtTchGroup_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtTouchGrpLng))
+                    abC_AllComplete!!.add(CSyncTCNMIMGTouchgroup.C_CALbSyncLocal(oC_AdaAccDB, oP.aoImage))
+                }
+                ETask.TCNMPdtPriList ->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultPdtPriList::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMPdtPriList.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtPriList))
+                    abC_AllComplete!!.add(CSyncTCNMPdtPriList_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtPriListLng))
+                }
+                ETask.TCNMPdtScale ->{
+                    // This payload and the others parsed with poResult.toString() keep their
+                    // arrays at the top level rather than inside "roItem". Switching a table
+                    // between the two forms needs the matching change here.
+                    val oP = gson.fromJson(poResult.toString(), CResultSplPdtScale::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMPdtScale.C_CALbSyncScale(oC_AdaAccDB, oP.aoSplPdtScale))
+                }
+                ETask.TCNMPdtPmtGrp ->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultPdtPmtGrp::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMPdtPmtGrp.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtPmtGrp))
+                    abC_AllComplete!!.add(CSyncTCNMPdtPmtGrp_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtPmtGrp_L))
+                }
+                ETask.TCNTPdtTwx->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultPdtTwx::class.java)
+                    abC_AllComplete!!.add(CSyncTCNTPdtTwxHD.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtTwxHD))
+                    abC_AllComplete!!.add(CSyncTCNTPdtTwxDT.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtTwxDT))
+
+                }
+                ETask.TCNMAppModule->{
+                    val oP = gson.fromJson(poResult.toString(), CResultAppModule::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMAppModule.C_CALbSyncLocal(oC_AdaAccDB, oP.aoAppModule))
+                }
+                ETask.TCNMWaHouse->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultWaHouse::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMWaHouse.C_CALbSyncLocal(oC_AdaAccDB, oP.aoWaHouse))
+                    abC_AllComplete!!.add(CSyncTCNMWaHouse_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoWaHouse_L))
+                }
+                ETask.TCNMUser->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultUser::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMUser.C_CALbSyncLocal(oC_AdaAccDB, oP.aoUser))
+                    abC_AllComplete!!.add(CSyncTCNMUser_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoUser_L))
+                    abC_AllComplete!!.add(CSyncTCNMAddress_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoAddress_L))
+                    abC_AllComplete!!.add(CSyncTCNMUserGrp.C_CALbSyncLocal(oC_AdaAccDB, oP.aoUserGrp))
+                    abC_AllComplete!!.add(CSyncTCNMUserIMG.C_CALbSyncLocal(oC_AdaAccDB, oP.aoImage))
+                    abC_AllComplete!!.add(CSyncTCNMUsrActRole.C_CALbSyncLocal(oC_AdaAccDB, oP.aoUsrActRole))
+                    abC_AllComplete!!.add(CSyncTCNMUserLogin.C_CALbSyncLocal(oC_AdaAccDB, oP.aoTCNMUsrLogin))
+                }
+                ETask.TCNMShop->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultShop::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMShop.C_CALbSyncLocal(oC_AdaAccDB, oP.aoShop))
+                }
+
+                ETask.TCNTUsrFuncRpt->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultUsrFuncRpt::class.java)
+                    abC_AllComplete!!.add(CSyncTCNTUsrFuncRpt.C_CALbSyncLocal(oC_AdaAccDB, oP.aoUsrFuncRpt))
+                    abC_AllComplete!!.add(CSyncTCNTUsrMenu.C_CALbSyncLocal(oC_AdaAccDB, oP.aoUsrMenu))
+                }
+                ETask.TCNMUsrRole->{
+                    // Role images are stored under their own folder in the public Documents
+                    // directory, separate from the default location CSyncTCNMImgObj uses when no
+                    // path is given.
+                    val ptPos = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).path + "/Vendor/VendorImage/Product/Role"
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultUsrRole::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMUsrActRole.C_CALbSyncLocal(oC_AdaAccDB, oP.aoUsrActRole))
+                    // This three-argument overload takes the target folder. The two-argument calls
+                    // elsewhere rely on the routine's default location.
+                    abC_AllComplete!!.add(CSyncTCNMImgObj.C_CALbSyncLocal(oC_AdaAccDB, oP.aoImage, ptPos))
+                }
+                ETask.TCNMUsrDepart->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultUserDepart::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMUserDepart.C_CALbSyncLocal(oC_AdaAccDB, oP.aoUserDepart))
+                    abC_AllComplete!!.add(CSyncTCNMUserDepart_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoUserDepart_L))
+                }
+
+                ETask.TCNMDocApvRole->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultDocApvRole::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMDocApvRole.C_CALbSyncLocal(oC_AdaAccDB, oP.aoDocApvRole))
+                }
+                ETask.TSysSyncData -> {
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultSyncData::class.java)
+                    abC_AllComplete!!.add(CSyncTSysSyncData.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSyncData))
+                    abC_AllComplete!!.add(CSyncTSysSyncData_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSyncDataLng))
+                    abC_AllComplete!!.add(CSyncTSysSyncModule.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSyncModule))
+                }
+                ETask.TCNMVatRate->{
+                    val oP = gson.fromJson(poResult.toString(), CResultVatRate::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMVatRate.C_CALbSyncLocal(oC_AdaAccDB, oP.aoVatRate))
+                }
+
+                ETask.TPSMFuncHD->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultFunc::class.java)
+                    abC_AllComplete!!.add(CSyncTPSMFuncHD.C_CALbSyncLocal(oC_AdaAccDB, oP.aoFuncHD))
+                    abC_AllComplete!!.add(CSyncTPSMFuncDT.C_CALbSyncLocal(oC_AdaAccDB, oP.aoFuncDT))
+                    abC_AllComplete!!.add(CSyncTPSMFuncDT_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoFuncDT_L))
+                }
+                ETask.TCNMArea->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultArea::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMArea.C_CALbSyncLocal(oC_AdaAccDB, oP.aoArea))
+                    abC_AllComplete!!.add(CSyncTCNMArea_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoArea_L))
+                }
+                ETask.TCNMZone->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultZone::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMZone.C_CALbSyncLocal(oC_AdaAccDB, oP.aoZone))
+                    abC_AllComplete!!.add(CSyncTCNMZone_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoZone_L))
+                }
+                ETask.TCNMProvince->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultProvince::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMProvince.C_CALbSyncLocal(oC_AdaAccDB, oP.aoProvince))
+                    abC_AllComplete!!.add(CSyncTCNMProvince_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoProvince_L))
+                }
+                ETask.TCNMDistrict->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultDistrict::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMDistrict.C_CALbSyncLocal(oC_AdaAccDB, oP.aoDistrict))
+                    abC_AllComplete!!.add(CSyncTCNMDistrict_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoDistrict_L))
+                }
+                ETask.TCNMSubDistrict->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultSubDistrict::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMSubDistrict.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSubDistrict))
+                    abC_AllComplete!!.add(CSyncTCNMSubDistrict_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSubDistrict_L))
+                }
+                ETask.TCNMAdMsg->{
+                    // Advertisement media is written under VendorMedia, not VendorImage, so it is
+                    // kept apart from the product and role images.
+                    val ptPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).path + "/Vendor/VendorMedia/PosAds"
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultMediaObj::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMMediaObj.C_CALbSyncLocal(oC_AdaAccDB, oP.aoMediaObj))
+                    abC_AllComplete!!.add(CSyncTCNMAdMsg.C_CALbSyncLocal(oC_AdaAccDB, oP.aoAdsMsg))
+                    abC_AllComplete!!.add(CSyncTCNMAdMsg_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoAdsMsg_L))
+                    // The image files for the ads go to the same media path computed above.
+                    abC_AllComplete!!.add(CSyncTCNMImgObj.C_CALbSyncLocal(oC_AdaAccDB, oP.aoImgObj, ptPath))
+                }
+                ETask.TCNMPosAds->{
+                    val oP = gson.fromJson(poResult.toString(), CResultPosAds::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMPosAds.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPosAds))
+                }
+
+                ETask.TCNTUrlObject ->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultCNDownload::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMUrlObj.C_CALbSyncLocal(oC_AdaAccDB, oP.aoURLObject))
+                    abC_AllComplete!!.add(CSyncTCNTUrlObjectLogin.C_CALbSyncLocal(oC_AdaAccDB, oP.aoTCNTUrlObjectLogin))
+                }
+                ETask.TSysDisPolicy ->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultDisPolicy::class.java)
+                    abC_AllComplete!!.add(CSyncTSysDisPolicy.C_CALbSyncLocal(oC_AdaAccDB, oP.aoDisPolicy))
+                    abC_AllComplete!!.add(CSyncTSysDisPolicy_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoDisPolicy_L))
+                    abC_AllComplete!!.add(CSyncTPSTDiscPolicy.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPSTDiscPolicy))
+                }
+                ETask.TARTRedeemHD ->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultRedeem::class.java)
+                    abC_AllComplete!!.add(CSyncTARTRedeemHD.C_CALbSyncLocal(oC_AdaAccDB, oP.aoRedeemHD))
+                    abC_AllComplete!!.add(CSyncTARTRedeemHD_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoRedeemHD_L))
+                    abC_AllComplete!!.add(CSyncTARTRedeemHDBch.C_CALbSyncLocal(oC_AdaAccDB, oP.aoRedeemHDBch))
+                    abC_AllComplete!!.add(CSyncTARTRedeemHDCstPri.C_CALbSyncLocal(oC_AdaAccDB, oP.aoRedeemHDCstPri))
+                    abC_AllComplete!!.add(CSyncTARTRedeemDT.C_CALbSyncLocal(oC_AdaAccDB, oP.aoRedeemDT))
+                    abC_AllComplete!!.add(CSyncTARTRedeemCD.C_CALbSyncLocal(oC_AdaAccDB, oP.aoRedeemCD))
+                }
+                ETask.TFNTCouponHD ->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultCoupon::class.java)
+                    abC_AllComplete!!.add(CSyncTFNTCouponHD.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCouponHD))
+                    abC_AllComplete!!.add(CSyncTFNTCouponHD_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCouponHD_L))
+                    abC_AllComplete!!.add(CSyncTFNTCouponHDBch.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCouponHDBch))
+                    abC_AllComplete!!.add(CSyncTFNTCouponHDCstPri.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCouponHDCstPri))
+                    abC_AllComplete!!.add(CSyncTFNTCouponHDPdt.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCouponHDPdt))
+                    abC_AllComplete!!.add(CSyncTFNTCouponDT.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCouponDT))
+                    abC_AllComplete!!.add(CSyncTFNMCouponType.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCouponType))
+                    abC_AllComplete!!.add(CSyncTFNMCouponType_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCouponType_L))
+                }
+                ETask.TFNMCouponType ->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultCouponType::class.java)
+                    abC_AllComplete!!.add(CSyncTFNMCouponType.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCouponType))
+                    abC_AllComplete!!.add(CSyncTFNMCouponType_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCouponType_L))
+                }
+
+
+                ETask.TFNMVoucher -> {
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultVoucher::class.java)
+                    abC_AllComplete!!.add(CSyncTFNMVoucher.C_CALbSyncLocal(oC_AdaAccDB, oP.aoVoucher))
+                    abC_AllComplete!!.add(CSyncTFNMVoucher_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoVoucher_L))
+                    abC_AllComplete!!.add(CSyncTFNMVoucherType.C_CALbSyncLocal(oC_AdaAccDB, oP.aoVoucherType))
+                    abC_AllComplete!!.add(CSyncTFNMVoucherType_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoVoucherType_L))
+                }
+                ETask.TFNMRate -> {
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultRate::class.java)
+                    abC_AllComplete!!.add(CSyncTFNMRate.C_CALbSyncLocal(oC_AdaAccDB, oP.aoRate))
+                    abC_AllComplete!!.add(CSyncTFNMRate_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoRate_L))
+                    abC_AllComplete!!.add(CSyncTFNMRateUnit.C_CALbSyncLocal(oC_AdaAccDB, oP.aoRateUnit))
+                }
+                ETask.TFNMBank -> {
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultBank::class.java)
+                    abC_AllComplete!!.add(CSyncTFNMBank.C_CALbSyncLocal(oC_AdaAccDB, oP.aoBank))
+                    abC_AllComplete!!.add(CSyncTFNMBank_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoBank_L))
+                }
+                ETask.TFNMCreditCard -> {
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultCreditCard::class.java)
+                    abC_AllComplete!!.add(CSyncTFNMCreditCard.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCreditCard))
+                    abC_AllComplete!!.add(CSyncTFNMCreditCard_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCreditCard_L))
+                }
+                ETask.TFNMCard -> {
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultCard::class.java)
+                    abC_AllComplete!!.add(CSyncTFNMCard.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCard))
+                    abC_AllComplete!!.add(CSyncTFNMCard_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCard_L))
+                    abC_AllComplete!!.add(CSyncTFNMCardType.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCardType))
+                    abC_AllComplete!!.add(CSyncTFNMCardType_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCardType_L))
+                }
+                ETask.TFNMCardType -> {
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultCardType::class.java)
+                    abC_AllComplete!!.add(CSyncTFNMCardType.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCardType))
+                    abC_AllComplete!!.add(CSyncTFNMCardType_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCardType_L))
+                }
+
+                ETask.TFNMCrdCpnList -> {
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultCrdCpnList::class.java)
+                    abC_AllComplete!!.add(CSyncTFNMCrdCpnList.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCrdCpnList))
+                    abC_AllComplete!!.add(CSyncTFNMCrdCpnList_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCrdCpnList_L))
+                }
+                ETask.TFNMBankNote -> {
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultBankNote::class.java)
+                    abC_AllComplete!!.add(CSyncTFNMBankNote.C_CALbSyncLocal(oC_AdaAccDB, oP.aoBankNote))
+                    abC_AllComplete!!.add(CSyncTFNMBankNote_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoBankNote_L))
+                    abC_AllComplete!!.add(CSyncTCNMImgbankNote.C_CALbSyncLocal(oC_AdaAccDB, oP.aoImage))
+                }
+                ETask.TFNMRcv ->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultRcv::class.java)
+                    abC_AllComplete!!.add(CSyncTFNMRcv.C_CALbSyncLocal(oC_AdaAccDB, oP.aoRcv))
+                    abC_AllComplete!!.add(CSyncTFNMRcv_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoRcv_L))
+                    abC_AllComplete!!.add(CSyncTFNMRcvSpc.C_CALbSyncLocal(oC_AdaAccDB, oP.aoRcvSpc))
+                }
+                ETask.TSysEdc ->{
+                    val oP = gson.fromJson(poResult.toString(), CResultEdc::class.java)
+                    abC_AllComplete!!.add(CSyncTSysEdc.C_CALbSyncLocal(oC_AdaAccDB, oP.aoEdc))
+                }
+                ETask.TSysScaleMap ->{
+                    val oP = gson.fromJson(poResult.toString(), CResultSysScaleMap::class.java)
+                    abC_AllComplete!!.add(CSyncTSysScaleMap.C_CALbSyncLocal(oC_AdaAccDB, oP.aoScaleMap))
+                }
+                ETask.TCNMRsn ->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultRsn::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMRsn.C_CALbSyncLocal(oC_AdaAccDB, oP.aoRsn))
+                    abC_AllComplete!!.add(CSyncTCNMRsn_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoRsn_L))
+                    abC_AllComplete!!.add(CSyncTCNMRsnGroup_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoRsnGroup_L))
+                }
+                ETask.TSysRcvConfig->{
+                    val oP = gson.fromJson(poResult.toString(), CResultRcvConfig::class.java)
+                    abC_AllComplete!!.add(CSyncTSysRcvConfig.C_CALbSyncLocal(oC_AdaAccDB, oP.aoRcvConfig))
+                }
+                ETask.TSysRcvFmt ->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultRcvFmt::class.java)
+                    abC_AllComplete!!.add(CSyncTSysRcvFmt.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSysRcvFmt))
+                    abC_AllComplete!!.add(CSyncTSysRcvFmt_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSysRcvFmt_L))
+                }
+                ETask.TSysRcvApp ->{
+                    val oP =  gson.fromJson(poResult.toString(), CResultRcvApp::class.java)
+                    abC_AllComplete!!.add(CSyncTSysRcvApp.C_CALbSyncLocal(oC_AdaAccDB, oP.aoRcvApp))
+                }
+                ETask.TFNMRcvSpc ->{
+                    val oP =  gson.fromJson(poResult.getString("roItem"), CResultRcvSpc::class.java)
+                    abC_AllComplete!!.add(CSyncTFNMRcvSpc.C_CALbSyncLocal(oC_AdaAccDB, oP.aoRcvSpc))
+                }
+                ETask.TCNMSlipMsgHD_L ->{
+                    val oP =  gson.fromJson(poResult.getString("roItem"), CResultSlipMsgHD_L::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMSlipMsgHD_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSlipMsgHD_L))
+                    abC_AllComplete!!.add(CSyncTCNMSlipMsgDT_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSlipMsgDT_L))
+                    abC_AllComplete!!.add(CSyncTCNMImgLogo.C_CALbSyncLocal(oC_AdaAccDB, oP.aoIMG))
+                }
+                ETask.TCNMChannel ->{
+                    val oP =  gson.fromJson(poResult.getString("roItem"), CResultChannel::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMChannel.C_CALbSyncLocal(oC_AdaAccDB, oP.aoChannel))
+                    abC_AllComplete!!.add(CSyncTCNMChannel_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoChannel_L))
+                    abC_AllComplete!!.add(CSyncTCNMChannelSpc.C_CALbSyncLocal(oC_AdaAccDB, oP.aoChannelSpc))
+                }
+                ETask.TCNMAgency ->{
+                    val oP =  gson.fromJson(poResult.getString("roItem"), CResultAgency::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMAgency.C_CALbSyncLocal(oC_AdaAccDB, oP.aoAgency))
+                    abC_AllComplete!!.add(CSyncTCNMAgency_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoAgency_L))
+                    abC_AllComplete!!.add(CSyncTCNMAgencySqc.C_CALbSyncLocal(oC_AdaAccDB, oP.aoAgencySpc))
+                    abC_AllComplete!!.add(CSyncTCNMImgObj.C_CALbSyncLocal(oC_AdaAccDB, oP.aoImage))
+                }
+                ETask.TSysLanguage ->{
+                    val oP =  gson.fromJson(poResult.toString(), CResultLanguage::class.java)
+                    abC_AllComplete!!.add(CSyncTSysLanguage.C_CALbSyncLocal(oC_AdaAccDB, oP.aoLanguage))
+                }
+                ETask.TSysConfig ->{
+                    val oP =  gson.fromJson(poResult.getString("roItem"), CResultSysConfig::class.java)
+                    abC_AllComplete!!.add(CSyncTSysConfig.C_CALbSyncLocal(oC_AdaAccDB, oP.aoConfig))
+                    abC_AllComplete!!.add(CSyncTSysConfig_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoConfig_L))
+                }
+                ETask.TSysDocType -> {
+                    val oP = gson.fromJson(poResult.toString(), CResultDocType::class.java)
+                    abC_AllComplete!!.add(CSyncTSysDocType.C_CALbSyncLocal(oC_AdaAccDB, oP.aoDocType))
+                }
+                ETask.TSysDocApv ->{
+                    val oP = gson.fromJson(poResult.toString(), CResultSysDocApv::class.java)
+                    abC_AllComplete!!.add(CSyncTSysDocApv.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSysDocApv))
+                }
+
+                ETask.TCNMCstGrp ->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultCstGrp::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMCstGrp.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstGrp))
+                    abC_AllComplete!!.add(CSyncTCNMCstGrp_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstGrp_L))
+                }
+                ETask.TCNMCstType ->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultCstType::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMCstType.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstType))
+                    abC_AllComplete!!.add(CSyncTCNMCstType_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstType_L))
+                }
+                ETask.TCNMCstLev ->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultCstLev::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMCstLev.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstLev))
+                    abC_AllComplete!!.add(CSyncTCNMCstLev_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstLev_L))
+                }
+                ETask.TCNMCstOcp ->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultCstOcp::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMCstOpc.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstOpc))
+                    abC_AllComplete!!.add(CSyncTCNMCstOpc_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstOpc_L))
+                }
+                ETask.TCNMPos->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultPos::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMPos.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPos))
+                    abC_AllComplete!!.add(CSyncTCNMPos_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPosLng))
+                    abC_AllComplete!!.add(CSyncTCNMPosHW.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPosHW))
+                    abC_AllComplete!!.add(CSyncTCNMPosPrinter.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPrinter))
+                    abC_AllComplete!!.add(CSyncTCNMPosSpcCat.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPosSpcCat))
+                    abC_AllComplete!!.add(CSyncTPSSGrpSlipHD.C_CALbSyncLocal(oC_AdaAccDB, oP.aoGrpSlipHD))
+                    abC_AllComplete!!.add(CSyncTPSSGrpSlipDT.C_CALbSyncLocal(oC_AdaAccDB, oP.aoGrpSlipDT))
+                    abC_AllComplete!!.add(CSyncTPSMUsrSlipHD.C_CALbSyncLocal(oC_AdaAccDB, oP.aoUsrSlipHD))
+                    abC_AllComplete!!.add(CSyncTPSMUsrSlipDT.C_CALbSyncLocal(oC_AdaAccDB, oP.aoUsrSlipDT))
+                    abC_AllComplete!!.add(CSyncTFNMEdc.C_CALbSyncLocal(oC_AdaAccDB, oP.aoEdc))
+                }
+                ETask.TCNMCst->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultCst::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMCst.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCst))
+                    abC_AllComplete!!.add(CSyncTCNMCst_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCst_L))
+                    abC_AllComplete!!.add(CSyncTCNMCstAddress_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstAddress_L))
+                    abC_AllComplete!!.add(CSyncTCNMCstCard.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstCard))
+                    abC_AllComplete!!.add(CSyncTCNMCstContact_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstContact_L))
+                    abC_AllComplete!!.add(CSyncTCNMCstCredit.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstCredit))
+                    // Customer group, level, occupation and type tables are also refreshed by this
+                    // branch. Their own tasks and this one write the same tables, so whichever
+                    // runs last determines the contents.
+                    abC_AllComplete!!.add(CSyncTCNMCstGrp.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstGrp))
+                    abC_AllComplete!!.add(CSyncTCNMCstGrp_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstGrp_L))
+                    abC_AllComplete!!.add(CSyncTCNMCstLev.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstLev))
+                    abC_AllComplete!!.add(CSyncTCNMCstLev_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstLev_L))
+                    // The payload's field names use "Ops" while the sync classes use "Opc". Both
+                    // refer to the same occupation data.
+                    abC_AllComplete!!.add(CSyncTCNMCstOpc.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstOps))
+                    abC_AllComplete!!.add(CSyncTCNMCstOpc_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstOps_L))
+                    abC_AllComplete!!.add(CSyncTCNMCstRFID_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstRFID_L))
+                    abC_AllComplete!!.add(CSyncTCNMCstType.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstType))
+                    abC_AllComplete!!.add(CSyncTCNMCstType_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstType_L))
+                    abC_AllComplete!!.add(CSyncTCNTCstPoint.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstPoint))
+                }
+
+                ETask.TCNMEventHD ->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultEventHD::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMEventHD.C_CALbSyncLocal(oC_AdaAccDB, oP.aoEventHD))
+                    abC_AllComplete!!.add(CSyncTCNMEventHD_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoEventHD_L))
+                    abC_AllComplete!!.add(CSyncTCNMEventDT.C_CALbSyncLocal(oC_AdaAccDB, oP.aoEventDT))
+                    abC_AllComplete!!.add(CSyncTCNMEventDT_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoEventDT_L))
+                }
+
+                ETask.TCNTPdtPmtHD ->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultPdtPmtHD::class.java)
+                    abC_AllComplete!!.add(CSyncTCNTPdtPmtHD.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtPmtHD))
+                    abC_AllComplete!!.add(CSyncTCNTPdtPmtDT.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtPmtDT))
+                    abC_AllComplete!!.add(CSyncTCNTPdtPmtCB.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtPmtCB))
+                    abC_AllComplete!!.add(CSyncTCNTPdtPmtCG.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtPmtCG))
+                    abC_AllComplete!!.add(CSyncTCNTPdtPmtHD_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtPmtHD_L))
+                    abC_AllComplete!!.add(CSyncTCNTPdtPmtHDBch.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtPmtHDBch))
+                    abC_AllComplete!!.add(CSyncTCNTPdtPmtHDCst.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtPmtHDCst))
+                    abC_AllComplete!!.add(CSyncTCNTPdtPmtHDCstPri.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtPmtHDCstPri))
+                    abC_AllComplete!!.add(CSyncTCNTPdtPmtHDChn.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtPmtHDChn))
+                }
+                ETask.TCNMSpn->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultSpn::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMSpn.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSpn))
+                    abC_AllComplete!!.add(CSyncTCNMSpn_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSpn_L))
+                    abC_AllComplete!!.add(CSyncTCNMSpnGroup.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSpnGroup))
+                    abC_AllComplete!!.add(CSyncTCNMAddress_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoAddressLng))
+                }
+                ETask.TCNMSpl->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultSpl::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMSpl.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSpl))
+                    abC_AllComplete!!.add(CSyncTCNMSpl_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSpl_L))
+                    abC_AllComplete!!.add(CSyncTCNMSplCard.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSplCard))
+                    abC_AllComplete!!.add(CSyncTCNMSplCredit.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSplCredit))
+                }
+                ETask.TCNMSplGrp->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultSplGrp::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMSplGrp.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSplGrp))
+                    abC_AllComplete!!.add(CSyncTCNMSplGrp_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSplGrp_L))
+                }
+                ETask.TCNMSplLev->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultSplLev::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMSplLev.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSplLev))
+                    abC_AllComplete!!.add(CSyncTCNMSplLev_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSplLev_L))
+                }
+                ETask.TCNMSplType->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultSplType::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMSplType.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSplType))
+                    abC_AllComplete!!.add(CSyncTCNMSplType_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSplType_L))
+                }
+                ETask.TCNMShipVia->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultShipVia::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMShipVia.C_CALbSyncLocal(oC_AdaAccDB, oP.aoShipVia))
+                    abC_AllComplete!!.add(CSyncTCNMShipVia_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoShipVia_L))
+                }
+                ETask.TCNMSplContact_L->{
+                    val oP = gson.fromJson(poResult.toString(), CResultSplContact_L::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMSplContact_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSplContact_L))
+                }
+                ETask.TCNMSplAddress_L->{
+                    val oP = gson.fromJson(poResult.toString(), CResultSplAddress_L::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMSplAddress_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSplAddress_L))
+                }
+
+                ETask.TVDTPdtHotSale -> {
+                    val oP = gson.fromJson(poResult.toString(), CResultHotSale::class.java)
+                    abC_AllComplete!!.add(CSyncTVDTPdtHotSale.C_CALbSyncLocal(oC_AdaAccDB, oP.aoHotSale))
+                }
+                ETask.TVDMPdtLayout->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultPdtLayout::class.java)
+                    abC_AllComplete!!.add(CSyncTVDMPdtLayout.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtLayout))
+                    abC_AllComplete!!.add(CSyncTVDMPdtLayout_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtLayout_L))
+                }
+                ETask.TVDMPosShop->{
+                    val oP = gson.fromJson(poResult.toString(), CResultPosShop::class.java)
+                    abC_AllComplete!!.add(CSyncTVDMPosShop.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPosShop))
+                }
+                ETask.TVDMShopSize->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultShopSize::class.java)
+                    abC_AllComplete!!.add(CSyncTVDMShopSize.C_CALbSyncLocal(oC_AdaAccDB, oP.aoShopSize))
+                    abC_AllComplete!!.add(CSyncTVDMShopSize_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoShopSize_L))
+                }
+                ETask.TVDMShopType->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultShopType::class.java)
+                    abC_AllComplete!!.add(CSyncTVDMShopType.C_CALbSyncLocal(oC_AdaAccDB, oP.aoShopType))
+                    abC_AllComplete!!.add(CSyncTVDMShopType_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoShopType_L))
+                }
+                ETask.TVDMShopCabinet->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultShopCabinet::class.java)
+                    abC_AllComplete!!.add(CSyncTVDMShopCabinet.C_CALbSyncLocal(oC_AdaAccDB, oP.aoShopCabinet))
+                    abC_AllComplete!!.add(CSyncTVDMShopCabinet_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoShopCabinet_L))
+                }
+                ETask.TCNTPdtPrice4PDT->{
+                    val oP = gson.fromJson(poResult.toString(), CResultPrice4PDT::class.java)
+                    abC_AllComplete!!.add(CSyncTCNTPdtPrice4PDT.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPrice4Pdt))
+                }
+                ETask.TCNTPdtPrice4CST->{
+                    val oP = gson.fromJson(poResult.toString(), CResultPrice4CST::class.java)
+                    abC_AllComplete!!.add(CSyncTCNTPdtPrice4CST.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPrice4Cst))
+                }
+                ETask.TVDTPdtStkBal->{
+                    val oP = gson.fromJson(poResult.toString(), CResultPdtStkBal::class.java)
+                    abC_AllComplete!!.add(CSyncTVDTPdtStkBal.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtStkBal))
+                }
+                ETask.TSysPosHW->{
+                    val oP = gson.fromJson(poResult.toString(), CResultPosHw::class.java)
+                    abC_AllComplete!!.add(CSyncTSysPosHW.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPosHW))
+                }
+                ETask.TSysScale->{
+                    val oP = gson.fromJson(poResult.toString(), CResultSysScale::class.java)
+                    abC_AllComplete!!.add(CSyncTSysScale.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSysScale))
+                }
+                ETask.TCNMPdtCostFIFO->{
+                    val oP = gson.fromJson(poResult.toString(), CResultCostFIFO::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMPdtCostFIFO.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtCostFIFO))
+                }
+                ETask.TCNMTxnAPI->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultAPI::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMTxnAPI.C_CALbSyncLocal(oC_AdaAccDB, oP.aoAPI))
+                    abC_AllComplete!!.add(CSyncTCNMTxnAPILng.C_CALbSyncLocal(oC_AdaAccDB, oP.aoAPI_L))
+                    abC_AllComplete!!.add(CSyncTCNMTxnSpcAPI.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSpcAPI))
+                }
+                ETask.TLKMWaHouse ->{
+                    val oP = gson.fromJson(poResult.toString(), CResultLinkWaHouse::class.java)
+                    abC_AllComplete!!.add(CSyncTLKMWaHouse.C_CALbSyncLocal(oC_AdaAccDB, oP.aoWaHouse))
+                }
+                ETask.TRGSFuncDTLic ->{
+                    val oP = gson.fromJson(poResult.toString(), CResultFuncDTLi::class.java)
+                    abC_AllComplete!!.add(CSyncTRGSFuncDTLic.C_CALbSyncLocal(oC_AdaAccDB, oP.aoFuncDTLi))
+                }
+                ETask.TCNMPdtCostAvg ->{
+                    val oP = gson.fromJson(poResult.toString(), CResultCostAVG::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMPdtCostAvg.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtCostAvg))
+                }
+                ETask.TCNMMerchant ->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultMerchant::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMMerchant.C_CALbSyncLocal(oC_AdaAccDB, oP.aoMerchant))
+                    abC_AllComplete!!.add(CSyncTCNMMerchant_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoMerchant_L))
+                    abC_AllComplete!!.add(CSyncTCNMAddress_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoAdd_L))
+                }
+                ETask.TFNMInstallment ->{
+                    val oP = gson.fromJson(poResult.getString("roItem"), CResultInstallment::class.java)
+                    abC_AllComplete!!.add(CSyncTFNMInstallment.C_CALbSyncLocal(oC_AdaAccDB, oP.aoInstallment))
+                    abC_AllComplete!!.add(CSyncTFNMInstallment_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoInstallmentLng))
+                    abC_AllComplete!!.add(CSyncTFNMInstallmentSub.C_CALbSyncLocal(oC_AdaAccDB, oP.aoInstallmentSub))
+                }
+                else -> {
+                }
+            }
+        } catch (ex: Exception) {
+            // The exception is logged and not rethrown, so callers never see the @Throws
+            // exceptions. The "2" argument is passed straight through to the log writer.
+            var oCSP = CSP()
+            oCSP.C_WRIxLogToFile(ex.message, "2")
+            ex.printStackTrace()
+        } finally {
+            // Counts the true flags. All of them must be true for this table to be marked as
+            // synced.
+            var isAllComplete=0
+            if (abC_AllComplete != null) {
+                abC_AllComplete!!.forEach { if(it) isAllComplete++ }
+                // The size check stops a batch with no steps, such as the else branch, from being
+                // treated as complete. For example, 3 true out of 3 updates the mark, 2 true out
+                // of 3 does not.
+                if (isAllComplete==abC_AllComplete!!.size && abC_AllComplete!!.size!=0) {
+                    // Records the sync time for ptTable only. Other tables touched by this branch,
+                    // such as the image and language tables, get no mark of their own.
+                    C_CALxUpdateLastSync(ptTable)
+                    // Clearing here starts the next table's batch empty. The return inside finally
+                    // also overrides any pending exception.
+                    abC_AllComplete!!.clear()
+                    return false
+                }
+            }
+        }
+
+        return false
+    }
+
+
+	// Stamps the sync row of the given table with the current time.
+	fun C_CALxUpdateLastSync(ptTask: String) {
+		val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+		val date = Date()
+		val data = CTSysSyncData()
+		data.FDSynLast = format.format(date)
+		oC_AdaAccDB = CVB.oVB_AdaDB
+		oC_AdaAccDB!!.update(CTSysSyncData::class.java, data, "FTSynTable='" + ptTask + "'")
+	}
+
+	// Stamps the sync row of the given table with the given time, only if that time is newer.
+	fun C_CALxUpdateLastSyncNew(ptTask: String, FDSynLast: String) {
+		val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+		var date: Date? = null
+		try {
+			date = format.parse(FDSynLast)
+		} catch (e: ParseException) {
+			e.printStackTrace()
+		}
+		val data = CTSysSyncData()
+		data.FDSynLast = format.format(date)
+		oC_AdaAccDB = CVB.oVB_AdaDB
+		oC_AdaAccDB!!.update(CTSysSyncData::class.java, data, "FTSynTable='" + ptTask + "' AND FDSynLast < Datetime('" + FDSynLast + "')")
+	}
+
+	private fun C_DELxPdt(ptTableName: String) {
+		try {
+			val s = "DELETE FROM " + ptTableName
+			oC_AdaAccDB!!.oSqliteDB.execSQL("" + s)
+		} catch (e: Exception) {
+			Log.d("Failed", "C_DELxPdt: " + e)
+		}
+	}
+
+	fun C_INSxMsgRemind(poMsg: cmlTCNTMsgRemind , poMsgL: cmlMsgRemind_L){
+		try{
+			var _tSQL = ""
+			val ptInsertData =			 //FDCreateOn, FNMsgSeq, FNMsgType, FTMsgDocRef, FTMsgGroup, FTCreateBy
+					"   '" + CSP.C_GETtStringToDateString(poMsg.FDCreateOn,
+							oC_CCS.tCS_FDateT,
+							oC_CCS.tCS_FDateTimeNoT) + "'"
+			val ptInsertData1 = "   , " + poMsg.FNMsgSeq + ", " + poMsg.FNMsgType + ", "
+			val ptInsertData2 = "   '" + poMsg.FTMsgDocRef + "', '" + poMsg.FTMsgGroup + "', '" + poMsg.FTCreateBy + "'"
+			val ptInsertData3 = "SELECT FNMsgID, 1, '"+poMsgL.ptNameTH +"', '"+ poMsgL.ptRmkTH +"'"
+			val ptInsertData4 = "SELECT FNMsgID, 2, '"+poMsgL.ptNameEN +"', '"+poMsgL.ptRmkEN+"'"
+			//ตอนนี้ยังใช้แค่ไทย อังกฤษ
+			_tSQL = "INSERT TCNTMsgRemind "+ "\n" +
+					"(" + "\n" +
+					"   FDCreateOn, FNMsgSeq, FNMsgType," + "\n" +
+					"   FTMsgDocRef, FTMsgGroup, FTCreateBy" + "\n" +
+					")" + "\n" +
+					"VALUES" + "\n" +
+					"(" + "\n" +
+					ptInsertData + "\n" +
+					ptInsertData1 + "\n" +
+					ptInsertData2 + "\n" +
+					");" + "\n" +
+					"INSERT TCNTMsgRemind_L" + "\n" +
+					ptInsertData3 + "\n" +
+					"FROM TCNTMsgRemind"+"\n" +
+					"ORDER BY FNMsgID DESC LIMIT 1;" + "\n" +
+					"INSERT TCNTMsgRemind_L "+ "\n" +
+					ptInsertData4 + "\n" +
+					"FROM TCNTMsgRemind "+"\n" +
+					"ORDER BY FNMsgID DESC LIMIT 1" + "\n";
+			oC_AdaAccDB!!.C_CALxExecSQL(_tSQL)
+		}catch(Ex: Exception){
+		}
+	}
 }

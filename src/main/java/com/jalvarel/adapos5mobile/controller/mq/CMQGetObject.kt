@@ -59,10 +59,10 @@ class CMQGetObject {
         // call the API asynchronously and wait until its response is parsed
         val oAsyn = CAsyncConnectToApi(
             poUrlApi, poParams,
-            CAsyncConnectToApi.CConnectApiListener { output ->
+            object : CAsyncConnectToApi.CConnectApiListener { override fun DataResponse(output: String) {
                 oItem = C_GEToGetObject(output as String, poModel)
                 poLatch.countDown()
-            }
+            } }
         )
         oAsyn.execute()
         poLatch.await()

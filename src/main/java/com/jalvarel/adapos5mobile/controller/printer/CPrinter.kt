@@ -178,7 +178,7 @@ class CPrinter {
                     override fun onCheck() {
                         oFragmentManager.popBackStack()
                         listener.onFinish()
-                        C09Subtotal.setBC_Resumed(true)
+                        C09Subtotal.bC_Resumed = true
                         CVB.bVB_ShowPrintSlipNoRC = false
                         CVB.bVB_PrintSlipNoRC = false
 

@@ -9,14 +9,14 @@ public class CPayItem {
      * Stays 0 until setnSeqNo is called. Nothing here numbers items or checks that numbers are
      * unique, so ordering depends on whoever fills it.
      */
-    private int nSeqNo = 0;
-    private String tDetial = "";
+    public int nSeqNo = 0;
+    public String tDetial = "";
 
     // Pay Item
-    private Double cAmount = 0.00;
-    private int nType = 0;                             // Pay medthod
-    private String tRcvCode = "";                      // Payment method
-    private String tRcvName = "";                      // Payment method Name
+    public Double cAmount = 0.00;
+    public int nType = 0;                             // Pay medthod
+    public String tRcvCode = "";                      // Payment method
+    public String tRcvName = "";                      // Payment method Name
     private String tBnkCode = "";                      // Bank Code
     private String tBnkName = "";                      // Bank Name
     private String tSrcRef = "";                       // Src Reference
@@ -25,18 +25,18 @@ public class CPayItem {
      */
     private String tSrcRefDate = "";                   // Src Ref Date
     private String tSrcRetDocRef = "";                 // Src Ret Doc Ref
-    private String tRteCode = "";                      // Rate Code
+    public String tRteCode = "";                      // Rate Code
     private String tXrcRmk = "";                       // Remark
     /**
      * These source amounts are independent fields. Nothing in this class keeps them consistent
      * with cAmount or with each other.
      */
-    private Double cSrcRteAmt = 0.00;                  // Source Rate Amount
-    private Double cSrcRteFac = 0.00;                  // Source Rate Factor
-    private Double cSrcFAmt = 0.00;                    // Source Foreign Amount
-    private Double cSrcAmt = 0.00;                     // Source Amount
-    private Double cSrcNet = 0.00;                     // Source Net Amount
-    private Double cSrcChg = 0.00;                     // Souce Chg
+    public Double cSrcRteAmt = 0.00;                  // Source Rate Amount
+    public Double cSrcRteFac = 0.00;                  // Source Rate Factor
+    public Double cSrcFAmt = 0.00;                    // Source Foreign Amount
+    public Double cSrcAmt = 0.00;                     // Source Amount
+    public Double cSrcNet = 0.00;                     // Source Net Amount
+    public Double cSrcChg = 0.00;                     // Souce Chg
     private Double cSrcRetAmt = 0.00;                  // Source Return Amount
 
     public int getnSeqNo() {

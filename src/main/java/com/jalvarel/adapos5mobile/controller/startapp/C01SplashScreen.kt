@@ -61,6 +61,7 @@ import java.net.URL
 import java.security.GeneralSecurityException
 import java.util.Locale
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.atomic.AtomicReference
 import kotlin.system.exitProcess
 
 import org.json.JSONObject
@@ -102,7 +103,7 @@ class C01SplashScreen : AppCompatActivity() {
         CVB.tVB_UUID = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID).uppercase(Locale.getDefault())
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         C_CHKxPerM()
-        val callback: OnBackPressedCallback = OnCreateCallback()
+        val callback: OnBackPressedCallback = C01SplashScreenOnCreateOCallbackClosure()
         var csp = CSP()
         onBackPressedDispatcher.addCallback(this, callback)
         when (orientation) {
@@ -269,7 +270,7 @@ class C01SplashScreen : AppCompatActivity() {
                     override fun onFinish(pbSuccess: Boolean) {
                         supportFragmentManager.beginTransaction().replace(
                             R.id.ofl01RegisContentContainer,
-                            C33ActiveLicense(ActiveLicenseListener(this@C01SplashScreen))
+                            C33ActiveLicense(C01SplashScreenCSPSxSplashScreenOnFinishClosure4x1(this@C01SplashScreen))
                         ).addToBackStack(null)
                             .commit()
                     }
@@ -507,7 +508,7 @@ class C01SplashScreen : AppCompatActivity() {
     private fun C_PRCxInitDB(poDatabase: Boolean): Boolean {
         var oDialogLoad = CDialogSplash(this)
         oDialogLoad.setbHideWindow(true)
-        oDialogLoad.show(InitDBHandler(oDialogLoad,this,poDatabase))
+        oDialogLoad.show(C01SplashScreenCPRCxInitDBClosure(AtomicReference(oDialogLoad),this,AtomicReference(poDatabase)))
         return poDatabase
     }
 
@@ -583,20 +584,8 @@ class C01SplashScreen : AppCompatActivity() {
                     val oDialog = CDialogSplash(oContext)
                     oDialog.settMessage(oContext.getString(R.string.tcngettemplatename))
                     oDialog.setbHideWindow(true)
-                    CUnzipper.setResultEventListener(object : CUnzipper.OnResultListener {
-                        override fun onSuccess() {
-
-                        }
-
-                        override fun doAfterSuccess() {
-                            zipfile.deleteOnExit()
-                        }
-
-                        override fun onFail() {
-                            zipfile.deleteOnExit()
-                        }
-                    })
-                    oDialog.show(UnzipHandler(zipfile,target))
+                    CUnzipper.setResultEventListener(C01SplashScreenCDownloadFileFromURLCCALxUnZipFileClosure(zipfile, this))
+                    oDialog.show(C01SplashScreenCDownloadFileFromURLCCALxUnZipFileClosure2(zipfile,target))
                 } else {
                     C_CALxShowMsgAlert("Template file not found, Please Contact Support Northwind.")
                 }

@@ -50,4 +50,10 @@ public int nRowCount;
  * Not annotated, so it is never filled from a row and must be set in code.
  */
 public Double cNet;
+
+/**
+ * Not annotated: the line number and the serial scanned with the product, set in code.
+ */
+public int FNSeqNo;
+public String tTextSN = "";
 }

@@ -75,8 +75,8 @@ class C48CreditNoteReason : Fragment() {
             val olist: MutableList<CReasonList> = arrayListOf()
             oC48Rsn.forEach { it ->
                 olist.add(CReasonList(
-                    it.fTRsnCode,
-                    it.fTRsnName
+                    it.FTRsnCode,
+                    it.FTRsnName
                 ))
             }
             oState = oState.copy(

@@ -37,7 +37,7 @@ internal class C48SearchCstCGETxCustomerAPIClosure2(
 
             RetrofitMaster()
                 .init(CVB.tVB_API2Master)
-                .api.C_SETxPostCustomer(
+                .getApi().C_SETxPostCustomer(
                     oC48CST
                 )
         } catch (e: Exception) {

@@ -400,8 +400,8 @@ class C48SearchSTaxID : Fragment() {
                 // C_CHKxStatus is called here on the IO dispatcher; it only reads string
                 // resources, and the list is handed to the Main dispatcher before any view is
                 // touched.
-                val (tStatus, bShowStatus) = C_CHKxStatus(it.fTXshStaDoc)
-                CSTaxIDList(tDocno = it.fTXshDocNo, tStaDoc = it.fTXshStaDoc, tDocDate = it.fDXshDocDate.split(" ").first(), tName = it.fTXshCstName, nNetTotal = oCSP.C_SETtNumberFormat(it.fCXshGrand), bSelect = false, oFullTax = it.fTXshDocVatFull, tRefInt = it.fTXshRefInt, tStatus = tStatus, bShowStatus = bShowStatus, tOutletNo = it.fCXshRnd, tStaDocMemo = it.fTXshGndText)
+                val (tStatus, bShowStatus) = C_CHKxStatus(it.FTXshStaDoc)
+                CSTaxIDList(tDocno = it.FTXshDocNo, tStaDoc = it.FTXshStaDoc, tDocDate = it.FDXshDocDate.split(" ").first(), tName = it.FTXshCstName, nNetTotal = oCSP.C_SETtNumberFormat(it.FCXshGrand), bSelect = false, oFullTax = it.FTXshDocVatFull, tRefInt = it.FTXshRefInt, tStatus = tStatus, bShowStatus = bShowStatus, tOutletNo = it.FCXshRnd, tStaDocMemo = it.FTXshGndText)
             }
 
 
@@ -450,7 +450,7 @@ class C48SearchSTaxID : Fragment() {
             )
             // Network errors raised by the call are returned as failures and never reach the
             // response handling below.
-            RetrofitMaster().init(CVB.tVB_Api2ARDoc).api.C_SETxPostSTax(oRequestD)
+            RetrofitMaster().init(CVB.tVB_Api2ARDoc).getApi().C_SETxPostSTax(oRequestD)
         } catch (e: Exception) {
             return Result.failure(e)
         }
@@ -513,7 +513,7 @@ class C48SearchSTaxID : Fragment() {
                 ptShpCode = "",
                 ptRefInt = poState.tSearchText
             )
-            RetrofitMaster().init(CVB.tVB_Api2ARDoc).api.C_SETxTaxDownload(oRequestData)
+            RetrofitMaster().init(CVB.tVB_Api2ARDoc).getApi().C_SETxTaxDownload(oRequestData)
         } catch (e: Exception) {
             return Result.failure(e)
         }
@@ -571,7 +571,7 @@ class C48SearchSTaxID : Fragment() {
                 ptShpCode = "",
                 ptUsrCode = ""
             )
-            RetrofitMaster().init(CVB.tVB_Api2ARDoc).api.C_SETxPostSTax(oRequestD)
+            RetrofitMaster().init(CVB.tVB_Api2ARDoc).getApi().C_SETxPostSTax(oRequestD)
 
         } catch (e: Exception) {
             e.printStackTrace()

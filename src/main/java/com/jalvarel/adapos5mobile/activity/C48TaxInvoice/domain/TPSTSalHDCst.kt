@@ -26,5 +26,13 @@ data class TPSTSalHDCst (
     var FTXshAddrTax:String?="",
     var FTXshCardNo:String?="",
     var  FCXshCstPntOld:Double?=null,
-    var  FCXshCstPntUse:Double?=null
+    var  FCXshCstPntUse:Double?=null,
+    var FCXshCredit: Double? = null,
+    var FCXshCreditUsed: Double? = null,
+    var FTXshPnName: String? = null,
+    var FTXshCardPID: String? = null,
+    var FNXshCstType: Int? = null,
+    var FTXshAddress: String? = null,
+    var FTXshRefExt: String? = null,
+    var FDXshRefExtDate: String? = null
 )

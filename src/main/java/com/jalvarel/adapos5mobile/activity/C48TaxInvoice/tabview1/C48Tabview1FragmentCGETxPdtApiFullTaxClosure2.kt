@@ -26,7 +26,7 @@ internal class C48Tabview1FragmentCGETxPdtApiFullTaxClosure2(
             ptNewDocNo = ptDocNo
         )
 
-        val api = RetrofitMaster().init(CVB.tVB_Api2ARDoc).api
+        val api = RetrofitMaster().init(CVB.tVB_Api2ARDoc).getApi()
         val loReq = api.C_SETxTaxDownload(loBody)
         return if (loReq.isSuccessful) {
             // A successful HTTP response whose body or roItem is null is still reported as a
@@ -38,7 +38,7 @@ internal class C48Tabview1FragmentCGETxPdtApiFullTaxClosure2(
             if (!loReq.body()?.roItem?.aoTPSTTaxDTDis.isNullOrEmpty()) {
                 // Types 1 and 2 subtract and types 3 and 4 add; other types count as zero. For
                 // example, a type 1 row of 10.0 and a type 3 row of 4.0 give -6.0.
-                fragment.NC_DisCha = loReq.body()?.roItem?.aoTPSTTaxDTDis?.sumOf { loDis ->
+                fragment.nC_DisCha = loReq.body()?.roItem?.aoTPSTTaxDTDis?.sumOf { loDis ->
                     when (loDis.rtXddDisChgType) {
                         "1" -> -loDis.rcXddValue
                         "2" -> -loDis.rcXddValue

@@ -27,7 +27,7 @@ internal class C48Tabview1FragmentCGETxPdtApiSTaxClosure2(
             ptSearch = ""
         )
 
-        val api = RetrofitMaster().init(CVB.tVB_Api2ARDoc).api
+        val api = RetrofitMaster().init(CVB.tVB_Api2ARDoc).getApi()
         val loReq = api.C_SETxPostSTax(loBody)
         return if (loReq.isSuccessful) {
             // An empty body or a missing roItem counts as a failure even when the HTTP status is
@@ -40,7 +40,7 @@ internal class C48Tabview1FragmentCGETxPdtApiSTaxClosure2(
                 // The sign follows the type: 1 and 2 are discounts (negative), 3 and 4 are charges
                 // (positive), and any other type adds nothing. For example, 5.0 as type 2 plus 2.0
                 // as type 4 gives -3.0.
-                fragment.NC_DisCha = loReq.body()?.roItem?.aoTPSTSalDTDis?.sumOf { loDis ->
+                fragment.nC_DisCha = loReq.body()?.roItem?.aoTPSTSalDTDis?.sumOf { loDis ->
                     when (loDis.rtXddDisChgType) {
                         "1" -> -loDis.rcXddValue
                         "2" -> -loDis.rcXddValue

@@ -10,8 +10,8 @@ class RetrofitInterceptorArgento :Interceptor{
      */
     override fun intercept(chain: Interceptor.Chain): Response {
         val request  = chain.request()
-        val body     = request.body()
-        val method   = request.method()
+        val body     = request.body
+        val method   = request.method
 
         val newRequest = request.newBuilder()
             .header("Authorization","Bearer YOUR_API_TOKEN")

@@ -11,8 +11,8 @@ class RetrofitInterceptorMaster: Interceptor {
      */
     override fun intercept(chain: Interceptor.Chain): Response {
         val request  = chain.request()
-        val body     = request.body()
-        val method   = request.method()
+        val body     = request.body
+        val method   = request.method
 
         val newRequest: Request = request.newBuilder().header("x-api-key","YOUR_API_KEY").method(method,body).build()
 

@@ -11,17 +11,17 @@ import com.jalvarel.adapos5mobile.model.sync.cmlGetSalHDDis
  */
 fun CSTaxResponse.RoItem.AoTPSTSalHDDi.toTPSTSalHDDis() =
     TPSTSalHDDis(
-        fTBchCode   = rtBchCode,
-        fTXshDocNo  = rtXshDocNo,
-        fDXhdDateIns = rdXhdDateIns,
-        fTXhdRefCode = rtXhdRefCode,
-        fTXhdDisChgTxt  = rtXhdDisChgTxt,
-        fTXhdDisChgType = rtXhdDisChgType,
-        fCXhdTotalAfDisChg = rcXhdTotalAfDisChg,
-        fCXhdDisChg     = rcXhdDisChg,
-        fCXhdAmt        = rcXhdAmt,
-        fTDisCode       = rtDisCode,
-        fTRsnCode       = rtRsnCode
+        FTBchCode   = rtBchCode,
+        FTXshDocNo  = rtXshDocNo,
+        FDXhdDateIns = rdXhdDateIns,
+        FTXhdRefCode = rtXhdRefCode,
+        FTXhdDisChgTxt  = rtXhdDisChgTxt,
+        FTXhdDisChgType = rtXhdDisChgType,
+        FCXhdTotalAfDisChg = rcXhdTotalAfDisChg,
+        FCXhdDisChg     = rcXhdDisChg,
+        FCXhdAmt        = rcXhdAmt,
+        FTDisCode       = rtDisCode,
+        FTRsnCode       = rtRsnCode
     )
 
 /**
@@ -29,17 +29,17 @@ fun CSTaxResponse.RoItem.AoTPSTSalHDDi.toTPSTSalHDDis() =
  */
 fun cmlGetSalHDDis.toTPSTSalHDDis() =
     TPSTSalHDDis(
-        fTBchCode   = FTBchCode,
-        fTXshDocNo  = FTXshDocNo,
-        fDXhdDateIns = FDXhdDateIns,
-        fTXhdRefCode = FTXhdRefCode,
-        fTXhdDisChgTxt = FTXhdDisChgTxt,
-        fTXhdDisChgType = FTXhdDisChgType,
-        fCXhdTotalAfDisChg = FCXhdTotalAfDisChg,
-        fCXhdDisChg = FCXhdDisChg,
-        fCXhdAmt = FCXhdAmt,
-        fTDisCode = FTDisCode,
-        fTRsnCode = FTRsnCode,
+        FTBchCode   = FTBchCode,
+        FTXshDocNo  = FTXshDocNo,
+        FDXhdDateIns = FDXhdDateIns,
+        FTXhdRefCode = FTXhdRefCode,
+        FTXhdDisChgTxt = FTXhdDisChgTxt,
+        FTXhdDisChgType = FTXhdDisChgType,
+        FCXhdTotalAfDisChg = FCXhdTotalAfDisChg,
+        FCXhdDisChg = FCXhdDisChg,
+        FCXhdAmt = FCXhdAmt,
+        FTDisCode = FTDisCode,
+        FTRsnCode = FTRsnCode,
     )
 
 /**
@@ -48,13 +48,13 @@ fun cmlGetSalHDDis.toTPSTSalHDDis() =
  */
 fun TPSTSalHDDis.toCmlTPSTTaxHDDis() =
     CmlTPSTTaxHDDis(
-        fTBchCode = fTBchCode,
-        fTXshDocNo = fTXshDocNo,
-        fDXhdDateIns = fDXhdDateIns,
-        fTXhdDisChgTxt = fTXhdDisChgTxt ?: "",
-        fTXhdDisChgType = fTXhdDisChgType ?: "",
-        fCXhdTotalAfDisChg = fCXhdTotalAfDisChg,
-        fCXhdDisChg = fCXhdDisChg,
-        fCXhdAmt = fCXhdAmt,
-        fTXhdRefCode = fTXhdRefCode ?: "",
+        FTBchCode = FTBchCode,
+        FTXshDocNo = FTXshDocNo,
+        FDXhdDateIns = FDXhdDateIns,
+        FTXhdDisChgTxt = FTXhdDisChgTxt ?: "",
+        FTXhdDisChgType = FTXhdDisChgType ?: "",
+        FCXhdTotalAfDisChg = FCXhdTotalAfDisChg,
+        FCXhdDisChg = FCXhdDisChg,
+        FCXhdAmt = FCXhdAmt,
+        FTXhdRefCode = FTXhdRefCode ?: "",
     )

@@ -31,16 +31,16 @@ internal fun CTaxDownloadResponse.RoItem.CTPSTTaxDTDis.toTPSTSalDTDis(): TPSTSal
  */
 internal fun CmlTPSTTaxDTDis.toTPSTSalDTDis(): TPSTSalDTDis {
     return TPSTSalDTDis(
-        FTBchCode = ftBchCode,
-        FTXshDocNo = ftXshDocNo,
+        FTBchCode = FTBchCode,
+        FTXshDocNo = FTXshDocNo,
         FNXsdSeqNo =  0,
-        FDXddDateIns = fdXddDateIns,
-        FTXddRefCode = ftXddRefCode,
-        FNXddStaDis = fnXddStaDis,
-        FTXddDisChgTxt = ftXddDisChgTxt,
-        FTXddDisChgType = ftXddDisChgType,
-        FCXddNet = fcXddNet,
-        FCXddValue = fcXddValue,
+        FDXddDateIns = FDXddDateIns,
+        FTXddRefCode = FTXddRefCode,
+        FNXddStaDis = FNXddStaDis,
+        FTXddDisChgTxt = FTXddDisChgTxt,
+        FTXddDisChgType = FTXddDisChgType,
+        FCXddNet = FCXddNet,
+        FCXddValue = FCXddValue,
         FTDisCode = "",
         FTRsnCode = ""
     )
@@ -53,15 +53,15 @@ internal fun CmlTPSTTaxDTDis.toTPSTSalDTDis(): TPSTSalDTDis {
  */
 internal fun CmlTPSTTaxDTDis.toCmlTPSTTaxDTDis() : CmlTPSTTaxDTDis{
     return CmlTPSTTaxDTDis(
-        this.ftBchCode,
-        this.ftXshDocNo,
-        this.fdXddDateIns,
-        this.fnXddStaDis,
-        this.ftXddDisChgTxt,
-        this.ftXddDisChgType,
-        this.fcXddNet,
-        this.fcXddValue,
-        this.ftXddRefCode,
-        this.fnXsdSeqNo
+        this.FTBchCode,
+        this.FTXshDocNo,
+        this.FDXddDateIns,
+        this.FNXddStaDis,
+        this.FTXddDisChgTxt,
+        this.FTXddDisChgType,
+        this.FCXddNet,
+        this.FCXddValue,
+        this.FTXddRefCode,
+        this.FNXsdSeqNo
     )
 }

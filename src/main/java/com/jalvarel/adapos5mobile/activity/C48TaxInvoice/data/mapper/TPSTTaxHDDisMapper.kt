@@ -30,15 +30,15 @@ fun CTaxDownloadResponse.RoItem.CTPSTTaxHDDis.toTPSTSalHDDis() : TPSTSalHDDis {
  */
 fun CmlTPSTTaxHDDis.toTPSTSalHDDis() : TPSTSalHDDis {
     return TPSTSalHDDis(
-        this.fTBchCode,
-        this.fTXshDocNo,
-        this.fDXhdDateIns,
-        this.fTXhdRefCode,
-        this.fTXhdDisChgTxt,
-        this.fTXhdDisChgType,
-        this.fCXhdTotalAfDisChg,
-        this.fCXhdDisChg,
-        this.fCXhdAmt,
+        this.FTBchCode,
+        this.FTXshDocNo,
+        this.FDXhdDateIns,
+        this.FTXhdRefCode,
+        this.FTXhdDisChgTxt,
+        this.FTXhdDisChgType,
+        this.FCXhdTotalAfDisChg,
+        this.FCXhdDisChg,
+        this.FCXhdAmt,
         "",
         ""
     )

@@ -27,19 +27,19 @@ fun CmlTPSTTaxRC.toTPSTSalRC(): TPSTSalRC {
 
     // The last argument is passed explicitly as null. The other mapper stops at the create-by
     // field and leaves it to the constructor default.
-    return TPSTSalRC(fTBchCode,fTXshDocNo,
-        fNXrcSeqNo,fTRcvCode,fTRcvName,
-        fTXrcRefNo1,fTXrcRefNo2,
-        fDXrcRefDate,fTXrcRefDesc,
-        fTBnkCode,fTRteCode,
-        fCXrcRteFac,
-        fCXrcFrmLeftAmt,
-        fCXrcUsrPayAmt, fCXrcDep,
-        fCXrcNet, fCXrcChg,
-        fTXrcRmk,fTPhwCode,
-        fTXrcRetDocRef,fTXrcStaPayOffline,
-        fDLastUpdOn, fTLastUpdBy,
-        fDCreateOn,fTCreateBy,null)
+    return TPSTSalRC(FTBchCode,FTXshDocNo,
+        FNXrcSeqNo,FTRcvCode,FTRcvName,
+        FTXrcRefNo1,FTXrcRefNo2,
+        FDXrcRefDate,FTXrcRefDesc,
+        FTBnkCode,FTRteCode,
+        FCXrcRteFac,
+        FCXrcFrmLeftAmt,
+        FCXrcUsrPayAmt, FCXrcDep,
+        FCXrcNet, FCXrcChg,
+        FTXrcRmk,FTPhwCode,
+        FTXrcRetDocRef,FTXrcStaPayOffline,
+        FDLastUpdOn, FTLastUpdBy,
+        FDCreateOn,FTCreateBy,null)
 }
 
 /**
