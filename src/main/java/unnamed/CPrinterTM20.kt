@@ -75,12 +75,14 @@ class CPrinterTM20{
                                         // non-null assertion throws.
                                         oC_Printer!!.sendData(pnTimeOut!!)
                                     }
+                                    else -> {}
                                 }
 
                                 when(oC_Printer != null) {
                                     true->{
                                         oC_Printer!!.clearCommandBuffer()
                                     }
+                                    else -> {}
                                 }
 
                                 true // print success
@@ -89,6 +91,7 @@ class CPrinterTM20{
                                     true->{
                                         oC_Printer!!.clearCommandBuffer()
                                     }
+                                    else -> {}
                                 }
 
                                 try {
@@ -96,6 +99,7 @@ class CPrinterTM20{
                                         true->{
                                             oC_Printer!!.disconnect()
                                         }
+                                        else -> {}
                                     }
                                 } catch (e2: Exception) {
                                     //no thing to do.
@@ -109,6 +113,7 @@ class CPrinterTM20{
                                 true->{
                                     oC_Printer!!.clearCommandBuffer()
                                 }
+                                else -> {}
                             }
 
                             false
@@ -131,12 +136,14 @@ class CPrinterTM20{
                 true->{
                     listener!!.onResult(result)
                 }
+                else -> {}
             }
 
             when(result) {
                 false->{
                     C_ALTxMSG(poCon!!.getString(R.string.tprinterError))
                 }
+                else -> {}
             }
         }
 
@@ -190,12 +197,14 @@ class CPrinterTM20{
                 true->{
                     oC_Printer!!.addTextAlign(nC_DefaultAlign)
                 }
+                else -> {}
             }
 
             when(oC_Printer != null) {
                 true->{
                     oC_Printer!!.addTextSize(nC_DefaultSize, nC_DefaultSize)
                 }
+                else -> {}
             }
 
             when(oC_Printer != null) {
@@ -213,6 +222,7 @@ class CPrinterTM20{
                         -2
                     )
                 }
+                else -> {}
             }
         }
 
@@ -227,12 +237,14 @@ class CPrinterTM20{
                 true->{
                     oC_Printer!!.addTextAlign(pnAlign)
                 }
+                else -> {}
             }
 
             when(oC_Printer != null) {
                 true->{
                     oC_Printer!!.addTextSize(pnSize, pnSize)
                 }
+                else -> {}
             }
 
             when(oC_Printer != null) {
@@ -248,6 +260,7 @@ class CPrinterTM20{
                         -2
                     )
                 }
+                else -> {}
             }
         }
 
@@ -257,6 +270,7 @@ class CPrinterTM20{
                 true->{
                     oC_Printer!!.addCut(1)
                 }
+                else -> {}
             }
         }
 
@@ -278,12 +292,14 @@ class CPrinterTM20{
                 true->{
                     oC_Printer!!.setReceiveEventListener(null)
                 }
+                else -> {}
             }
         }
 
         fun C_SETxFinalizePrinter() {
             when(oC_Printer != null) {
                 false-> return
+                else -> {}
             }
 
             oC_Printer!!.setReceiveEventListener(null)
@@ -294,6 +310,7 @@ class CPrinterTM20{
         fun C_SETbConnectPrinter(poPrinterSerial: String): Boolean {
             when (oC_Printer != null) {
                 false -> return false
+                else -> {}
             }
 
             // The Bluetooth target is built as "BT:" followed by the address, e.g.
@@ -310,6 +327,7 @@ class CPrinterTM20{
         fun C_SETxDisconnectPrinter() {
             when(oC_Printer==null) {
                 true->return
+                else -> {}
             }
 
             // Disconnect is retried every DISCONNECT_INTERVAL (500 ms) for as long as it throws an
@@ -320,6 +338,7 @@ class CPrinterTM20{
                         true->{
                             oC_Printer!!.disconnect()
                         }
+                        else -> {}
                     }
                 } catch (e: Exception) {
                     // retry while the printer is still processing
@@ -340,6 +359,7 @@ class CPrinterTM20{
                     true->{
                         oC_Printer!!.clearCommandBuffer()
                     }
+                    else -> {}
                 }
                 break
             }
@@ -370,6 +390,7 @@ class CPrinterTM20{
                 true->{
                     tVB_Msg += "Printer is offline.\n"
                 }
+                else -> {}
             }
 
             when(poStatus.getConnection() == 0) {
@@ -377,24 +398,28 @@ class CPrinterTM20{
                     tVB_Msg += "Please check the connection of the printer and the mobile terminal.\n" +
                             "Connection get lost.\n"
                 }
+                else -> {}
             }
 
             when(poStatus.getCoverOpen() == 1) {
                 true->{
                     tVB_Msg += "Please close roll paper cover.\n"
                 }
+                else -> {}
             }
 
             when(poStatus.getPaper() == 2) {
                 true->{
                     tVB_Msg += "Please check roll paper.\n"
                 }
+                else -> {}
             }
 
             when(poStatus.getPaperFeed() == 1 || poStatus.getPanelSwitch() == 1) {
                 true->{
                     tVB_Msg += "Please release a paper feed switch.\n"
                 }
+                else -> {}
             }
 
             when(poStatus.getErrorStatus() == 1 || poStatus.getErrorStatus() == 2) {
@@ -403,12 +428,14 @@ class CPrinterTM20{
                             "Remove any jammed paper or foreign substances in the printer, and then turn the printer off and turn the printer on again.\n" +
                             "Then, If the printer doesn\\'t recover from error, please cycle the power switch.\n")
                 }
+                else -> {}
             }
 
             when(poStatus.getErrorStatus() == 3) {
                 true->{
                     tVB_Msg += ("Please cycle the power switch of the printer.\n" + "If same errors occurred even power cycled, the printer may out of order.")
                 }
+                else -> {}
             }
 
             when (poStatus.getErrorStatus() == 4) {
@@ -429,12 +456,14 @@ class CPrinterTM20{
                         }
                     }
                 }
+                else -> {}
             }
 
             when(poStatus.getBatteryLevel() == 0) {
                 true->{
                     tVB_Msg += "Battery level of printer is low.\n"
                 }
+                else -> {}
             }
 
             return tVB_Msg
@@ -453,6 +482,7 @@ class CPrinterTM20{
                         tVB_Return += ptChar
                     }
                 }
+                else -> {}
             }
 
             return tVB_Return
@@ -474,6 +504,7 @@ class CPrinterTM20{
                     true->{
                         nVB_Length += 1
                     }
+                    else -> {}
                 }
             }
 

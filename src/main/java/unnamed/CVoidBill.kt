@@ -343,7 +343,7 @@ class CVoidBill (val listener : CVBListener,var pbDocNo : Boolean = false) : Fra
             context
         ).C_GETaPrintVHBill()
         val oPrinter = CPrinter()
-        oPrinter.C_PRCxPrinter(getString(R.string.wcnvoid), context!!, activity!!, aoData,
+        oPrinter.C_PRCxPrinter(getString(R.string.wcnvoid), context!!, activity!!, aoData ?: arrayListOf(),
             object : CPrinter.CPListener {
             override fun onFinish() {
                 listener.onFinish()

@@ -120,6 +120,9 @@ public class CTPSTSalDT implements Serializable {
         @IColumn(name = "FCXsdWhtRate")
         @JsonProperty("rcXsdWhtRate")
         public Double FCXsdWhtRate;
+        @IColumn(name = "FTXsdWhtCode")
+        @JsonProperty("rtXsdWhtCode")
+        public String FTXsdWhtCode;
 
         @IColumn(name = "FTXsdDisChgTxt")
         @JsonProperty("rtXsdDisChgTxt")

@@ -17,7 +17,7 @@ public class cmlChecktotalstockResult implements Serializable
      */
     @Expose
     @SerializedName("__metadata")
-    public cmlChecktotalstockMetadata metadata;
+    public cmlMetadata metadata;
 
     @Expose
     @SerializedName("PlantCode")

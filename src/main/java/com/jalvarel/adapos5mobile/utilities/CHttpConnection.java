@@ -6,18 +6,19 @@ import android.util.Log;
 import com.jalvarel.adapos5mobile.model.CReqHeader;
 import com.jalvarel.adapos5mobile.model.cmlZAR6CookieAndToken;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * JSON over HTTP(S). The text methods return the response body, "timeout" when the server did not
@@ -68,22 +69,19 @@ public class CHttpConnection {
 
     public cmlZAR6CookieAndToken C_CALoGETJsonFromUrlHttpsSKCToken(String ptUrl) {
         cmlZAR6CookieAndToken oResult = new cmlZAR6CookieAndToken();
-        HttpURLConnection oConn = null;
         int nCode = -1;
-        try {
-            oConn = C_CRToConnection("GET", ptUrl, C_GETaSKCHeader(false), nC_TimeOut);
-            oConn.setRequestProperty("X-CSRF-Token", "Fetch");
-            nCode = oConn.getResponseCode();
+        ArrayList<CReqHeader> aoHeader = C_GETaSKCHeader(false);
+        aoHeader.add(C_GEToHeader("X-CSRF-Token", "Fetch"));
+        try (Response oResponse = C_CALoExecute("GET", ptUrl, null, aoHeader, nC_TimeOut)) {
+            nCode = oResponse.code();
             if (nCode < 400) {
-                oResult.aoCookie = oConn.getHeaderFields().get("Set-Cookie");
-                oResult.tToken = oConn.getHeaderField("X-CSRF-Token");
+                oResult.aoCookie = oResponse.headers("Set-Cookie");
+                oResult.tToken = oResponse.header("X-CSRF-Token");
             }
         } catch (Exception oEx) {
             Log.d("CHttpConnection", "C_CALoGETJsonFromUrlHttpsSKCToken: " + oEx);
-        } finally {
-            oResult.tError = String.valueOf(nCode);
-            if (oConn != null) oConn.disconnect();
         }
+        oResult.tError = String.valueOf(nCode);
         return oResult;
     }
 
@@ -100,7 +98,6 @@ public class CHttpConnection {
     private ArrayList<CReqHeader> C_GETaSKCHeader(boolean pbToken) {
         ArrayList<CReqHeader> aoHeader = new ArrayList<>();
         aoHeader.add(C_GEToHeader("Authorization", "Basic " + CVB.tVB_APIAuthorizeB64));
-        aoHeader.add(C_GEToHeader("Accept", "application/json"));
         if (pbToken) {
             aoHeader.add(C_GEToHeader("X-CSRF-Token", CVB.tVB_CstRegToken));
             aoHeader.add(C_GEToHeader("Cookie", CVB.tVB_CstRegCookie));
@@ -115,53 +112,41 @@ public class CHttpConnection {
         return oHeader;
     }
 
-    private HttpURLConnection C_CRToConnection(String ptMethod, String ptUrl, List<CReqHeader> paoHeader, int pnTimeOut) throws IOException {
-        HttpURLConnection oConn = (HttpURLConnection) new URL(ptUrl).openConnection();
-        oConn.setRequestMethod(ptMethod);
-        oConn.setConnectTimeout(pnTimeOut * 1000);
-        oConn.setReadTimeout(pnTimeOut * 1000);
-        oConn.setRequestProperty("Accept", "application/json");
+    private Response C_CALoExecute(String ptMethod, String ptUrl, String ptJson, List<CReqHeader> paoHeader, int pnTimeOut) throws Exception {
+        OkHttpClient oClient = new OkHttpClient.Builder()
+                .connectTimeout(pnTimeOut, TimeUnit.SECONDS)
+                .readTimeout(pnTimeOut, TimeUnit.SECONDS)
+                .writeTimeout(pnTimeOut, TimeUnit.SECONDS)
+                .build();
+        Request.Builder oRequest = new Request.Builder().url(ptUrl).header("Accept", "application/json");
         if (paoHeader != null) {
             for (CReqHeader oHeader : paoHeader) {
-                oConn.setRequestProperty(oHeader.tField, oHeader.tValue);
+                oRequest.header(oHeader.tField, oHeader.tValue);
             }
         }
-        return oConn;
+        if (ptJson != null) {
+            oRequest.method(ptMethod, RequestBody.create(ptJson, MediaType.get("application/json; charset=utf-8")));
+        }
+        return oClient.newCall(oRequest.build()).execute();
     }
 
     private String C_CALtRequest(String ptMethod, String ptUrl, String ptJson, List<CReqHeader> paoHeader, int pnTimeOut) {
-        HttpURLConnection oConn = null;
-        try {
-            oConn = C_CRToConnection(ptMethod, ptUrl, paoHeader, pnTimeOut);
-            if (ptJson != null) {
-                oConn.setDoOutput(true);
-                oConn.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-                OutputStream oOut = oConn.getOutputStream();
-                oOut.write(ptJson.getBytes(StandardCharsets.UTF_8));
-                oOut.close();
-            }
-            int nCode = oConn.getResponseCode();
-            InputStream oIn = nCode < 400 ? oConn.getInputStream() : oConn.getErrorStream();
-            if (oIn == null) return "";
-            return new String(C_READaBytes(oIn), StandardCharsets.UTF_8);
+        try (Response oResponse = C_CALoExecute(ptMethod, ptUrl, ptJson, paoHeader, pnTimeOut)) {
+            return oResponse.body() == null ? "" : oResponse.body().string();
         } catch (SocketTimeoutException oEx) {
             Log.d("CHttpConnection", ptUrl + " " + oEx);
             return "timeout";
         } catch (Exception oEx) {
             Log.d("CHttpConnection", ptUrl + " " + oEx);
             return null;
-        } finally {
-            if (oConn != null) oConn.disconnect();
         }
     }
 
     private boolean C_CALbDownload(String ptUrl, File poFile) {
-        HttpURLConnection oConn = null;
-        try {
-            oConn = C_CRToConnection("GET", ptUrl, null, nC_TimeOut);
-            if (oConn.getResponseCode() >= 400) return false;
+        try (Response oResponse = C_CALoExecute("GET", ptUrl, null, null, nC_TimeOut)) {
+            if (!oResponse.isSuccessful() || oResponse.body() == null) return false;
             poFile.getParentFile().mkdirs();
-            InputStream oIn = oConn.getInputStream();
+            InputStream oIn = oResponse.body().byteStream();
             FileOutputStream oOut = new FileOutputStream(poFile);
             byte[] aBuffer = new byte[8192];
             int nRead;
@@ -169,24 +154,10 @@ public class CHttpConnection {
                 oOut.write(aBuffer, 0, nRead);
             }
             oOut.close();
-            oIn.close();
             return true;
         } catch (Exception oEx) {
             Log.d("CHttpConnection", ptUrl + " " + oEx);
             return false;
-        } finally {
-            if (oConn != null) oConn.disconnect();
         }
-    }
-
-    private byte[] C_READaBytes(InputStream poIn) throws IOException {
-        ByteArrayOutputStream oOut = new ByteArrayOutputStream();
-        byte[] aBuffer = new byte[8192];
-        int nRead;
-        while ((nRead = poIn.read(aBuffer)) != -1) {
-            oOut.write(aBuffer, 0, nRead);
-        }
-        poIn.close();
-        return oOut.toByteArray();
     }
 }

@@ -268,27 +268,6 @@ class C08Sale_Tablet : Fragment(), CCusVRecyPdt.CCusVPdtListener, CAdjust.CmlAda
         var nC_Cart: Double = 0.0
         var nC_Value: Double = 0.0
         var nC_Page: Int = 1
-        var NC_Page: Int
-        get() {
-            return nC_Page
-        }
-        set(value) {
-            nC_Page = value
-        }
-        var NC_Cart: Double
-        get() {
-            return nC_Cart
-        }
-        set(value) {
-            nC_Cart = value
-        }
-        var NC_Value: Double
-        get() {
-            return nC_Value
-        }
-        set(value) {
-            nC_Value = value
-        }
 
     }
 
@@ -2398,11 +2377,8 @@ class C08Sale_Tablet : Fragment(), CCusVRecyPdt.CCusVPdtListener, CAdjust.CmlAda
                 if (!::oC_AccessDB.isInitialized) {
                     oC_AccessDB = ADB(requireActivity())
                 }
-                // This sequence runs in order: close the DB helper, reset the sale state, reload
-                // TPDTCost settings, then reload the product list with no filter.
+                // Close the DB helper, then reload the product list with no filter.
                 oC_AccessDB.C_DISoDB()
-                CVB.oVB_App.C_SETxTKSale()
-                CVB.oVB_OverAll.C_PRCxSetOverAll("TPDTCost")
                 requireView().findViewById<CCusVRecyPdt>(R.id.ocv08pdt).C_SCHxPdtGup("")
             }
         }

@@ -1070,7 +1070,7 @@ class C09SDCard : Fragment, View.OnClickListener, CDlgDebitOtp.C_RESxWalletOtp, 
             // resumed. That case is logged here and not rethrown.
             adapter?.disableForegroundDispatch(context as Activity?)
         } catch (e: IllegalStateException) {
-            Log.e(tag,"Error disabling NFC foreground dispatch", e)
+            Log.e(getTag(),"Error disabling NFC foreground dispatch", e)
         }
     }
 

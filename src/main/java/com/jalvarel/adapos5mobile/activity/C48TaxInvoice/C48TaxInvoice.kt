@@ -95,9 +95,9 @@ class C48TaxInvoice : Fragment() , C48Listener {
         // Split the current timestamp into date and time parts
         val oCurrentDateTime = SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(Date()).split(" ")
         oState = oState.copy(
-            tDocDate = oCurrentDateTime[0],
-            tDocTime = oCurrentDateTime[1],
-            nTaxDocType = 4,
+            tDate = oCurrentDateTime[0],
+            tTime = oCurrentDateTime[1],
+            nSelectedDocTypeID = 4,
             tTaxDocNo = tC_TaxDocNo
         )
 

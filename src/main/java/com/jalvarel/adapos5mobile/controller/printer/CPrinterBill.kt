@@ -2535,9 +2535,14 @@ class CPrinterBill(info: FragmentActivity?, _context: Context?, blnReprint: Bool
         return df.format(pcValue.toDouble())
     }
 
+    @JvmName("toDecDouble")
     private fun Double.toDec(pnShow: Int): String = this@CPrinterBill.toDec(this, pnShow)
 
+    @JvmName("toDecInt")
     private fun Int.toDec(pnShow: Int): String = this@CPrinterBill.toDec(this, pnShow)
+
+    @JvmName("toDecString")
+    private fun String.toDec(pnShow: Int): String = this@CPrinterBill.toDec(this, pnShow)
 
     // Scales to newWidth and keeps the aspect ratio. For example, 400x100 becomes 200x50.
     private fun resizeByWidth(img: Bitmap, newWidth: Int): Bitmap {

@@ -15,7 +15,6 @@ import com.printer.command.CpclCommand
 import com.printer.command.EscCommand
 
 import java.util.ArrayList
-import java.util.Iterator
 
 class CPrinterMini_USB {
 

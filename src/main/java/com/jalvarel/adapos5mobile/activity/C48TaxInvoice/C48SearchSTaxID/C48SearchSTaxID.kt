@@ -401,7 +401,7 @@ class C48SearchSTaxID : Fragment() {
                 // resources, and the list is handed to the Main dispatcher before any view is
                 // touched.
                 val (tStatus, bShowStatus) = C_CHKxStatus(it.FTXshStaDoc)
-                CSTaxIDList(tDocno = it.FTXshDocNo, tStaDoc = it.FTXshStaDoc, tDocDate = it.FDXshDocDate.split(" ").first(), tName = it.FTXshCstName, nNetTotal = oCSP.C_SETtNumberFormat(it.FCXshGrand), bSelect = false, oFullTax = it.FTXshDocVatFull, tRefInt = it.FTXshRefInt, tStatus = tStatus, bShowStatus = bShowStatus, tOutletNo = it.FCXshRnd, tStaDocMemo = it.FTXshGndText)
+                CSTaxIDList(tDocNo = it.FTXshDocNo, tStaDoc = it.FTXshStaDoc, tDate = it.FDXshDocDate.split(" ").first(), tCst = it.FTXshCstName, tTotal = oCSP.C_SETtNumberFormat(it.FCXshGrand), bSelect = false, tDocVatFull = it.FTXshDocVatFull, tRefInt = it.FTXshRefInt, tStatus = tStatus, bColor = bShowStatus, nRnd = it.FCXshRnd, tGndText = it.FTXshGndText)
             }
 
 
@@ -479,15 +479,15 @@ class C48SearchSTaxID : Fragment() {
                         val aoSTaxIDList = fullTaxDocuments.map { hd ->
                             val cstItem = oSaleHDCstItem?.firstOrNull { it.rtXshDocNo == hd.rtXshDocNo }
                             CSTaxIDList(
-                                tDocno = hd.rtXshDocNo,
+                                tDocNo = hd.rtXshDocNo,
                                 tStaDoc = hd.rtXshStaDoc.toString(),
-                                tDocDate = hd.rdXshDocDate.split("T").first(),
-                                tName = cstItem?.rtXshCstName ?: "",
-                                nNetTotal = oCSP.C_SETtNumberFormat(hd.rcXshGrand),
+                                tDate = hd.rdXshDocDate.split("T").first(),
+                                tCst = cstItem?.rtXshCstName ?: "",
+                                tTotal = oCSP.C_SETtNumberFormat(hd.rcXshGrand),
                                 bSelect = false,
                                 tRefInt = hd.rtXshRefInt,
-                                tOutletNo = hd.rcXshRnd ?: 0.0,
-                                tStaDocMemo = hd.rtXshGndText
+                                nRnd = hd.rcXshRnd ?: 0.0,
+                                tGndText = hd.rtXshGndText
                             )
                         }
                         Result.success(aoSTaxIDList)
@@ -532,15 +532,15 @@ class C48SearchSTaxID : Fragment() {
                     val aoSTaxIDList = oSaleHDItem!!.map { hd ->
                         val cstItem = oSaleHDCstItem?.firstOrNull { it.rtXshDocNo == hd.rtXshDocNo }
                         CSTaxIDList(
-                            tDocno = hd.rtXshDocNo,
+                            tDocNo = hd.rtXshDocNo,
                             tStaDoc = hd.rtXshStaDoc,
-                            tDocDate = hd.rdXshDocDate.split("T").first(),
-                            tName = cstItem?.rtXshCstName ?: "",
-                            nNetTotal = oCSP.C_SETtNumberFormat(hd.rcXshGrand),
+                            tDate = hd.rdXshDocDate.split("T").first(),
+                            tCst = cstItem?.rtXshCstName ?: "",
+                            tTotal = oCSP.C_SETtNumberFormat(hd.rcXshGrand),
                             bSelect = false,
                             tRefInt = hd.rtXshRefInt,
-                            tOutletNo = hd.rcXshRnd,
-                            tStaDocMemo = hd.rtXshGndText
+                            nRnd = hd.rcXshRnd,
+                            tGndText = hd.rtXshGndText
 
                         )
 

@@ -168,9 +168,9 @@ class C48SearchTaxID : Fragment() {
                         tTaxName = oTaxListDB.FTAddName,
                         tTaxTel = oTaxListDB.FTAddTel,
                         tTaxFax = oTaxListDB.FTAddFax,
-                        tTaxAddress = oTaxListDB.FTAddStaBchCode,
-                        tTaxAddressNumber = oTaxListDB.FTAddV2Desc1,
-                        tTaxAddressMoo = oTaxListDB.FTAddV2Desc2
+                        tTaxBranch = oTaxListDB.FTAddStaBchCode,
+                        tTaxAddress = oTaxListDB.FTAddV2Desc1,
+                        tTaxAddress2 = oTaxListDB.FTAddV2Desc2
                     )
                 )
             }

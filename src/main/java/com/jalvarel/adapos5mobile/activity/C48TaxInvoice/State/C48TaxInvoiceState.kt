@@ -78,5 +78,9 @@ data class C48TaxInvoiceState(
     var tVatRate: String = "",
 
     var aVatPdtList: List<CVatPdtList> = emptyList(),
+    var bStaSearch: Boolean = false,
+    var tCustomerID: String = "",
+    var tNewTaxInvoice: String = "",
+    var tTaxInvoiceNo: String = "",
 
     ) : Serializable

@@ -67,5 +67,13 @@ data class TPSTSalHD (
         val FTLastUpdBy: String? = "",
         val FDCreateOn: String? = "",
         val FTCreateBy: String? = "",
-        val FTRsnCode: String? = ""
+        val FTRsnCode: String? = "",
+        val FTPosRef: String? = null,
+        val FTXshDocNoRef: String? = null,
+        val FTXshDocExtBch: String? = null,
+        val FCXshRefANAmt: Int? = null,
+        val FCXshTotalB4VatInOrEx: String? = null,
+        val FTXshStaDelMQ: String? = null,
+        val FDXshDueDate: String? = null,
+        val FTXshTnfID: String? = null
 )

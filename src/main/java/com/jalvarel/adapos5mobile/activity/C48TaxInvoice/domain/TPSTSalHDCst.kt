@@ -34,5 +34,6 @@ data class TPSTSalHDCst (
     var FNXshCstType: Int? = null,
     var FTXshAddress: String? = null,
     var FTXshRefExt: String? = null,
-    var FDXshRefExtDate: String? = null
+    var FDXshRefExtDate: String? = null,
+    var FTCstCode: String? = null
 )

@@ -152,7 +152,7 @@ class C48Tabview1Fragment : Fragment(), C48Callback {
         // Deletions come back through C_SETxDeleteList by adapter position.
         val stax_adapter = C48Tabview1_sTax_Adapter(
             aoSTaxList = oState.aoSTaxList,
-            onDeleteClick = { position -> C_SETxDeleteList(position) } // Pass the lambda
+            oClickDelete = { position -> C_SETxDeleteList(position) } // Pass the lambda
         )
         requireView().findViewById<RecyclerView>(R.id.orv48staxlist).layoutManager =
             oLinearLayoutManager
@@ -363,8 +363,8 @@ class C48Tabview1Fragment : Fragment(), C48Callback {
             // Set the properties UI
             oState = oState.copy(
                 tStaDoc = oCTax.tStaDoc,
-                tDocVat = oCTax.tDocVatFull.toString(),
-                tNo = oC_CSP.C_SETtNumberFormat(oCTax.nRnd),
+                tDocVatFull = oCTax.tDocVatFull.toString(),
+                tRnd = oC_CSP.C_SETtNumberFormat(oCTax.nRnd),
                 bStaSearch = true,
             )
             // Call the corresponding methods
@@ -395,13 +395,13 @@ class C48Tabview1Fragment : Fragment(), C48Callback {
                 1 -> { // Search using FullTax
                     if (peChkSearch == SearchType.ONLINE) {
                         // Handle the case where the FULLTAX is available online
-                        oState = oState.copy(nSearchDotType = 0)
+                        oState = oState.copy(nSearchType = 0)
                         C_SETxMapFullTaxOnline(
                             oCTax
                         )
                     } else {
                         // Handle the case where the FULLTAX is available in the local database
-                        oState = oState.copy(nSearchDotType = 1)
+                        oState = oState.copy(nSearchType = 1)
                         C_SETxMapFullTaxOffline(oCTax, pnDocType)
                     }
                 }
@@ -476,15 +476,15 @@ class C48Tabview1Fragment : Fragment(), C48Callback {
         // Mapping to CVatPdtList
         val vatPdtList: List<CVatPdtList> = groupedItems.map { (vat, pList) ->
             CVatPdtList(
-                tPdt_OverallVat = vat.toString(),
-                tPdtVatAmount = pList.sumOf { it.tVat.toDouble() }.toString()  // Sum the values of tPdtVat
+                tVatRate = vat.toString(),
+                tVatTotel = pList.sumOf { it.tVat.toDouble() }.toString()  // Sum the values of tPdtVat
             )
         }
 
         // Update the state
         oState =
             oState.copy(
-                aoOverallDoc = vatPdtList
+                aVatPdtList = vatPdtList
             )
 
         // Number the lines from 1
@@ -494,17 +494,17 @@ class C48Tabview1Fragment : Fragment(), C48Callback {
 
         // Update the Overall ON UI
         oState =
-            oState.copy(aoPdtLists = aoPdtList, tOverallQty =  oC_CSP.C_SETtNumberFormat(tOverallQty),
-                tNetVat = oC_CSP.C_SETtNumberFormat(nC_DisCha),
-                tDisCharge = oC_CSP.C_SETtNumberFormat(tPdtOverallVat),
-                tQty = oC_CSP.C_SETtNumberFormat(tPdtOverallAmount),
-                tPdtOverallVat = oC_CSP.C_SETtNumberFormat(tPdtOverallVatable),
-                tPdtOverallVatable =
+            oState.copy(aPtdListShow = aoPdtList, tTotal =  oC_CSP.C_SETtNumberFormat(tOverallQty),
+                tSumDisCha = oC_CSP.C_SETtNumberFormat(nC_DisCha),
+                tTotalDisCha = oC_CSP.C_SETtNumberFormat(tPdtOverallVat),
+                tTotalTax = oC_CSP.C_SETtNumberFormat(tPdtOverallAmount),
+                tSubTotal = oC_CSP.C_SETtNumberFormat(tPdtOverallVatable),
+                tSumText =
                 if (CVB.nVB_Language == 1) oC_CSP.C_SETtNumToMnyTha(tPdtOverallVatable)
                 else oC_CSP.C_SETtNumToMnyEng(tPdtOverallVatable),
-                tTherelsTax = oC_CSP.C_SETtNumberFormat(tTherelsTax),
-                tExemption = oC_CSP.C_SETtNumberFormat(tExemption),
-                tVat = CVB.cVB_VatRte.toString()
+                tSumTherelsTax = oC_CSP.C_SETtNumberFormat(tTherelsTax),
+                tSumTaxExemption = oC_CSP.C_SETtNumberFormat(tExemption),
+                tVatRate = CVB.cVB_VatRte.toString()
             )
 
         // Update the UI
@@ -555,10 +555,10 @@ class C48Tabview1Fragment : Fragment(), C48Callback {
                     CTaxInvoicePtdList(
                         tDocNo = it.FTXshDocNo,
                         tBarCode = it.FTXsdBarCode,
-                        tNameTh = it.FTXsdPdtName,
+                        tPdtName = it.FTXsdPdtName,
                         tUnit = it.FTPunName,
                         tQty = it.FCXsdQtyAll,
-                        tPricePerUnit = oC_CSP.C_SETtNumberFormat(it.FCXsdSalePrice),
+                        tPrice = oC_CSP.C_SETtNumberFormat(it.FCXsdSalePrice),
                         tDisCha = oC_CSP.C_SETtNumberFormat(-it.FCXsdDis + it.FCXsdChg),
                         tTotalDisCha = oC_CSP.C_SETtNumberFormat(it.FCXsdAmtB4DisChg),
                         tTotal = oC_CSP.C_SETtNumberFormat(it.FCXsdNetAfHD),
@@ -875,10 +875,10 @@ class C48Tabview1Fragment : Fragment(), C48Callback {
                 CTaxInvoicePtdList(
                     tDocNo = it.rtXshDocNo, // Document Number
                     tBarCode = it.rtXsdBarCode,
-                    tNameTh = it.rtXsdPdtName, // Thai Name
+                    tPdtName = it.rtXsdPdtName, // Thai Name
                     tUnit = it.rtPunName, // Unit
                     tQty = it.rcXsdQtyAll, // Qty
-                    tPricePerUnit = oC_CSP.C_SETtNumberFormat(it.rcXsdSalePrice), // Price
+                    tPrice = oC_CSP.C_SETtNumberFormat(it.rcXsdSalePrice), // Price
                     tDisCha =
                     oC_CSP.C_SETtNumberFormat(-it.rcXsdDis + it.rcXsdChg), // Discount and Charge
                     tTotalDisCha = oC_CSP.C_SETtNumberFormat(it.rcXsdAmtB4DisChg), // Total
@@ -902,14 +902,14 @@ class C48Tabview1Fragment : Fragment(), C48Callback {
                     CSTaxInvoiceDocList(
                         // Document TableNo
                         tDocNo = oCTax.tDocNo,
-                        tDocPrice = oCTax.tTotal,
+                        tTotal = oCTax.tTotal,
                         aPtdList = aPtdList, // The Selected Items
-                        cSal = oTaxAPiData.aoTPSTSalHD.firstOrNull()?.toTPSTSalHD(),
-                        cSalDT = oTaxAPiData.aoTPSTSalDT.map { it.toTPSTSalDT() },
-                        cSalRC = oTaxAPiData.aoTPSTSalRC.map { it.toTPSTSalRC() },
-                        cSalHDDis = oTaxAPiData.aoTPSTSalHDDis.map { it.toTPSTSalHDDis() },
-                        cSalHDCst = oTaxAPiData.aoTPSTSalHDCst.map { it.toTPSTSalHDCst() },
-                        cSalDTDis = oTaxAPiData.aoTPSTSalDTDis.map { it.toTPSTSalDTDis() }
+                        oSalHD = oTaxAPiData.aoTPSTSalHD.firstOrNull()?.toTPSTSalHD(),
+                        oSalDT = oTaxAPiData.aoTPSTSalDT.map { it.toTPSTSalDT() },
+                        oSalRC = oTaxAPiData.aoTPSTSalRC.map { it.toTPSTSalRC() },
+                        oSalHDDis = oTaxAPiData.aoTPSTSalHDDis.map { it.toTPSTSalHDDis() },
+                        oSalHDCst = oTaxAPiData.aoTPSTSalHDCst.map { it.toTPSTSalHDCst() },
+                        oSalDTDis = oTaxAPiData.aoTPSTSalDTDis.map { it.toTPSTSalDTDis() }
                     )
 
                 )
@@ -926,7 +926,7 @@ class C48Tabview1Fragment : Fragment(), C48Callback {
                 if (aoTPSTSalHDCst.isNotEmpty()) {
                     val tPDTCstID = aoTPSTSalHDCst.first().rtXshCardID
                     oState = oState.copy(
-                        tCustomerName = aoTPSTSalHDCst.first().rtXshCstName,
+                        tNameCustomer = aoTPSTSalHDCst.first().rtXshCstName,
                         tTaxID = tPDTCstID
                     )
                     C_GETxTaxAddress(tPDTCstID)
@@ -966,7 +966,7 @@ class C48Tabview1Fragment : Fragment(), C48Callback {
             if (docExists == false) {
                 val oNewDocType = CFullTaxInvoiceDocList(
                     tDocNo = oTaxAPiData.aoTPSTTaxHD.first().rtXshDocNo,
-                    tDocPrice = oTaxAPiData.aoTPSTTaxHD.first().rcXshTotal.toString()
+                    tTotal = oTaxAPiData.aoTPSTTaxHD.first().rcXshTotal.toString()
                 )
                 updatedDocTypeList.add(oNewDocType)
                 oState =
@@ -977,10 +977,10 @@ class C48Tabview1Fragment : Fragment(), C48Callback {
 
             // Set Customer Address
             oState = oState.copy(
-                tCustomerName = oTaxAPiData.aoTPSTTaxHDAddress.first().rtAddName,
+                tNameCustomer = oTaxAPiData.aoTPSTTaxHDAddress.first().rtAddName,
                 tTaxID = oTaxAPiData.aoTPSTTaxHDAddress.first().rtAddTaxNo,
-                tTelephone = oTaxAPiData.aoTPSTTaxHDAddress.first().rtAddTel,
-                tFax = oTaxAPiData.aoTPSTTaxHDAddress.first().rtAddFax,
+                tPhoneNo = oTaxAPiData.aoTPSTTaxHDAddress.first().rtAddTel,
+                tFaxNo = oTaxAPiData.aoTPSTTaxHDAddress.first().rtAddFax,
                 tAddress1 = oTaxAPiData.aoTPSTTaxHDAddress.first().rtAddV2Desc1,
                 tAddress2 = oTaxAPiData.aoTPSTTaxHDAddress.first().rtAddV2Desc2,
             )
@@ -990,10 +990,10 @@ class C48Tabview1Fragment : Fragment(), C48Callback {
                 CTaxInvoicePtdList(
                     tDocNo = it.rtXshDocNo, // Document Number
                     tBarCode = it.rtXsdBarCode,
-                    tNameTh = it.rtXsdPdtName, // Thai Name
+                    tPdtName = it.rtXsdPdtName, // Thai Name
                     tUnit = it.rtPunName, // Unit
                     tQty = it.rcXsdQtyAll, // Qty
-                    tPricePerUnit = oC_CSP.C_SETtNumberFormat(it.rcXsdSalePrice), // Price
+                    tPrice = oC_CSP.C_SETtNumberFormat(it.rcXsdSalePrice), // Price
                     tDisCha =
                     oC_CSP.C_SETtNumberFormat(-it.rcXsdDis + it.rcXsdChg), // Discount and Charge
                     tTotalDisCha = oC_CSP.C_SETtNumberFormat(it.rcXsdAmtB4DisChg), // Total
@@ -1017,14 +1017,14 @@ class C48Tabview1Fragment : Fragment(), C48Callback {
                 updatedDocTypeList.add(
                     CSTaxInvoiceDocList(
                         tDocNo = oCTax.tDocNo,
-                        tDocPrice = oCTax.tTotal,
+                        tTotal = oCTax.tTotal,
                         aPtdList = aoPdtList, // The Selected Items
-                        cSal = oTaxAPiData.aoTPSTTaxHD.firstOrNull()?.toTPSTSalHD(),
-                        cSalDT = oTaxAPiData.aoTPSTTaxDT.map { it.toTPSTSalDT() },
-                        cSalRC = oTaxAPiData.aoTPSTTaxRC.map { it.toTPSTSalRC() },
-                        cSalHDDis = oTaxAPiData.aoTPSTTaxHDDis.map { it.toTPSTSalHDDis() },
-                        cSalHDCst = oTaxAPiData.aoTPSTTaxHDCst.map { it.toTPSTSalHDCst() },
-                        cSalDTDis = oTaxAPiData.aoTPSTTaxDTDis.map { it.toTPSTSalDTDis() }
+                        oSalHD = oTaxAPiData.aoTPSTTaxHD.firstOrNull()?.toTPSTSalHD(),
+                        oSalDT = oTaxAPiData.aoTPSTTaxDT.map { it.toTPSTSalDT() },
+                        oSalRC = oTaxAPiData.aoTPSTTaxRC.map { it.toTPSTSalRC() },
+                        oSalHDDis = oTaxAPiData.aoTPSTTaxHDDis.map { it.toTPSTSalHDDis() },
+                        oSalHDCst = oTaxAPiData.aoTPSTTaxHDCst.map { it.toTPSTSalHDCst() },
+                        oSalDTDis = oTaxAPiData.aoTPSTTaxDTDis.map { it.toTPSTSalDTDis() }
                     )
 
                 )
@@ -1066,14 +1066,14 @@ class C48Tabview1Fragment : Fragment(), C48Callback {
             val updatedDocTypeList = oState.aoSTaxList.toMutableList()
             val oNewDocType = CSTaxInvoiceDocList(
                 tDocNo = poSTax.tDocNo,
-                tDocPrice = poSTax.tTotal,
+                tTotal = poSTax.tTotal,
                 aPtdList = oPdtSearchRes, // The Selected Items
-                cSal = oHD?.toTPSTSalHD(),
-                cSalDT = oDT?.map { it.toTPSTSalDT() },
-                cSalRC = oRC?.map { it.toTPSTSalRC() },
-                cSalHDDis = oHDDis?.map { it.toTPSTSalHDDis() },
-                cSalHDCst = oHDCst?.map { it.toTPSTSalHDCst() },
-                cSalDTDis = oDTDis?.map { it.toTPSTSalDTDis() }
+                oSalHD = oHD?.toTPSTSalHD(),
+                oSalDT = oDT?.map { it.toTPSTSalDT() },
+                oSalRC = oRC?.map { it.toTPSTSalRC() },
+                oSalHDDis = oHDDis?.map { it.toTPSTSalHDDis() },
+                oSalHDCst = oHDCst?.map { it.toTPSTSalHDCst() },
+                oSalDTDis = oDTDis?.map { it.toTPSTSalDTDis() }
             )
 
             updatedDocTypeList.add(oNewDocType)
@@ -1122,14 +1122,14 @@ class C48Tabview1Fragment : Fragment(), C48Callback {
             val updatedDocTypeList = oState.aoSTaxList.toMutableList()
             val oNewDocType = CSTaxInvoiceDocList(
                 tDocNo = poSTax.tDocNo,
-                tDocPrice = poSTax.tTotal,
+                tTotal = poSTax.tTotal,
                 aPtdList = oPdtSearchRes, // The Selected Items
-                cSal = oHD?.toTPSTSalHD(),
-                cSalDT = oDT.map { it.toTPSTSalDT() },
-                cSalRC = oRC.map { it.toTPSTSalRC() },
-                cSalHDDis = oHDDis.map { it.toTPSTSalHDDis() },
-                cSalHDCst = oHDCst.map { it.toTPSTSalHDCst() },
-                cSalDTDis = oDTDis.map { it.toTPSTSalDTDis() }
+                oSalHD = oHD?.toTPSTSalHD(),
+                oSalDT = oDT.map { it.toTPSTSalDT() },
+                oSalRC = oRC.map { it.toTPSTSalRC() },
+                oSalHDDis = oHDDis.map { it.toTPSTSalHDDis() },
+                oSalHDCst = oHDCst.map { it.toTPSTSalHDCst() },
+                oSalDTDis = oDTDis.map { it.toTPSTSalDTDis() }
             )
 
             updatedDocTypeList.add(oNewDocType)
@@ -1148,7 +1148,7 @@ class C48Tabview1Fragment : Fragment(), C48Callback {
             updatedDocTypeList.add(
                 CFullTaxInvoiceDocList(
                     tDocNo = oHD.FTXshDocNo,
-                    tDocPrice = oHD.FCXshTotal.toString()
+                    tTotal = oHD.FCXshTotal.toString()
                 )
             )
         }
@@ -1161,10 +1161,10 @@ class C48Tabview1Fragment : Fragment(), C48Callback {
         val oTaxAdd = oHDAddress?.first()!!
 
         oState = oState.copy(
-            tCustomerName = oTaxAdd.FTAddName,
+            tNameCustomer = oTaxAdd.FTAddName,
             tTaxID = oTaxAdd.FTAddTaxNo,
-            tTelephone = oTaxAdd.FTAddTel,
-            tFax = oTaxAdd.FTAddFax,
+            tPhoneNo = oTaxAdd.FTAddTel,
+            tFaxNo = oTaxAdd.FTAddFax,
             tAddress1 = oTaxAdd.FTAddV2Desc1,
             tAddress2 = oTaxAdd.FTAddV2Desc2
         )
@@ -1194,11 +1194,11 @@ class C48Tabview1Fragment : Fragment(), C48Callback {
             // Set Customer Address
             if (!oTaxAPiData.aoTPSTTaxHDAddress.isNullOrEmpty()) {
                 oState = oState.copy(
-                    tCustomerName = oTaxAPiData.aoTPSTTaxHDAddress.first().rtAddName,
+                    tNameCustomer = oTaxAPiData.aoTPSTTaxHDAddress.first().rtAddName,
                     tCustomerID = oTaxAPiData.aoTPSTTaxHDAddress.first().rtAddName,
                     tTaxID = oTaxAPiData.aoTPSTTaxHDAddress.first().rtAddTaxNo,
-                    tTelephone = oTaxAPiData.aoTPSTTaxHDAddress.first().rtAddTel,
-                    tFax = oTaxAPiData.aoTPSTTaxHDAddress.first().rtAddFax,
+                    tPhoneNo = oTaxAPiData.aoTPSTTaxHDAddress.first().rtAddTel,
+                    tFaxNo = oTaxAPiData.aoTPSTTaxHDAddress.first().rtAddFax,
                     tAddress1 = oTaxAPiData.aoTPSTTaxHDAddress.first().rtAddV2Desc1,
                     tAddress2 = oTaxAPiData.aoTPSTTaxHDAddress.first().rtAddV2Desc2,
                 )
@@ -1209,10 +1209,10 @@ class C48Tabview1Fragment : Fragment(), C48Callback {
                 CTaxInvoicePtdList(
                     tDocNo = it.rtXshDocNo, // Document Number
                     tBarCode = it.rtXsdBarCode,
-                    tNameTh = it.rtXsdPdtName, // Thai Name
+                    tPdtName = it.rtXsdPdtName, // Thai Name
                     tUnit = it.rtPunName, // Unit
                     tQty = it.rcXsdQtyAll, // Qty
-                    tPricePerUnit = oC_CSP.C_SETtNumberFormat(it.rcXsdSalePrice), // Price
+                    tPrice = oC_CSP.C_SETtNumberFormat(it.rcXsdSalePrice), // Price
                     tDisCha =
                     oC_CSP.C_SETtNumberFormat(-it.rcXsdDis + it.rcXsdChg), // Discount and Charge
                     tTotalDisCha = oC_CSP.C_SETtNumberFormat(it.rcXsdAmtB4DisChg),
@@ -1293,13 +1293,13 @@ class C48Tabview1Fragment : Fragment(), C48Callback {
             oState = oState.copy(
                 tStatus = bAlterData,
                 aoSTaxList = updatedDocTypeList,
-                tCustomerName = oTaxAdd.first().FTAddName,
+                tNameCustomer = oTaxAdd.first().FTAddName,
                 tCustomerID = oTaxAdd.first().FTAddName,
                 tTaxID = oTaxAdd.first().FTAddTaxNo,
                 tTaxDocNo = poSTax.tDocNo,
-                tOldTaxDocNo = oTaxAdd.first().FTAddStaBchCode,
-                tTelephone = oTaxAdd.first().FTAddTel,
-                tFax = oTaxAdd.first().FTAddFax,
+                tBrance = oTaxAdd.first().FTAddStaBchCode,
+                tPhoneNo = oTaxAdd.first().FTAddTel,
+                tFaxNo = oTaxAdd.first().FTAddFax,
                 tAddress1 = oTaxAdd.first().FTAddV2Desc1,
                 tAddress2 = oTaxAdd.first().FTAddV2Desc2,
                 bApproveDoc = true,
@@ -1329,10 +1329,10 @@ class C48Tabview1Fragment : Fragment(), C48Callback {
                 val address = oTaxAddress.first()
 
                 oState = oState.copy(
-                    tCustomerName = address.FTAddName,
-                    tOldTaxDocNo = address.FTAddStaBchCode,
-                    tTelephone = address.FTAddTel,
-                    tFax = address.FTAddFax,
+                    tNameCustomer = address.FTAddName,
+                    tBrance = address.FTAddStaBchCode,
+                    tPhoneNo = address.FTAddTel,
+                    tFaxNo = address.FTAddFax,
                     tAddress1 = address.FTAddV2Desc1,
                     tAddress2 = address.FTAddV2Desc2,
                 )

@@ -13,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope
 internal class C48Tabview1FragmentCGETxPdtApiFullTaxClosure2(
     val ptDocNo: String,
     val fragment: C48Tabview1Fragment
-) : suspend (CoroutineScope) -> Result<CTaxDownloadResponse.RoItem?> {
+) : suspend (CoroutineScope) -> Result<CTaxDownloadResponse.RoItem> {
 
-    override suspend fun invoke(scope: CoroutineScope): Result<CTaxDownloadResponse.RoItem?> {
+    override suspend fun invoke(scope: CoroutineScope): Result<CTaxDownloadResponse.RoItem> {
         val loBody = CTaxDownloadRequest(
             paoData = listOf(4, 5),
             ptXshDocNo = "",
@@ -51,8 +51,8 @@ internal class C48Tabview1FragmentCGETxPdtApiFullTaxClosure2(
 
             loReq.body()?.roItem?.aoTPSTTaxHD?.map { loHD ->
                 CFullTaxInvoiceDocList(
-                    ptDocNo = loHD.rtXshDocNo,
-                    pnTotal = loHD.rcXshTotal.toString()
+                    tDocNo = loHD.rtXshDocNo,
+                    tTotal = loHD.rcXshTotal.toString()
                 )
             }
 

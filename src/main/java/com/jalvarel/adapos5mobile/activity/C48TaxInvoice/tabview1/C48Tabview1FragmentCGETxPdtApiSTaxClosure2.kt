@@ -13,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope
 internal class C48Tabview1FragmentCGETxPdtApiSTaxClosure2(
     val ptDocNo: String,
     val fragment: C48Tabview1Fragment
-) : suspend (CoroutineScope) -> Result<CSTaxResponse.RoItem?> {
+) : suspend (CoroutineScope) -> Result<CSTaxResponse.RoItem> {
 
-    override suspend fun invoke(scope: CoroutineScope): Result<CSTaxResponse.RoItem?> {
+    override suspend fun invoke(scope: CoroutineScope): Result<CSTaxResponse.RoItem> {
         val loBody = CSTaxRequest(
             ptDatabase = "",
             pnPageCurrent = 1,
@@ -57,7 +57,7 @@ internal class C48Tabview1FragmentCGETxPdtApiSTaxClosure2(
                 loDT.rtXshDocNo == ptDocNo
             }?.map { loDT ->
                 CTaxInvoicePtdList(
-                    null,
+                    "",
                     loDT.rtXshDocNo,
                     loDT.rtXsdBarCode,
                     loDT.rtXsdPdtName,

@@ -45,19 +45,19 @@ internal class C48Tabview1FragmentCGETxPdtDBDTClosure2(
             aoPDTList = aoDT.map { result ->
                 CTaxInvoicePtdList(
                     tDocNo = result.FTXshDocNo,
-                    tBarcode = result.FTXsdBarCode,
+                    tBarCode = result.FTXsdBarCode,
                     tPdtName = result.FTXsdPdtName,
-                    tPunCode = result.FTPunName,
-                    cQty = result.FCXsdQtyAll,
-                    cPrice = fragment.oC_CSP.C_SETtNumberFormat(result.FCXsdSalePrice),
-                    cDichg = fragment.oC_CSP.C_SETtNumberFormat(result.FCXsdChg - result.FCXsdDis),
-                    cB4DisChg = fragment.oC_CSP.C_SETtNumberFormat(result.FCXsdAmtB4DisChg),
-                    cVat = fragment.oC_CSP.C_SETtNumberFormat(result.FCXsdVat),
-                    cNetAfHD = fragment.oC_CSP.C_SETtNumberFormat(result.FCXsdNetAfHD),
-                    cVatable = fragment.oC_CSP.C_SETtNumberFormat(result.FCXsdVatable),
-                    cVatType1Net = if(result.FTXsdVatType == "1") result.FCXsdNetAfHD else 0.0,
-                    cVatType2Net = if(result.FTXsdVatType == "2") result.FCXsdNetAfHD else 0.0,
-                    cVatRate = result.FCXsdVatRate,
+                    tUnit = result.FTPunName,
+                    tQty = result.FCXsdQtyAll,
+                    tPrice = fragment.oC_CSP.C_SETtNumberFormat(result.FCXsdSalePrice),
+                    tDisCha = fragment.oC_CSP.C_SETtNumberFormat(result.FCXsdChg - result.FCXsdDis),
+                    tTotalDisCha = fragment.oC_CSP.C_SETtNumberFormat(result.FCXsdAmtB4DisChg),
+                    tVat = fragment.oC_CSP.C_SETtNumberFormat(result.FCXsdVat),
+                    tTotal = fragment.oC_CSP.C_SETtNumberFormat(result.FCXsdNetAfHD),
+                    tVatable = fragment.oC_CSP.C_SETtNumberFormat(result.FCXsdVatable),
+                    nTaxExemption = if(result.FTXsdVatType == "1") result.FCXsdNetAfHD else 0.0,
+                    nTherelsTax = if(result.FTXsdVatType == "2") result.FCXsdNetAfHD else 0.0,
+                    nVatRate = result.FCXsdVatRate,
                 )
             } as MutableList<CTaxInvoicePtdList>
 

@@ -710,7 +710,7 @@ class C48Tabview2Fragment : Fragment(), C48Callback {
 
     suspend fun C_GETxCstAddress(paoCustomer: CTaxInvidceCstList) {
         withContext(Dispatchers.IO) {
-            loadCstAddress(paoCustomer,this@C48Tabview2Fragment)
+            C48Tabview2FragmentCGETxCstAddressClosure2(paoCustomer,this@C48Tabview2Fragment)(this)
         }
     }
 
@@ -759,15 +759,15 @@ class C48Tabview2Fragment : Fragment(), C48Callback {
             FNSdtSeqNo = oState!!.aoSTaxList.first().oSalHD?.FNSdtSeqNo ?: 1,
             FTUsrCode = tVB_UsrCode,
             FTSpnCode = oState!!.aoSTaxList.first().oSalHD?.FTSpnCode ?: null,
-            fTPosRef = tVB_UsrCode,
+            FTPosRef = tVB_UsrCode,
             FTCstCode = oState!!.aoSTaxList.first().oSalHD?.FTCstCode ?: "0",
-            fTXshDocNoRef = oState!!.tTaxDocNo,
-            fTXshDocExtBch = oState?.aoSTaxList?.first()?.aPtdList?.first()?.tDocNo ?: "",     //Bill Number// REF Num
+            FTXshDocNoRef = oState!!.tTaxDocNo,
+            FTXshDocExtBch = oState?.aoSTaxList?.first()?.aPtdList?.first()?.tDocNo ?: "",     //Bill Number// REF Num
             FDXshRefExtDate = oState!!.aoSTaxList.first().oSalHD?.FDXshRefExtDate ?: "",
             FTXshDocVatFull = oState!!.aoSTaxList.first().oSalHD?.FTXshDocVatFull ?: "",   //เลขที่ DocFull vat ref Short vat //REF Num
             FDXshRefIntDate = oState!!.aoSTaxList.first().oSalHD?.FDXshRefIntDate ?: "", //REF Date
             FTXshRefAE = oState!!.aoSTaxList.first().oSalHD?.FTXshRefAE ?: "",          //REF AEAmt
-            fCXshRefANAmt = 0,
+            FCXshRefANAmt = 0,
             FTRteCode = tVB_RteCode,
             FCXshRteFac = oState!!.aoSTaxList.first().oSalHD?.FCXshRteFac ?: 0,
             FCXshTotal = oState!!.aoSTaxList.sumOf { it.oSalHD!!.FCXshTotal ?: 0.0 },      //ยอดเต็ม ไม่มีลด vat inc
@@ -775,7 +775,7 @@ class C48Tabview2Fragment : Fragment(), C48Callback {
             FCXshTotalNoDis = oState!!.aoSTaxList.sumOf { it.oSalHD!!.FCXshTotalNoDis ?: 0.0 },
             FCXshTotalB4DisChgV = oState!!.aoSTaxList.sumOf { it.oSalHD!!.FCXshTotalB4DisChgV ?: 0.0 },      //ยอดก่อน ลด vat inc
             FCXshTotalB4DisChgNV = oState!!.aoSTaxList.sumOf { it.oSalHD!!.FCXshTotalB4DisChgNV ?: 0.0 },      //ยอดก่อน ลด vat ex
-            fCXshTotalB4VatInOrEx = "",
+            FCXshTotalB4VatInOrEx = "",
             FCXshDis = oState!!.aoSTaxList.sumOf { it.oSalHD!!.FCXshDis ?: 0.0 }, //ส่วนลด
             FCXshChg = oState!!.aoSTaxList.sumOf { it.oSalHD!!.FCXshChg ?: 0.0 }, //ส่วนบวก
             FCXshTotalAfDisChgV = oState!!.aoSTaxList.sumOf { it.oSalHD!!.FCXshTotalAfDisChgV ?: 0.0 },      //ยอดหลัง ลด vat inc
@@ -803,13 +803,13 @@ class C48Tabview2Fragment : Fragment(), C48Callback {
             FNXshStaRef = oState!!.aoSTaxList.first().oSalHD?.FNXshStaRef
                 ?: 0,
             FDXshDueDate = oState!!.tDate + " " + oState!!.tTime,
-            fTXshTnfID = tVB_UsrCode,
-            fDXshLastUpdOn = oState!!.tDate + " " + oState!!.tTime,
-            fTXshLastUpdBy = tVB_UsrCode,
-            fTXshRsnCode = oState!!.tRsnCode
+            FTXshTnfID = tVB_UsrCode,
+            FDLastUpdOn = oState!!.tDate + " " + oState!!.tTime,
+            FTLastUpdBy = tVB_UsrCode,
+            FTRsnCode = oState!!.tRsnCode
 
         )
-        oVB_AdaDB.insert("TPSTTaxHD", toCmlTPSTTaxHD(oC_SalHDDB))
+        oVB_AdaDB.insert("TPSTTaxHD", oC_SalHDDB.toCmlTPSTTaxHD())
 
     }
 
@@ -832,7 +832,7 @@ class C48Tabview2Fragment : Fragment(), C48Callback {
         }
         val oDT = oVB_AdaDB
         aggregatedDT.forEach() { oSalDT ->
-            oDT.insert("TPSTTaxDT", toCmlTPSTTaxDT(oSalDT))
+            oDT.insert("TPSTTaxDT", oSalDT.toCmlTPSTTaxDT())
         }
     }
 
@@ -851,7 +851,7 @@ class C48Tabview2Fragment : Fragment(), C48Callback {
         }
         val oDT = oVB_AdaDB
         combinedRC.forEach() { oSalRC ->
-            oDT.insert("TPSTTaxRC", toCmlTPSTTaxRC(oSalRC))
+            oDT.insert("TPSTTaxRC", oSalRC.toCmlTPSTTaxRC())
         }
     }
 
@@ -868,7 +868,7 @@ class C48Tabview2Fragment : Fragment(), C48Callback {
 
         val oDTDis = oVB_AdaDB
         combinedHDDis.forEach { oTaxDis ->
-            oDTDis.insert("TPSTTaxHDDis", toCmlTPSTTaxHDDis(oTaxDis))
+            oDTDis.insert("TPSTTaxHDDis", oTaxDis.toCmlTPSTTaxHDDis())
         }
     }
 
@@ -894,7 +894,7 @@ class C48Tabview2Fragment : Fragment(), C48Callback {
         }
         val oDr = oVB_AdaDB
         combinedHDCst.forEach { oTaxCst ->
-            oDr.insert("TPSTTaxHDCst", toCmlTPSTTaxHDCst(oTaxCst))
+            oDr.insert("TPSTTaxHDCst", oTaxCst.toCmlTPSTTaxHDCst())
         }
     }
 
@@ -913,7 +913,7 @@ class C48Tabview2Fragment : Fragment(), C48Callback {
         val oDT = oVB_AdaDB
 
         combinedDTDis.forEach { oTaxDTDis ->
-            oDT.insert("TPSTTaxDTDis", toCmlTPSTTaxDTDis(oTaxDTDis))
+            oDT.insert("TPSTTaxDTDis", oTaxDTDis.toCmlTPSTTaxDTDis())
 
         }
 
@@ -927,7 +927,7 @@ class C48Tabview2Fragment : Fragment(), C48Callback {
                 FTXshRefDocNo = it.tDocNo,
                 FTXshRefType = "1",
                 FTXshRefKey = "ABB",
-                FDLastUpdOn = oState!!.tDate + " " + oState!!.tTime,
+                FDXshRefDocDate = oState!!.tDate + " " + oState!!.tTime,
             )
         }
 
@@ -958,9 +958,9 @@ class C48Tabview2Fragment : Fragment(), C48Callback {
         oTD.oSqliteDB.execSQL(sqlPOS)
 
         val oSalHD: TPSTSalHD? = oState.aoSTaxList.first().oSalHD
-            ?.copy(fTXshDocNoRef = oState.tTaxDocNo)
+            ?.copy(FTXshDocNoRef = oState.tTaxDocNo)
 
-        oTD.insert("TPSTSalHD", oSalHD?.let { toCTPSTSalHD(it) })
+        oTD.insert("TPSTSalHD", oSalHD?.let { it.toCTPSTSalHD() })
     }
 
     fun C_SETxTaxHDAddress() {
@@ -968,16 +968,16 @@ class C48Tabview2Fragment : Fragment(), C48Callback {
         val aoCmlTPSTTaxHDAddress = CmlTPSTTaxHDAddress(
             FTBchCode = tVB_BchCode,
             FTXshDocNo = aoData.tTaxDocNo,
-            fTXshTaxNo = aoData.tTaxID,
-            fTXshName = aoData.tNameCustomer,
-            fTXshAddV2No = "2",
-            fTXshAddV2Desc1 = aoData.tAddress1,
-            fTXshAddV2Desc2 = aoData.tAddress2,
-            fTXshStaBusiness = aoData.nPersontype.toString(),
-            fTXshStaHQ = aoData.nHQType.toString(),
-            fTXshStaBchCode = aoData.tBrance,
-            fTXshAddTel = aoData.tPhoneNo,
-            fTXshAddFax = aoData.tFaxNo,
+            FTAddTaxNo = aoData.tTaxID,
+            FTAddName = aoData.tNameCustomer,
+            FTAddVersion = "2",
+            FTAddV2Desc1 = aoData.tAddress1,
+            FTAddV2Desc2 = aoData.tAddress2,
+            FTAddStaBusiness = aoData.nPersontype.toString(),
+            FTAddStaHQ = aoData.nHQType.toString(),
+            FTAddStaBchCode = aoData.tBrance,
+            FTAddTel = aoData.tPhoneNo,
+            FTAddFax = aoData.tFaxNo,
             FDLastUpdOn = "${aoData.tDate} ${aoData.tTime}",
             FTLastUpdBy = tVB_UsrCode,
             FDCreateOn = "${aoData.tDate} ${aoData.tTime}",
@@ -1199,7 +1199,7 @@ class C48Tabview2Fragment : Fragment(), C48Callback {
     private fun C_SETxDataCancel() {
         oC_StateCancel = oC_StateCancel.copy(
             tTaxInvoiceNo = oState.tTaxDocNo,
-            tCstCode = oState.tCustomer,
+            tConsumer = oState.tCustomer,
             tConsumerName = oState.tNameCustomer,
             tTaxID = oState.tTaxID,
             nPersontype = oState.nPersontype,
@@ -1210,7 +1210,7 @@ class C48Tabview2Fragment : Fragment(), C48Callback {
             tAddress1 = oState.tAddress1,
             tAddress2 = oState.tAddress2,
             tNote = oState.tNote,
-            tDate = oState.tDate + " " + oState.tTime
+            tDateTime = oState.tDate + " " + oState.tTime
         )
     }
 

@@ -40,32 +40,32 @@ internal class C48Tabview2FragmentCGETxCstAddressClosure2(
             poSqlResultsCSTITAXAddressTaxID.toList().firstOrNull()?.let {
                 // Copy replaces the whole state so other fields are kept while the seven customer
                 // fields are overwritten, including with nulls if the row has them.
-                fragment.oState = fragment.oState.copy(tCstName = it.FTAddName,
-                    tCstTaxID = it.FTAddTaxNo ,
-                    tCstTel = it.FTAddTel ,
-                    tCstFax = it.FTAddFax,
-                    tCstBra = it.FTAddStaBchCode ,
-                    tCstAddress1 = it.FTAddV2Desc1 ,
-                    tCstAddress2 = it.FTAddV2Desc2 ,
+                fragment.oState = fragment.oState.copy(tNameCustomer = it.FTAddName,
+                    tTaxID = it.FTAddTaxNo ,
+                    tPhoneNo = it.FTAddTel ,
+                    tFaxNo = it.FTAddFax,
+                    tBrance = it.FTAddStaBchCode ,
+                    tAddress1 = it.FTAddV2Desc1 ,
+                    tAddress2 = it.FTAddV2Desc2 ,
                 )
             }
         } else {
             val poSqlResultsCSTITAXAddressCustomerID = oVB_AdaDB.getAll(CTCNMTaxAddress_L::class.java, psSqlCustomer)
             if (poSqlResultsCSTITAXAddressCustomerID.isNotEmpty()) {
                 poSqlResultsCSTITAXAddressCustomerID.toList().firstOrNull()?.let {
-                    fragment.oState = fragment.oState.copy(tCstName = it.FTAddName,
-                        tCstTaxID = it.FTAddTaxNo ,
-                        tCstTel = it.FTAddTel ,
-                        tCstFax = it.FTAddFax,
-                        tCstBra = it.FTAddStaBchCode ,
-                        tCstAddress1 = it.FTAddV2Desc1 ,
-                        tCstAddress2 = it.FTAddV2Desc2 ,
+                    fragment.oState = fragment.oState.copy(tNameCustomer = it.FTAddName,
+                        tTaxID = it.FTAddTaxNo ,
+                        tPhoneNo = it.FTAddTel ,
+                        tFaxNo = it.FTAddFax,
+                        tBrance = it.FTAddStaBchCode ,
+                        tAddress1 = it.FTAddV2Desc1 ,
+                        tAddress2 = it.FTAddV2Desc2 ,
                     )
                 }
             }else{
                 // With no address row at all, only the name from the customer list is set; tax ID,
                 // phone, fax, branch and address keep their previous values.
-                fragment.oState = fragment.oState.copy(tCstName = paoCustomer.tCstName)
+                fragment.oState = fragment.oState.copy(tNameCustomer = paoCustomer.tCstName)
             }
         }
     }

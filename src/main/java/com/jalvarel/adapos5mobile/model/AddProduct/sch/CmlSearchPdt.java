@@ -3,6 +3,8 @@ package com.jalvarel.adapos5mobile.model.AddProduct.sch;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
  * Top-level search response; roItem is null when the key is missing, so check it before reading
  * any list inside.
@@ -19,5 +21,8 @@ public class CmlSearchPdt {
     @Expose
     @SerializedName("roItem")
     public CmlRoItem roItem;
+    @Expose
+    @SerializedName("aoImg")
+    public List<CmlImgItem> aoImg;
 
 }

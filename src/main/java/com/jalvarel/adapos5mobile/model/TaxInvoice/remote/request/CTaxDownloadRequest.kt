@@ -8,17 +8,39 @@ import com.google.gson.annotations.SerializedName
  */
 data class CTaxDownloadRequest(
     @SerializedName("panDocType")
-    val panDocType: List<Int>,
+    val panDocType: List<Int>? = null,
     @SerializedName("pdDocDate")
-    val pdDocDate: String,
+    val pdDocDate: String? = null,
     @SerializedName("pnDocType")
-    val pnDocType: Int,
+    val pnDocType: Int? = null,
     @SerializedName("pnLimit")
-    val pnLimit: String,
+    val pnLimit: String? = null,
     @SerializedName("ptBchCode")
-    val ptBchCode: String,
+    val ptBchCode: String? = null,
     @SerializedName("ptCstCode")
-    val ptCstCode: String,
+    val ptCstCode: String? = null,
     @SerializedName("ptXshDocNo")
-    val ptXshDocNo: String
+    val ptXshDocNo: String? = null,
+    @SerializedName("paDocTyp")
+    val paDocTyp: List<Int>? = null,
+    @SerializedName("pnStaPrc")
+    val pnStaPrc: Int? = null,
+    @SerializedName("ptAgnCode")
+    val ptAgnCode: String? = null,
+    @SerializedName("ptDate")
+    val ptDate: String? = null,
+    @SerializedName("ptShpCode")
+    val ptShpCode: String? = null,
+    @SerializedName("ptRefInt")
+    val ptRefInt: String? = null,
+    @SerializedName("paoData")
+    val paoData: List<Int>? = null,
+    @SerializedName("pnPageCurrent")
+    val pnPageCurrent: Int? = null,
+    @SerializedName("ptDatabase")
+    val ptDatabase: String? = null,
+    @SerializedName("ptRoute")
+    val ptRoute: String? = null,
+    @SerializedName("ptNewDocNo")
+    val ptNewDocNo: String? = null
 )

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class CSTaxResponse(
     @SerializedName("roItem")
-    val roItem: RoItem?,
+    val roItem: RoItem,
     @SerializedName("rtCode")
     val rtCode: String?,
     @SerializedName("rtDesc")
@@ -31,13 +31,13 @@ data class CSTaxResponse(
             @SerializedName("rtBchCode")
             val rtBchCode: String? = null,
             @SerializedName("rtXshDocNo")
-            val rtXshDocNo: String? = null,
+            val rtXshDocNo: String,
             @SerializedName("rtShpCode")
             val rtShpCode: String? = null,
             @SerializedName("rnXshDocType")
             val rnXshDocType: Int? = null,
             @SerializedName("rdXshDocDate")
-            val rdXshDocDate: String? = null,
+            val rdXshDocDate: String,
             @SerializedName("rtXshCshOrCrd")
             val rtXshCshOrCrd: String? = null,
             @SerializedName("rtXshVATInOrEx")

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class CTaxDownloadResponse(
     @SerializedName("roItem")
-    val roItem: RoItem?,
+    val roItem: RoItem,
     @SerializedName("rtCode")
     val rtCode: String?,
     @SerializedName("rtDesc")
