@@ -136,6 +136,12 @@ final class CMasterApi implements BackOffice.CService {
             C_PRCxCount(poReq, "TCNTPdtPrice4PDT");
         } else if (tLow.equals("/datasystem/syssyncdata/download")) {
             C_PRCxDownload(poReq, "TSysSyncData");
+        } else if (tLow.equals("/product/item/download")) {
+            C_PRCxDownload(poReq, "TCNMPdt");
+        } else if (tLow.equals("/pdtprice/price4pdt/download")) {
+            C_PRCxDownload(poReq, "TCNTPdtPrice4PDT");
+        } else if (tLow.equals("/product/touchgrp/download")) {
+            C_PRCxDownload(poReq, "TCNMPdtTouchGrp");
         } else if (tLow.equals("/warehouse/download")) {
             C_PRCxDownload(poReq, "TCNMWaHouse");
         } else if (tLow.equals("/user/download")) {

@@ -651,10 +651,8 @@ class CPrinterBill(info: FragmentActivity?, _context: Context?, blnReprint: Bool
 
 
         if(blnReprint){
-            // Data must be loaded before printing, because the print routines read the lists
-            // filled by C_GETxConnectData.
+            // Loads the lists the builders read; each caller then builds and prints its own slip.
             C_GETxConnectData()
-            C_SETxPrepareData()
         }else{
             // Copy the customer phone before printing so this run uses the phone currently held in
             // CVB.
@@ -663,7 +661,6 @@ class CPrinterBill(info: FragmentActivity?, _context: Context?, blnReprint: Bool
             // created. Reassigning the field here does not change them.
             tVB_SaleDocNo = CVB.tVB_SaleDocNo.toString()
             C_GETxConnectData()
-            C_SETxPrepareData()
         }
 
 
