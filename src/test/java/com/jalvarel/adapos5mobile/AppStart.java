@@ -15,13 +15,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
+import com.jalvarel.adapos5mobile.utilities.CVB;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import standin.BackOffice;
 
 /**
  * The host's part of starting the app (run with: mvn -B test -Dtest=AppStart): Robolectric has
@@ -34,7 +37,11 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        Activity a = launch();
+        // the stand-in licence server on this machine is where the app finds its database template
+        BackOffice.start();
+        BackOffice.seedDemo();
+        CVB.tVB_API2CNAdaTmp = BackOffice.url(BackOffice.LICENCE);
+        Activity a = follow(launch(), 20);
         System.out.println("screen: " + a.getClass().getName());
         System.out.println(save(a, "target/start.png"));
         System.out.println("texts: " + texts(a.getWindow().getDecorView(), new StringBuilder()));
@@ -42,20 +49,43 @@ public class AppStart {
 
     /** Grants the manifest's permissions, as a user tapping Allow, and starts the launcher activity. */
     public static Activity launch() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        PackageInfo info = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
-        if (info.requestedPermissions != null) {
-            shadowOf(app).grantPermissions(info.requestedPermissions);
-        }
-        // a device has its own id; the app keys its licence to it
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        Application app = device();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> cls =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity a = Robolectric.buildActivity(cls, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return a;
+    }
+
+    /**
+     * Lets the app run for up to the given seconds, as Android would: runs the main looper with
+     * the clock, and starts each activity the app asks for.
+     */
+    public static Activity follow(Activity a, int seconds) throws Exception {
+        for (int i = 0; i < seconds * 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(200);
+            Intent next = shadowOf(a).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                Class<? extends Activity> cls =
+                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                a = Robolectric.buildActivity(cls, next).setup().get();
+            }
+        }
+        return a;
+    }
+
+    /** The device: its id (the app keys its licence to it) and the permissions the user allowed. */
+    public static Application device() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        if (info.requestedPermissions != null) {
+            shadowOf(app).grantPermissions(info.requestedPermissions);
+        }
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        return app;
     }
 
     /** Draws the activity's window into a PNG and says where it went. */
