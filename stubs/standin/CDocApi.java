@@ -44,6 +44,9 @@ final class CDocApi implements BackOffice.CService {
             case "/tfnbranch/pdttbobylist":
                 C_PRCxTbo(poReq, tLow.endsWith("bydoc"));
                 break;
+            case "/tfnbranch/pdttbihistory":
+                C_PRCxTbiHistory(poReq);
+                break;
             case "/pdtstocktransefer/download":
             case "/pdttwx/download":
                 C_PRCxTwx(poReq, tLow.startsWith("/pdttwx"));
@@ -311,6 +314,32 @@ final class CDocApi implements BackOffice.CService {
         String tRef = CRequest.C_GETtField(oBody, "ptRefDocNo");
         if (!tRef.isEmpty()) oStore.C_UPDnRows("TCNTPdtTboHD", CStore.C_GEToMap("FTXthDocNo", tRef), CStore.C_GEToMap("FNXthStaRef", 2));
         poReq.C_SETxJson(CSaleApi.C_GEToUploadAnswer("001", "success"));
+    }
+
+    /**
+     * Transfer-in history (C40TranferHistory): [{ptBchTo, ptWahTo, ptMobiDocNo}] gives raItems of the
+     * received documents (cmlGetPdtTbiHistory), or raItems null when none was received.
+     */
+    private void C_PRCxTbiHistory(CRequest poReq) {
+        JsonArray aoItem = new JsonArray();
+        JsonElement oBody = poReq.C_GEToBody();
+        if (oBody != null && oBody.isJsonArray()) {
+            for (JsonElement oReq : oBody.getAsJsonArray()) {
+                if (!oReq.isJsonObject()) continue;
+                String tDoc = CRequest.C_GETtField(oReq.getAsJsonObject(), "ptMobiDocNo");
+                for (Map<String, Object> oHD : BackOffice.oC_Store.C_GETaFind("TCNTPdtTbiHD", CStore.C_GEToMap("FTMobileDocNo", tDoc))) {
+                    JsonObject oItem = new JsonObject();
+                    oItem.addProperty("rtDocDate", CStore.C_GETtText(oHD.get("pdDate")));
+                    oItem.addProperty("rtDocNo", "TBI" + tDoc);
+                    oItem.addProperty("rtStaApv", 1);
+                    oItem.addProperty("rtMobiDocNo", tDoc);
+                    aoItem.add(oItem);
+                }
+            }
+        }
+        JsonObject oAnswer = BackOffice.C_GEToAnswer(aoItem.size() > 0 ? "001" : "800", aoItem.size() > 0 ? "success" : "data not found");
+        oAnswer.add("raItems", aoItem.size() > 0 ? aoItem : com.google.gson.JsonNull.INSTANCE);
+        poReq.C_SETxJson(oAnswer);
     }
 
     /**

@@ -334,6 +334,11 @@ final class CMasterApi implements BackOffice.CService {
             oItem.addProperty("rtWahCode", CStore.C_GETtText(oRow.get("FTWahCode")));
             oItem.addProperty("rtPdtCode", CStore.C_GETtText(oRow.get("FTPdtCode")));
             oItem.addProperty("rcStkQty", CStore.C_GETcNumber(oRow.get("FCStkQty")));
+            // C19Regis_Selling_Point.C_PRCxSyncValus reads these four as well
+            oItem.addProperty("rdLastUpdOn", CStore.C_GETtText(oRow.get("FDLastUpdOn")));
+            oItem.addProperty("rdCreateOn", CStore.C_GETtText(oRow.get("FDCreateOn")));
+            oItem.addProperty("rtLastUpdBy", CStore.C_GETtText(oRow.get("FTLastUpdBy")));
+            oItem.addProperty("rtCreateBy", CStore.C_GETtText(oRow.get("FTCreateBy")));
             aoItem.add(oItem);
         }
         JsonObject oAnswer = BackOffice.C_GEToAnswer(aoItem.size() > 0 ? "1" : "800", aoItem.size() > 0 ? "success" : "data not found");

@@ -1,0 +1,136 @@
+package com.jalvarel.adapos5mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import com.jalvarel.adapos5mobile.activity.C01AppMain;
+import com.jalvarel.adapos5mobile.activity.C09Payment.C09Subtotal;
+import com.jalvarel.adapos5mobile.controller.database.CAdaAccDB;
+import com.jalvarel.adapos5mobile.controller.downloadmaster.CDownloadMaster;
+import com.jalvarel.adapos5mobile.controller.startapp.CPrepareData;
+import com.jalvarel.adapos5mobile.controller.sync.CSyncData;
+import com.jalvarel.adapos5mobile.model.sync.CTCNTSyncMTaskQuery;
+import com.jalvarel.adapos5mobile.utilities.CBusProvider;
+import com.jalvarel.adapos5mobile.utilities.CHttpConnection;
+import com.jalvarel.adapos5mobile.utilities.CVB;
+import com.sunmi.peripheral.printer.SunmiPrinterService;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import standin.BackOffice;
+
+/** The end of a sale: subtotal, payments, the bill written and numbered, the receipt printed. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CheckoutJobsTest {
+
+    C01AppMain oMain;
+
+    @Test
+    public void cashBillIsWrittenNumberedAndPrinted() throws Exception {
+        open();
+        CVB.tVB_PrinterModel = "SUNMI";
+        SunmiPrinterService.PRINTED.clear();
+        C09Subtotal oSub = subtotal("8850000000035");
+        AppStart.save(oMain, "target/c09subtotal.png");
+        System.out.println("texts: " + AppStart.texts(oSub.requireView(), new StringBuilder()));
+        String tDoc = CVB.tVB_SaleDocNo;
+        ((EditText) oSub.requireView().findViewById(R.id.oet09pay)).setText("20");
+        oSub.requireView().findViewById(R.id.oibCNCenterButton).performClick();
+        settle(3);
+        assertEquals(1, count("SELECT COUNT(*) FROM TPSTSalHD WHERE FTXshDocNo = '" + tDoc + "'"));
+        assertEquals(1, count("SELECT COUNT(*) FROM TPSTSalRC WHERE FTXshDocNo = '" + tDoc + "' AND FTRcvCode = '001'"));
+        assertFalse(SunmiPrinterService.PRINTED.isEmpty());
+    }
+
+    // ---- a shop with master data, prepared tables, an open shift and the sale screen ----
+
+    void open() throws Exception {
+        oMain = Shop.home();
+        CVB.tVB_BchCode = "00001";
+        CVB.tVB_PosCode = "01";
+        CVB.tVB_UsrCode = "00001";
+        CVB.tVB_WahCode = "00001";
+        CVB.tVB_AgnCode = "";
+        CVB.tVB_CstKey = "";
+        CHttpConnection oHttp = new CHttpConnection();
+        for (CTCNTSyncMTaskQuery oTask : new CSyncData().C_GETaListTaskDownload()) {
+            if (oTask.FTSynTable.equals("TCNTPdtTwxHD")) continue;
+            String tUri = oTask.FTSynUriDwn.replace("{pdDate}", "2000-01-01 00:00:00").replace("{ptBchCode}", "00001")
+                    .replace("{ptPosCode}", "01").replace("&ptAgnCode={ptAgnCode}", "").replace("{ptCstKey}", "")
+                    .replace("{ptShop}", "-").replace("{ptBranch}", "00001");
+            String tRes = oTask.FTSynTable.equals("TCNMPdt") || oTask.FTSynTable.equals("TCNTPdtPrice4PDT")
+                    ? oHttp.C_CALtPostJsonFromUrlHttps(CVB.tVB_API2Master + tUri,
+                            "{\"ptBchCode\":\"00001\",\"pdDate\":\"2000-01-01 00:00:00\",\"pnStartRow\":0,\"pnRow\":100}")
+                    : oHttp.C_CALtGETJsonFromUrlHttps(CVB.tVB_API2Master + tUri);
+            JSONObject oRes = new JSONObject(tRes);
+            if (oRes.getString("rtCode").equals("1")) new CDownloadMaster().C_CALbProcDownload(oTask.FTSynTable, oRes);
+        }
+        new CPrepareData().C_PRCxCreateTableTmp();
+        CVB.oVB_AdaDB = new CAdaAccDB();
+        new CPrepareData().C_PRCxPreparePdtPrice();
+        new CPrepareData().C_PRCxPreparePdt();
+        CVB.oVB_AdaDB = new CAdaAccDB();
+        // the shift, opened on its screen as the cashier does
+        CBusProvider.getInstance().post("OpenShift");
+        settle(1);
+        Fragment oShift = current();
+        System.out.println("shift screen " + oShift);
+        ((EditText) oShift.requireView().findViewById(R.id.oet06Date)).setText(new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
+        oShift.requireView().findViewById(R.id.oibCNCenter).performClick();
+        settle(3);
+        System.out.println("shift " + CVB.tVB_ShfCode + " " + count("SELECT COUNT(*) FROM TPSTShiftHD"));
+    }
+
+    /** Scans the product on the sale screen, opens the cart and goes to payment. */
+    C09Subtotal subtotal(String ptBarcode) throws Exception {
+        CBusProvider.getInstance().post("Sale");
+        settle(2);
+        Fragment oSale = current();
+        System.out.println("sale screen " + oSale + " doc " + CVB.tVB_SaleDocNo);
+        EditText oScan = oSale.requireView().findViewById(R.id.otvCNHead);
+        oScan.setText(ptBarcode);
+        oScan.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        settle(2);
+        System.out.println("cart items " + CVB.aoVB_Pdt.size());
+        oSale.requireView().findViewById(R.id.oiv08cart).performClick();
+        settle(1);
+        Fragment oCart = current();
+        System.out.println("cart screen " + oCart);
+        oCart.requireView().findViewById(R.id.oibCNback).performClick();
+        settle(3);
+        return (C09Subtotal) current();
+    }
+
+    Fragment current() {
+        return oMain.getSupportFragmentManager().findFragmentById(R.id.ofl01Content);
+    }
+
+    static void settle(int pnSeconds) throws Exception {
+        for (int i = 0; i < pnSeconds * 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+    }
+
+    static int count(String ptSql) {
+        Cursor oCursor = CVB.oVB_AdaDB.oSqliteDB.rawQuery(ptSql, null);
+        oCursor.moveToFirst();
+        int nCount = oCursor.getInt(0);
+        oCursor.close();
+        return nCount;
+    }
+}

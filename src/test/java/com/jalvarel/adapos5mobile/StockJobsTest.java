@@ -1,0 +1,199 @@
+package com.jalvarel.adapos5mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.jalvarel.adapos5mobile.activity.C39PdtTranfer.C39PdtTranfer;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.jalvarel.adapos5mobile.activity.C01AppMain;
+import com.jalvarel.adapos5mobile.activity.C38CheckPrice_Stk_Pmt.C38MainCheckPrice;
+import com.jalvarel.adapos5mobile.controller.database.CAdaAccDB;
+import com.jalvarel.adapos5mobile.controller.downloadmaster.CDownloadMaster;
+import com.jalvarel.adapos5mobile.controller.startapp.CPrepareData;
+import com.jalvarel.adapos5mobile.controller.sync.CSyncData;
+import com.jalvarel.adapos5mobile.model.sync.CTCNTSyncMTaskQuery;
+import com.jalvarel.adapos5mobile.utilities.CBusProvider;
+import com.jalvarel.adapos5mobile.utilities.CHttpConnection;
+import com.jalvarel.adapos5mobile.utilities.CVB;
+import java.time.Duration;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import standin.BackOffice;
+
+/** Stock, transfer-in, transfer history, price check, add product and back-office jobs. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StockJobsTest {
+
+    /** The shop after its first master download and prepare, as a PIN login leaves it. */
+    static C01AppMain home() throws Exception {
+        C01AppMain oMain = Shop.home();
+        CHttpConnection oHttp = new CHttpConnection();
+        for (CTCNTSyncMTaskQuery oTask : new CSyncData().C_GETaListTaskDownload()) {
+            String tUri = oTask.FTSynUriDwn.replace("{pdDate}", "2000-01-01 00:00:00")
+                    .replace("{ptBchCode}", CVB.tVB_BchCode).replace("{ptPosCode}", CVB.tVB_PosCode)
+                    .replace("{ptAgnCode}", CVB.tVB_AgnCode).replace("{ptCstKey}", "").replace("{ptBranch}", CVB.tVB_BchCode);
+            String tRes = oTask.FTSynTable.startsWith("TCNMPdt") || oTask.FTSynTable.equals("TCNTPdtPrice4PDT")
+                    ? oHttp.C_CALtPostJsonFromUrlHttps(CVB.tVB_API2Master + tUri, "{\"pnStartRow\":0,\"pnRow\":100}")
+                    : oHttp.C_CALtGETJsonFromUrlHttps(CVB.tVB_API2Master + tUri);
+            JSONObject oRes = new JSONObject(tRes);
+            if (oRes.getString("rtCode").equals("1")) new CDownloadMaster().C_CALbProcDownload(oTask.FTSynTable, oRes);
+        }
+        new CPrepareData().C_PRCxCreateTableTmp();
+        CVB.oVB_AdaDB = new CAdaAccDB();
+        new CPrepareData().C_PRCxPreparePdtPrice();
+        new CPrepareData().C_PRCxPreparePdt();
+        CVB.oVB_AdaDB = new CAdaAccDB();
+        // what the PIN login sets for a shop whose warehouse keeps stock online (FTWahStaChkStk 2)
+        CVB.tVB_UsrCode = "00001";
+        CVB.tVB_WahCode = "00001";
+        CVB.tVB_WahStaChkStk = "2";
+        return oMain;
+    }
+
+    /** Lets the app's threads and the main looper run for the given milliseconds. */
+    static void run(int nMs) throws Exception {
+        for (int i = 0; i < nMs / 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+    }
+
+    static <T extends Activity> T started(Activity poFrom, Class<T> poCls) {
+        Intent oNext = shadowOf(poFrom).getNextStartedActivity();
+        assertEquals(poCls.getName(), oNext.getComponent().getClassName());
+        return Robolectric.buildActivity(poCls, oNext).setup().get();
+    }
+
+    static Fragment shown(FragmentActivity poAct, int pnContainer) {
+        return poAct.getSupportFragmentManager().findFragmentById(pnContainer);
+    }
+
+    /** Taps the view pnId in row pnRow of the list pnList under poRoot. */
+    static void tapRow(View poRoot, int pnList, int pnRow, int pnId) throws Exception {
+        run(300);
+        RecyclerView oList = poRoot.findViewById(pnList);
+        oList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        oList.layout(0, 0, 1080, 1920);
+        oList.getChildAt(pnRow).findViewById(pnId).performClick();
+        run(300);
+    }
+
+    static String texts(Activity poAct) {
+        return AppStart.texts(poAct.getWindow().getDecorView(), new StringBuilder());
+    }
+
+    @Test
+    public void priceCheckShowsProductPriceAndStockFromTheBackOffice() throws Exception {
+        C01AppMain oMain = home();
+        CBusProvider.getInstance().post("CheckPrice"); // tile KB044
+        run(300);
+        C38MainCheckPrice oAct = started(oMain, C38MainCheckPrice.class);
+        ((EditText) oAct.findViewById(R.id.otvCNHead)).setText("8850000000011");
+        oAct.findViewById(R.id.oibCNSearch).performClick();
+        run(2000);
+        assertEquals("Drinking water 600 ml", ((TextView) oAct.findViewById(R.id.otv38pdtnamev)).getText().toString());
+        System.out.println("PRICE " + texts(oAct));
+        AppStart.save(oAct, "target/c38price.png");
+        oAct.findViewById(R.id.otv38stock).performClick();
+        run(500);
+        System.out.println("STOCK " + texts(oAct));
+        AppStart.save(oAct, "target/c38stock.png");
+        assertTrue(texts(oAct).contains("Shop floor"));
+        assertTrue(BackOffice.calls().toString(), BackOffice.calls().toString().contains("/Check/CheckProduct"));
+    }
+
+    @Test
+    public void stockCheckShowsTheBalanceDownloadedFromTheBackOffice() throws Exception {
+        C01AppMain oMain = home();
+        CBusProvider.getInstance().post("PdtStock"); // tile KB040
+        run(300);
+        View oView = shown(oMain, R.id.ofl01Content).requireView();
+        oView.findViewById(R.id.ocm22downloadpdt).performClick();
+        run(3000);
+        AppStart.save(oMain, "target/c22stock.png");
+        String tTexts = texts(oMain);
+        System.out.println("C22 " + tTexts);
+        assertTrue(tTexts, tTexts.contains("Drinking water 600 ml") && tTexts.contains("100"));
+        assertTrue(tTexts, tTexts.contains("Shop floor"));
+    }
+
+    @Test
+    public void transferInReceivesTheTransferOutDocumentAndUploadsIt() throws Exception {
+        C01AppMain oMain = home();
+        CBusProvider.getInstance().post("PdtTranfer"); // tile KB042
+        run(300);
+        C39PdtTranfer oAct = started(oMain, C39PdtTranfer.class);
+        oAct.onItemClick(oAct.oQuickAction, 0, 1); // menu item "receive by transfer document"
+        run(300);
+        View oRef = shown(oAct, R.id.ofl39FrameContent).requireView();
+        oRef.findViewById(R.id.oibCNSearch).performClick();
+        run(1500);
+        AppStart.save(oAct, "target/c39refdoc.png");
+        tapRow(oRef, R.id.orv39listrefdoc, 0, R.id.oib39tfirefdocedit);
+        run(1500);
+        View oScan = shown(oAct, R.id.ofl39FrameContent).requireView();
+        for (int i = 0; i < 10; i++) { // ten bottles scanned
+            ((EditText) oScan.findViewById(R.id.otvCNHead)).setText("8850000000011");
+            oScan.findViewById(R.id.oibCNSearch).performClick();
+        }
+        tapRow(oScan, R.id.orv39listpdt, 1, R.id.ocm39btnEdit); // noodles: quantity filled in
+        View oQty = shown(oAct, R.id.ofl39FrameContent).requireView();
+        oQty.findViewById(R.id.ocmCNKey1).performClick();
+        oQty.findViewById(R.id.ocmCNKey0).performClick();
+        oQty.findViewById(R.id.oibCNChk).performClick();
+        run(500);
+        AppStart.save(oAct, "target/c39scan.png");
+        System.out.println("C39 " + texts(oAct));
+        oScan.findViewById(R.id.oibCNMenu).performClick();
+        run(500);
+        tapRow(oAct.findViewById(android.R.id.content), R.id.orv39listdoc, 0, R.id.ocb39tficheck);
+        oAct.findViewById(R.id.ocm39upload).performClick();
+        run(1500);
+        AppStart.save(oAct, "target/c39list.png");
+        assertEquals(1, BackOffice.rows("TCNTPdtTbiHD").size());
+        assertEquals(2, BackOffice.rows("TCNTPdtTbiDT").size());
+        assertEquals("2", String.valueOf(BackOffice.find("TCNTPdtTboHD", "FTXthDocNo", "TBO0001").get(0).get("FNXthStaRef")).substring(0, 1));
+    }
+
+    @Test
+    public void transferHistoryShowsTheDocumentsReceivedThatDay() throws Exception {
+        C01AppMain oMain = home();
+        String tNow = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH).format(new java.util.Date());
+        CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TmpTFITranferHD (FTMobileDocNo, FTRefDocNo, FDCreateOn, FTXthBchTo,"
+                + " FTXthWahTo, FTStaDoc) VALUES (?, ?, ?, ?, ?, ?)", new Object[] {"TFI0001", "TBO0001", tNow, "00001", "00001", "1"});
+        BackOffice.seed("TCNTPdtTbiHD", "FTMobileDocNo", "TFI0001", "ptRefDocNo", "TBO0001", "pdDate", tNow);
+        CBusProvider.getInstance().post("HisTranfer"); // tile KB043
+        run(300);
+        oMain.findViewById(R.id.ocm40conf).performClick();
+        run(500);
+        AppStart.save(oMain, "target/c40history.png");
+        String tTexts = texts(oMain);
+        assertTrue(tTexts, tTexts.contains("TFI0001"));
+    }
+
+    @Test
+    public void backOfficeOpensTheBackOfficeAddress() throws Exception {
+        C01AppMain oMain = home();
+        CVB.tVB_ApiBackoffice = BackOffice.url(BackOffice.MASTER) + "/";
+        CBusProvider.getInstance().post("Backoffice"); // tile KB033
+        run(300);
+        Intent oBrowser = shadowOf(oMain).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, oBrowser.getAction());
+        assertEquals(CVB.tVB_ApiBackoffice, oBrowser.getDataString());
+    }
+}

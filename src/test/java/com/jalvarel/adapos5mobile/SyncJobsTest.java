@@ -1,0 +1,139 @@
+package com.jalvarel.adapos5mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import com.jalvarel.adapos5mobile.activity.C01AppMain;
+import com.jalvarel.adapos5mobile.activity.C05Download_2;
+import com.jalvarel.adapos5mobile.controller.downloadmaster.CProcessDownload;
+import com.jalvarel.adapos5mobile.controller.startapp.CSetting;
+import com.jalvarel.adapos5mobile.controller.sync.CSyncData;
+import com.jalvarel.adapos5mobile.controller.sync.CSyncService;
+import com.jalvarel.adapos5mobile.utilities.CBusProvider;
+import com.jalvarel.adapos5mobile.utilities.CVB;
+import java.time.Duration;
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import standin.BackOffice;
+
+/** Download of master data, upload of sales, the sales dashboard. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SyncJobsTest {
+
+    /** The home screen of a shop registered as branch 00001, POS 01. */
+    static C01AppMain shop() throws Exception {
+        C01AppMain a = Shop.home();
+        db("UPDATE TSysSetting SET FTSysStaUsrValue='00001' WHERE FTSysCode='tPS_BchCode'");
+        db("UPDATE TSysSetting SET FTSysStaUsrValue='01' WHERE FTSysCode='tPS_PosNo'");
+        new CSetting().C_GETxSetting();
+        return a;
+    }
+
+    static void db(String tSql) {
+        CVB.oVB_AdaDB.oSqliteDB.execSQL(tSql);
+    }
+
+    static String one(String tSql) {
+        try (Cursor c = CVB.oVB_AdaDB.oSqliteDB.rawQuery(tSql, null)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    /** Runs the main looper (and the app's background tasks) until done, collecting dialog texts. */
+    static Set<String> runUntil(int seconds, BooleanSupplier done) throws Exception {
+        Set<String> texts = new LinkedHashSet<>();
+        for (int i = 0; i < seconds * 10 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing()) {
+                texts.add(AppStart.texts(d.getWindow().getDecorView(), new StringBuilder()));
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return texts;
+    }
+
+    @Test
+    public void downloadScreenLoadsMasterDataWithProgress() throws Exception {
+        C01AppMain a = shop();
+        CBusProvider.getInstance().post("Download"); // the KB034 tile
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment f = a.getSupportFragmentManager().findFragmentById(R.id.ofl01Content);
+        assertTrue(String.valueOf(f), f instanceof C05Download_2);
+        View v = f.requireView();
+        v.findViewById(R.id.ocb05checkall).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppStart.save(a, "target/c05download.png");
+        v.findViewById(R.id.ocm05download).performClick();
+        Set<String> texts = runUntil(120, () -> "3".equals(one("SELECT COUNT(*) FROM TPSMPdt")));
+        System.out.println("DIALOGS " + texts);
+        assertEquals("3", one("SELECT COUNT(*) FROM TCNMPdt"));
+        assertEquals("3", one("SELECT COUNT(*) FROM TPSMPdt"));
+        assertEquals("1", one("SELECT COUNT(*) FROM TCNMUsrLogin"));
+        assertTrue(texts.toString(), texts.toString().contains("/"));
+    }
+
+    @Test
+    public void automaticDownloadTakesOnlyChangedTables() throws Exception {
+        C01AppMain a = shop();
+        new CProcessDownload().C_PRCxDownloadAuto(a);
+        runUntil(120, () -> "3".equals(one("SELECT COUNT(*) FROM TPSMPdt")));
+        int nCalls = BackOffice.calls().size();
+        BackOffice.seed("TCNMPdtUnit", "FTPunCode", "00002");
+        new CProcessDownload().C_PRCxDownloadAuto(a);
+        String tNew = "SELECT COUNT(*) FROM TCNMPdtUnit WHERE FTPunCode='00002'";
+        runUntil(60, () -> "1".equals(one(tNew)));
+        java.util.List<String> atCall = BackOffice.calls().subList(nCalls, BackOffice.calls().size());
+        System.out.println("CALLS " + atCall);
+        assertEquals("1", one(tNew));
+        assertTrue(atCall.toString(), atCall.stream().noneMatch(c -> c.contains("/Sync/TCNMPdt?")));
+    }
+
+    /** The sync broadcast the app sends after a sale, and the service the system starts for it. */
+    static void sync(C01AppMain a) throws Exception {
+        new CSyncData().C_CALxPrcSynService(a);
+        shadowOf(Looper.getMainLooper()).idle();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent i = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(CSyncService.class, i).create().startCommand(0, 1);
+        runUntil(20, () -> com.jalvarel.adapos5mobile.controller.sync.CSyncBroadcastReceiver.bC_Sync);
+    }
+
+    @Test
+    public void saleIsUploadedAndMarkedSentRetriedWhenOffline() throws Exception {
+        C01AppMain a = shop();
+        new com.jalvarel.adapos5mobile.controller.startapp.CPrepareData().C_PRCxCreateTableTmp();
+        db("INSERT INTO TSHD01 (FTBchCode, FTXshDocNo, FNXshDocType, FDXshDocDate, FTWahCode, FTPosCode,"
+                + " FTXshStaDoc, FCXshGrand) VALUES ('00001','S0009',1,'2024-05-01 10:00:00','00001','01','0',15)");
+        db("INSERT INTO TSDT01 (FTBchCode, FTXshDocNo, FNXsdSeqNo, FTPdtCode, FCXsdQty, FCXsdQtyAll, FCXsdFactor,"
+                + " FTXsdStaPdt) VALUES ('00001','S0009',1,'P0003',1,1,1,'1')");
+        db("UPDATE TSHD01 SET FTXshStaDoc='1' WHERE FTXshDocNo='S0009'"); // the bill is ended
+        String tSale = CVB.tVB_API2PSSale;
+        CVB.tVB_API2PSSale = "http://127.0.0.1:9"; // offline
+        sync(a);
+        assertEquals("1", one("SELECT FTLogStaPrc FROM TCNTTMPLogChg WHERE FTLogDocNo='S0009'"));
+        CVB.tVB_API2PSSale = tSale;
+        sync(a);
+        assertEquals("2", one("SELECT FTLogStaPrc FROM TCNTTMPLogChg WHERE FTLogDocNo='S0009'"));
+        assertEquals(1, BackOffice.find("TPSTSalHD", "FTXshDocNo", "S0009").size());
+    }
+}
