@@ -97,6 +97,8 @@ public class CheckoutJobsTest {
 
     /** Scans the product on the sale screen, opens the cart and goes to payment. */
     C09Subtotal subtotal(String ptBarcode) throws Exception {
+        CBusProvider.getInstance().post("MainMenu");
+        settle(1);
         CBusProvider.getInstance().post("Sale");
         settle(2);
         Fragment oSale = current();

@@ -45,11 +45,12 @@ public class StockJobsTest {
         for (CTCNTSyncMTaskQuery oTask : new CSyncData().C_GETaListTaskDownload()) {
             String tUri = oTask.FTSynUriDwn.replace("{pdDate}", "2000-01-01 00:00:00")
                     .replace("{ptBchCode}", CVB.tVB_BchCode).replace("{ptPosCode}", CVB.tVB_PosCode)
-                    .replace("{ptAgnCode}", CVB.tVB_AgnCode).replace("{ptCstKey}", "").replace("{ptBranch}", CVB.tVB_BchCode);
+                    .replace("&ptAgnCode={ptAgnCode}", "").replace("{ptCstKey}", "").replace("{ptShop}", "-")
+                    .replace("{ptBranch}", CVB.tVB_BchCode);
             String tRes = oTask.FTSynTable.startsWith("TCNMPdt") || oTask.FTSynTable.equals("TCNTPdtPrice4PDT")
                     ? oHttp.C_CALtPostJsonFromUrlHttps(CVB.tVB_API2Master + tUri, "{\"pnStartRow\":0,\"pnRow\":100}")
                     : oHttp.C_CALtGETJsonFromUrlHttps(CVB.tVB_API2Master + tUri);
-            JSONObject oRes = new JSONObject(tRes);
+            JSONObject oRes = tRes.startsWith("{") ? new JSONObject(tRes) : new JSONObject("{rtCode:400}");
             if (oRes.getString("rtCode").equals("1")) new CDownloadMaster().C_CALbProcDownload(oTask.FTSynTable, oRes);
         }
         new CPrepareData().C_PRCxCreateTableTmp();

@@ -54,6 +54,8 @@ public class SyncJobsTest {
     static String one(String tSql) {
         try (Cursor c = CVB.oVB_AdaDB.oSqliteDB.rawQuery(tSql, null)) {
             return c.moveToFirst() ? c.getString(0) : null;
+        } catch (RuntimeException e) {
+            return e.getMessage(); // a table the app has not made yet
         }
     }
 

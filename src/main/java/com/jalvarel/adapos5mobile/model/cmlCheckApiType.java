@@ -30,6 +30,10 @@ public class cmlCheckApiType implements Serializable
     @IColumn(name = "FTApiToken")
     public String FTApiToken;
 
+    // getAll builds rows through this one
+    public cmlCheckApiType() {
+    }
+
     /**
      * Arguments are assigned in the order they are declared; all seven are strings except the
      * first, so swapping two string arguments compiles and silently mixes up the fields.

@@ -4,6 +4,8 @@ import android.database.Cursor;
 import android.util.Log;
 
 import com.jalvarel.adapos5mobile.model.CTSysConfig_Query;
+import com.jalvarel.adapos5mobile.model.cmlArrayCheckAPi;
+import com.jalvarel.adapos5mobile.model.cmlCheckApiType;
 import com.jalvarel.adapos5mobile.utilities.CVB;
 
 import java.util.ArrayList;
@@ -34,6 +36,19 @@ public class CConfig {
                     case "tCN_API2ARDoc":
                         CVB.tVB_Api2ARDoc = tValue;
                         break;
+                }
+            }
+
+            // the services of TCNMTxnAPI, one list per API family (FTApiFmtCode); the rest are member APIs
+            CVB.aoVB_CheckAPI = new cmlArrayCheckAPi();
+            for (cmlCheckApiType oApi : CVB.oVB_AdaDB.getAll(cmlCheckApiType.class,
+                    "SELECT FNApiGrpSeq, FTApiFmtCode, FTApiCode, FTApiURL, FTApiLoginUsr, FTApiLoginPwd, FTApiToken FROM TCNMTxnAPI")) {
+                switch (String.valueOf(oApi.FTApiFmtCode)) {
+                    case "KADS": CVB.aoVB_CheckAPI.aoKADS.add(oApi); break;
+                    case "SAP": CVB.aoVB_CheckAPI.aoSAP.add(oApi); break;
+                    case "ADA": CVB.aoVB_CheckAPI.aoADA.add(oApi); break;
+                    case "AWS": CVB.aoVB_CheckAPI.aoAWS.add(oApi); break;
+                    default: CVB.aoVB_CheckAPI.aoMember.add(oApi);
                 }
             }
 

@@ -1,0 +1,53 @@
+package com.jalvarel.adapos5mobile;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Every screen's layout inflates with the app's theme, and every view binding binds to its layout. */
+@RunWith(RobolectricTestRunner.class)
+public class LayoutsTest {
+
+    @Test
+    public void everyLayoutInflatesAndEveryBindingBinds() throws Exception {
+        Activity a = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        a.setTheme(R.style.AppTheme);
+        LayoutInflater inflater = LayoutInflater.from(a);
+        List<String> failed = new ArrayList<>();
+        for (File f : new File("src/main/res/layout").listFiles()) {
+            String name = f.getName().replace(".xml", "");
+            try {
+                inflater.inflate(R.layout.class.getField(name).getInt(null), new FrameLayout(a), false);
+            } catch (Exception | Error e) {
+                failed.add(name + ": " + e);
+            }
+        }
+        for (File f : new File("src/main/java/com/jalvarel/adapos5mobile/databinding").listFiles()) {
+            String name = "com.jalvarel.adapos5mobile.databinding." + f.getName().replace(".java", "");
+            try {
+                Class<?> binding = Class.forName(name);
+                try {
+                    binding.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
+                            .invoke(null, inflater, new FrameLayout(a), false);
+                } catch (NoSuchMethodException merge) {
+                    binding.getMethod("inflate", LayoutInflater.class, ViewGroup.class)
+                            .invoke(null, inflater, new FrameLayout(a));
+                }
+            } catch (InvocationTargetException e) {
+                failed.add(name + ": " + e.getCause());
+            }
+        }
+        assertEquals(String.join("\n", failed), 0, failed.size());
+    }
+}

@@ -1,0 +1,123 @@
+package com.jalvarel.adapos5mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.jalvarel.adapos5mobile.activity.C01AppMain;
+import com.jalvarel.adapos5mobile.activity.C01Login.C01Login_Menu;
+import com.jalvarel.adapos5mobile.activity.C01Login.C01Login_Pwd;
+import com.jalvarel.adapos5mobile.activity.C03MainMenu.C03Menu;
+import com.jalvarel.adapos5mobile.controller.downloadmaster.CProcessDownload;
+import com.jalvarel.adapos5mobile.controller.startapp.CSetting;
+import com.jalvarel.adapos5mobile.utilities.CBusProvider;
+import com.jalvarel.adapos5mobile.utilities.CVB;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import standin.BackOffice;
+
+/** Logging in on the demo shop: pick a user, type the PIN, download master data, home menu. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LoginJobsTest {
+
+    @Test
+    public void loginWithThePinOpensTheHomeMenu() throws Exception {
+        C01AppMain a = pos();
+        AppStart.save(a, "target/login-menu.png");
+        a.findViewById(R.id.ocm01selectuser).performClick();
+        idle(a, 2);
+        RecyclerView oList = a.findViewById(R.id.orv01listusr);
+        AppStart.save(a, "target/login-users.png");
+        oList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.otv01userlist).performClick();
+        a.findViewById(R.id.oibCNChk).performClick();
+        idle(a, 2);
+        assertEquals("00001", CVB.tVB_UsrCode);
+        a.findViewById(R.id.ocm01login_pwd).performClick();
+        idle(a, 2);
+        assertTrue(current(a) instanceof C01Login_Pwd);
+        pin(a, "1111");
+        AppStart.save(a, "target/login-pwd.png");
+        assertEquals(a.getString(R.string.wcnpwderror), message());
+        ShadowDialog.getLatestDialog().dismiss();
+        pin(a, "1234");
+        idle(a, 30);
+        assertTrue(current(a) instanceof C03Menu);
+        AppStart.save(a, "target/login-home.png");
+        assertTrue(BackOffice.calls().toString().contains("/API2PSMaster"));
+    }
+
+    /** The demo shop's POS 00001/01 with its master data, as the app's own download leaves it. */
+    static C01AppMain pos() throws Exception {
+        C01AppMain a = Shop.home();
+        // the back office's sign-in types: a second one shows "select user" on the login screen
+        BackOffice.seed("TCNMAppModule", "FTAppCode", "PS", "FTAppModule", "POS", "FNAppSeqNo", 2, "FTAppSignType", "4");
+        CVB.oVB_AdaDB.oSqliteDB.execSQL("UPDATE TSysSetting SET FTSysStaUsrValue = ? WHERE FTSysCode = 'tPS_BchCode'",
+                new Object[] {"00001"});
+        CVB.oVB_AdaDB.oSqliteDB.execSQL("UPDATE TSysSetting SET FTSysStaUsrValue = ? WHERE FTSysCode = 'tPS_PosNo'",
+                new Object[] {"01"});
+        new CSetting().C_GETxSetting();
+        new CProcessDownload().C_PRCxDownloadAuto(a);
+        idle(a, 30);
+        C01AppMain b = Robolectric.buildActivity(C01AppMain.class).setup().get();
+        idle(b, 1);
+        return b;
+    }
+
+    static void idle(android.app.Activity a, int seconds) throws Exception {
+        for (int i = 0; i < seconds * 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            Thread.sleep(200);
+        }
+    }
+
+    static Fragment current(C01AppMain a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.ofl01Content);
+    }
+
+    /** Types the digits on the PIN pad. */
+    static void pin(C01AppMain a, String ptPin) throws Exception {
+        View pad = a.findViewById(R.id.pin_lock_view);
+        for (char c : ptPin.toCharArray()) {
+            key((ViewGroup) pad, String.valueOf(c)).performClick();
+            idle(a, 0);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Button key(ViewGroup v, String ptText) {
+        for (int i = 0; i < v.getChildCount(); i++) {
+            View c = v.getChildAt(i);
+            if (c instanceof Button && ((Button) c).getText().toString().equals(ptText)) {
+                return (Button) c;
+            }
+            if (c instanceof ViewGroup) {
+                Button b = key((ViewGroup) c, ptText);
+                if (b != null) {
+                    return b;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The message of the latest alert dialog. */
+    static String message() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView t = d.findViewById(android.R.id.message);
+        return t.getText().toString();
+    }
+}
