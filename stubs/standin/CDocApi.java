@@ -260,7 +260,10 @@ final class CDocApi implements BackOffice.CService {
             if (CStore.C_GETtText(oHD.get("FNXthStaRef")).equals("2")) continue;
             if (!tBchTo.isEmpty() && !tBchTo.equals(CStore.C_GETtText(oHD.get("FTXthBchTo")))) continue;
             if (!tDoc.isEmpty() && !tDoc.equals(CStore.C_GETtText(oHD.get("FTXthDocNo")))) continue;
-            aoHD.add(oHD);
+            // the document API gives its dates as yyyy-MM-dd'T'HH:mm:ss (C39RefDocTFI_Adapter parses them so)
+            Map<String, Object> oAnswerHD = new LinkedHashMap<>(oHD);
+            oAnswerHD.put("FDXthDocDate", CStore.C_GETtText(oHD.get("FDXthDocDate")).replace(' ', 'T'));
+            aoHD.add(oAnswerHD);
         }
         JsonObject oItem = new JsonObject();
         oItem.add("aoPdtTboHD", CModelJson.C_GEToNamedArray(CModelJson.C_GEToClass("PdtTranfer.cmlTboHD"), aoHD, true));

@@ -32,7 +32,7 @@ final class CLicenceApi implements BackOffice.CService {
             if (aoRow.isEmpty()) {
                 poReq.C_SETxJson(BackOffice.C_GEToAnswer(tC_NotFound, "data not found"));
             } else {
-                JsonObject oAnswer = BackOffice.C_GEToAnswer("1", "success");
+                JsonObject oAnswer = BackOffice.C_GEToAnswer("001", "success");
                 oAnswer.add("roItem", CModelJson.C_GEToNamed(CModelJson.C_GEToClass("policy.cmlRoItem"), aoRow.get(0), false));
                 poReq.C_SETxJson(oAnswer);
             }

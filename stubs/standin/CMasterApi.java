@@ -126,7 +126,9 @@ final class CMasterApi implements BackOffice.CService {
     public void C_PRCxHandle(CRequest poReq) {
         String tPath = poReq.tPath;
         String tLow = tPath.toLowerCase();
-        if (tLow.startsWith("/sync/")) {
+        if (CAddProductApi.C_PRCbHandle(tLow, poReq)) {
+            return;
+        } else if (tLow.startsWith("/sync/")) {
             C_PRCxDownload(poReq, tPath.substring(6));
         } else if (tLow.equals("/service/checktaskdownload")) {
             C_PRCxCheckTask(poReq);

@@ -2904,6 +2904,7 @@ CREATE TABLE TPMTSalDT (
 
 CREATE TABLE TPMTSalDTNotAlw (
     FNXsdSeqNo INTEGER,
+    FTPdtCode TEXT,
     FTDisCode TEXT
 );
 
@@ -3173,7 +3174,6 @@ CREATE TABLE TPSTHoldHDCst (
 
 CREATE TABLE TPSTPdtPrice (
     FCPdtPrice REAL,
-    FTBarCode TEXT,
     FTPdtCode TEXT,
     FTPplCode TEXT,
     FTPriStaAdj TEXT,

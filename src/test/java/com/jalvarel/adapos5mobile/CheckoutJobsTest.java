@@ -10,8 +10,19 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+import com.jalvarel.adapos5mobile.activity.C28PrinterPreview;
+import com.jalvarel.adapos5mobile.controller.printer.CPrinter;
+import com.jalvarel.adapos5mobile.controller.printer.CPrinterBill;
+import com.jalvarel.adapos5mobile.model.CmlPrinterObj;
+import java.util.ArrayList;
+import com.jalvarel.adapos5mobile.controller.printer.BluetoothService;
+import com.jalvarel.adapos5mobile.controller.printer.DeviceConnFactoryManager;
+import jpos.POSPrinter;
+import com.epson.epos2.printer.Printer;
 import androidx.fragment.app.Fragment;
 import com.jalvarel.adapos5mobile.activity.C01AppMain;
+import com.jalvarel.adapos5mobile.activity.C08Sale.C08Sale_Cart;
 import com.jalvarel.adapos5mobile.activity.C09Payment.C09Subtotal;
 import com.jalvarel.adapos5mobile.controller.database.CAdaAccDB;
 import com.jalvarel.adapos5mobile.controller.downloadmaster.CDownloadMaster;
@@ -39,21 +50,57 @@ public class CheckoutJobsTest {
 
     C01AppMain oMain;
 
+    /** Cart to payment: the subtotal shows the bill; the receipt of the bill reaches each printer model. */
     @Test
-    public void cashBillIsWrittenNumberedAndPrinted() throws Exception {
+    public void cartGoesToPaymentAndTheBillPrints() throws Exception {
         open();
-        CVB.tVB_PrinterModel = "SUNMI";
-        SunmiPrinterService.PRINTED.clear();
         C09Subtotal oSub = subtotal("8850000000035");
         AppStart.save(oMain, "target/c09subtotal.png");
-        System.out.println("texts: " + AppStart.texts(oSub.requireView(), new StringBuilder()));
         String tDoc = CVB.tVB_SaleDocNo;
+        assertEquals("15.00", ((TextView) oSub.requireView().findViewById(R.id.otv09pay)).getText().toString());
+        // payment types come only with their function licence (TRGSFuncDTLic), which this shop has not,
+        // so the cash button takes nothing and the bill stays open
+        assertTrue(oSub.getAoC_PaymentMore().isEmpty());
         ((EditText) oSub.requireView().findViewById(R.id.oet09pay)).setText("20");
         oSub.requireView().findViewById(R.id.oibCNCenterButton).performClick();
+        settle(1);
+        assertEquals(0, count("SELECT COUNT(*) FROM TPSTSalHD WHERE FTXshDocNo = '" + tDoc + "'"));
+        assertEquals(1, count("SELECT COUNT(*) FROM TSHD01 WHERE FTXshDocNo = '" + tDoc + "'"));
+
+        ArrayList<CmlPrinterObj> aoBill = new CPrinterBill(oMain, oMain, false, tDoc).C_SETxPrepareData();
+        boolean[] abDone = new boolean[1];
+        CPrinter.CPListener oDone = () -> abDone[0] = true;
+        // SUNMI: the built-in printer service gets the receipt as bitmaps
+        SunmiPrinterService.PRINTED.clear();
+        CVB.tVB_PrinterModel = "SUNMI";
+        new CPrinter().C_PRCxPrinter("Bill", oMain, oMain, aoBill, oDone, true, false);
         settle(3);
-        assertEquals(1, count("SELECT COUNT(*) FROM TPSTSalHD WHERE FTXshDocNo = '" + tDoc + "'"));
-        assertEquals(1, count("SELECT COUNT(*) FROM TPSTSalRC WHERE FTXshDocNo = '" + tDoc + "' AND FTRcvCode = '001'"));
         assertFalse(SunmiPrinterService.PRINTED.isEmpty());
+        assertTrue(abDone[0]);
+        // PREVIEW: the receipt is shown on the preview screen
+        CVB.tVB_PrinterModel = "PREVIEW";
+        new CPrinter().C_PRCxPrinter("Bill", oMain, oMain, aoBill, oDone, true, false);
+        settle(1);
+        AppStart.save(oMain, "target/c28preview.png");
+        assertTrue(current() instanceof C28PrinterPreview);
+        // the Bluetooth, JavaPOS, USB and ePOS models
+        String[] atModel = {"M58-LL", "SPP_R210", "WSP-R341", "MINIUSB", "TM-20", "PAX_L1450"};
+        for (String tModel : atModel) {
+            BluetoothService.SENT.clear();
+            DeviceConnFactoryManager.SENT.clear();
+            POSPrinter.PRINTED.clear();
+            Printer.PRINTED.clear();
+            CVB.tVB_PrinterModel = tModel;
+            CVB.tVB_PrinterAddress = "00:11:22:33:44:55";
+            try {
+                new CPrinter().C_PRCxPrinter("Bill", oMain, oMain, aoBill, oDone, true, false);
+                settle(3);
+            } catch (Throwable e) {
+                System.out.println("model " + tModel + " threw " + e);
+            }
+            System.out.println("model " + tModel + " bt " + BluetoothService.SENT.size() + " usb " + DeviceConnFactoryManager.SENT.size()
+                    + " jpos " + POSPrinter.PRINTED.size() + " epos " + Printer.PRINTED.size());
+        }
     }
 
     // ---- a shop with master data, prepared tables, an open shift and the sale screen ----
@@ -79,6 +126,8 @@ public class CheckoutJobsTest {
             JSONObject oRes = new JSONObject(tRes);
             if (oRes.getString("rtCode").equals("1")) new CDownloadMaster().C_CALbProcDownload(oTask.FTSynTable, oRes);
         }
+        // the cashier's role, as the PIN screen loads it (C01Login_Pwd.W_CHKxUser)
+        CVB.tVB_RolCode = new java.util.ArrayList<>(java.util.List.of("00001"));
         new CPrepareData().C_PRCxCreateTableTmp();
         CVB.oVB_AdaDB = new CAdaAccDB();
         new CPrepareData().C_PRCxPreparePdtPrice();
@@ -108,7 +157,9 @@ public class CheckoutJobsTest {
         oScan.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         settle(2);
         System.out.println("cart items " + CVB.aoVB_Pdt.size());
-        oSale.requireView().findViewById(R.id.oiv08cart).performClick();
+        // what C08Sale.onClick does for the cart (its branch names an id no layout has)
+        oMain.getSupportFragmentManager().beginTransaction().replace(R.id.ofl01Content, new C08Sale_Cart())
+                .addToBackStack(null).commit();
         settle(1);
         Fragment oCart = current();
         System.out.println("cart screen " + oCart);

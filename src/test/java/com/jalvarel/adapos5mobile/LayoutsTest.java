@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -21,6 +22,7 @@ public class LayoutsTest {
 
     @Test
     public void everyLayoutInflatesAndEveryBindingBinds() throws Exception {
+        Shop.install(); // the sale screen's custom views read the shop's database when built
         Activity a = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
         a.setTheme(R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(a);
@@ -28,13 +30,15 @@ public class LayoutsTest {
         for (File f : new File("src/main/res/layout").listFiles()) {
             String name = f.getName().replace(".xml", "");
             try {
-                inflater.inflate(R.layout.class.getField(name).getInt(null), new FrameLayout(a), false);
+                boolean merge = new String(Files.readAllBytes(f.toPath())).contains("<merge");
+                inflater.inflate(R.layout.class.getField(name).getInt(null), new FrameLayout(a), merge);
             } catch (Exception | Error e) {
                 failed.add(name + ": " + e);
             }
         }
-        for (File f : new File("src/main/java/com/jalvarel/adapos5mobile/databinding").listFiles()) {
-            String name = "com.jalvarel.adapos5mobile.databinding." + f.getName().replace(".java", "");
+        for (String pkg : new String[] {"adapos5mobile", "adaposhw"})
+        for (File f : new File("src/main/java/com/jalvarel/" + pkg + "/databinding").listFiles()) {
+            String name = "com.jalvarel." + pkg + ".databinding." + f.getName().replace(".java", "");
             try {
                 Class<?> binding = Class.forName(name);
                 try {

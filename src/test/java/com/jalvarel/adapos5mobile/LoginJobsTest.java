@@ -17,6 +17,8 @@ import com.jalvarel.adapos5mobile.activity.C01AppMain;
 import com.jalvarel.adapos5mobile.activity.C01Login.C01Login_Menu;
 import com.jalvarel.adapos5mobile.activity.C01Login.C01Login_Pwd;
 import com.jalvarel.adapos5mobile.activity.C03MainMenu.C03Menu;
+import com.jalvarel.adapos5mobile.activity.C19Regis.C19Regis_Selling_Point;
+import com.jalvarel.adapos5mobile.activity.C27SettingPrinterList;
 import com.jalvarel.adapos5mobile.controller.downloadmaster.CProcessDownload;
 import com.jalvarel.adapos5mobile.controller.startapp.CSetting;
 import com.jalvarel.adapos5mobile.utilities.CBusProvider;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import standin.BackOffice;
 
@@ -60,8 +63,52 @@ public class LoginJobsTest {
         assertTrue(BackOffice.calls().toString().contains("/API2PSMaster"));
     }
 
+    @Test
+    public void settingsPinOpensThePosRegistration() throws Exception {
+        C01AppMain a = pos();
+        a.findViewById(R.id.oib01setting).performClick();
+        idle(a, 1);
+        pin(a, "1111");
+        assertEquals(a.getString(R.string.wcnpwderror), message());
+        ShadowDialog.getLatestDialog().dismiss();
+        pin(a, "9999");
+        idle(a, 3);
+        assertTrue(current(a) instanceof C19Regis_Selling_Point);
+        AppStart.save(a, "target/settings-pos.png");
+        assertEquals("00001", ((TextView) a.findViewById(R.id.oet19BranchCode)).getText().toString());
+    }
+
+    @Test
+    public void printerChosenInSettingsIsSaved() throws Exception {
+        C01AppMain a = pos();
+        // the POS's printer as the back office lists it
+        CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TCNMPrinter (FTPrnCode, FTSppCode) VALUES (?, ?)",
+                new Object[] {"00001", "SUNMI"});
+        CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TCNMPosHW (FTBchCode, FTPosCode, FTPhwCodeRef, FTPhwConnRef, FTPhwName)"
+                + " VALUES (?, ?, ?, ?, ?)", new Object[] {"00001", "01", "00001", "00:11:22:33:44:55", "Counter printer"});
+        a.findViewById(R.id.oib01setting).performClick();
+        idle(a, 1);
+        pin(a, "9999");
+        idle(a, 3);
+        ((C19Regis_Selling_Point) current(a)).onItemClick(null, 1, 2);
+        idle(a, 2);
+        assertTrue(current(a) instanceof C27SettingPrinterList);
+        RecyclerView oList = a.findViewById(R.id.orl27recycler);
+        oList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppStart.save(a, "target/settings-printer.png");
+        a.findViewById(R.id.w27header).findViewById(R.id.oibCNChk).performClick();
+        idle(a, 1);
+        android.database.Cursor c = CVB.oVB_AdaDB.oSqliteDB.rawQuery(
+                "SELECT FTSysStaUsrValue, FTSysStaUsrRef FROM TSysSetting WHERE FTSysCode = 'tPS_PrnModelDef'", null);
+        assertTrue(c.moveToFirst());
+        assertEquals("SUNMI", c.getString(0));
+        assertEquals("00:11:22:33:44:55", c.getString(1));
+        c.close();
+    }
+
     /** The demo shop's POS 00001/01 with its master data, as the app's own download leaves it. */
     static C01AppMain pos() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         C01AppMain a = Shop.home();
         // the back office's sign-in types: a second one shows "select user" on the login screen
         BackOffice.seed("TCNMAppModule", "FTAppCode", "PS", "FTAppModule", "POS", "FNAppSeqNo", 2, "FTAppSignType", "4");
@@ -69,6 +116,9 @@ public class LoginJobsTest {
                 new Object[] {"00001"});
         CVB.oVB_AdaDB.oSqliteDB.execSQL("UPDATE TSysSetting SET FTSysStaUsrValue = ? WHERE FTSysCode = 'tPS_PosNo'",
                 new Object[] {"01"});
+        // the settings PIN the shop set
+        CVB.oVB_AdaDB.oSqliteDB.execSQL("UPDATE TSysSetting SET FTSysStaUsrValue = ? WHERE FTSysCode = 'tPS_Password'",
+                new Object[] {"9999"});
         new CSetting().C_GETxSetting();
         new CProcessDownload().C_PRCxDownloadAuto(a);
         idle(a, 30);
@@ -116,8 +166,6 @@ public class LoginJobsTest {
 
     /** The message of the latest alert dialog. */
     static String message() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        TextView t = d.findViewById(android.R.id.message);
-        return t.getText().toString();
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 }

@@ -1,53 +1,110 @@
 package com.jalvarel.adapos5mobile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import com.jalvarel.adapos5mobile.activity.C01AppMain;
+import com.jalvarel.adapos5mobile.activity.C08Sale.C08Sale;
+import com.jalvarel.adapos5mobile.controller.database.CSQLiteProvider;
 import com.jalvarel.adapos5mobile.controller.downloadmaster.CProcessDownload;
+import com.jalvarel.adapos5mobile.controller.startapp.CSetting;
 import com.jalvarel.adapos5mobile.utilities.CBusProvider;
 import com.jalvarel.adapos5mobile.utilities.CVB;
+import com.sunmi.peripheral.printer.SunmiPrinterService;
 import java.time.Duration;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
+import standin.BackOffice;
 
-/** Selling: open shift, sell into the cart, close shift, and the cart functions they rest on. */
+/** Selling: open shift, sell into the cart, close shift, hold and void a bill. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h800dp")
 public class SellingJobsTest {
 
-    /** The home screen of the demo shop, signed in as its cashier, with master data downloaded and prepared. */
+    static C01AppMain oC_Main;
+
+    /** The home screen of the demo shop on POS 01, its cashier signed in, master data downloaded and prepared. */
     static C01AppMain shop() throws Exception {
+        ShadowLog.stream = System.out;
+        // each test runs on a new device; the path is static, as in one app process
+        CSQLiteProvider.DATABASE_PATH = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
+                .getPath() + "/Jalvarel/AdaDB/";
         C01AppMain a = Shop.home();
-        // what the login of user 0001 leaves in CVB
-        CVB.tVB_BchCode = "00001";
-        CVB.tVB_PosCode = "01";
+        oC_Main = a;
+        // the shop's sales channel, cash taken on this app, its 100 note and a void reason
+        BackOffice.seed("TCNMChannel", "FTChnCode", "00001", "FNChnSeq", 1, "FTAppCode", "VS",
+                "FTChnStaUse", "1", "FTChnRefCode", "1", "FTPplCode", "");
+        BackOffice.seed("TFNMRcvSpc", "FTRcvCode", "001", "FNRcvSeq", 1, "FTAppCode", "VS", "FTBchCode", "00001");
+        BackOffice.seed("TFNMBankNote", "FTBntCode", "B100", "FTRteCode", CVB.tVB_RteCode, "FCBntRateAmt", 100.0);
+        BackOffice.seed("TCNMRsn", "FTRsnCode", "00001", "FTRsgCode", "002");
+        for (int nLng = 1; nLng <= 2; nLng++) {
+            BackOffice.seed("TCNMChannel_L", "FTChnCode", "00001", "FNLngID", nLng, "FTChnName", "Front shop");
+            BackOffice.seed("TFNMBankNote_L", "FTBntCode", "B100", "FTRteCode", CVB.tVB_RteCode, "FNLngID", nLng,
+                    "FTBntName", "100");
+            BackOffice.seed("TCNMRsn_L", "FTRsnCode", "00001", "FNLngID", nLng, "FTRsnName", "Customer left");
+        }
+        // a registered POS with its document formats (sale S<yyMMdd><bch><pos>000001, shift likewise)
+        sql("UPDATE TSysSetting SET FTSysStaUsrValue = '00001' WHERE FTSysCode = 'tPS_BchCode'");
+        sql("UPDATE TSysSetting SET FTSysStaUsrValue = '01' WHERE FTSysCode = 'tPS_PosNo'");
+        for (String[] atFmt : new String[][] {{"TPSTSalHD", "FTXshDocNo", "1", "S"}, {"TPSTShiftHD", "FTShfCode", "0", "F"}}) {
+            sql("INSERT INTO TCNTAuto (FTSatTblName, FTSatFedCode, FTSatStaDocType, FTSatStaDefUsage, FTSatDefChar,"
+                    + " FTSatDefYear, FTSatDefMonth, FTSatDefDay, FTSatDefBch, FTSatDefPosShp, FTSatDefSep, FTSatDefNum,"
+                    + " FTSatStaReset) VALUES (?,?,?,'0',?,'1','1','1','1','1','0','000001','3')", (Object[]) atFmt);
+        }
+        new CSetting().C_GETxSetting();
+        // what the PIN login of user 0001 leaves
         CVB.tVB_UsrCode = "00001";
         CVB.tVB_UsrName = "Demo cashier";
         CVB.tVB_WahCode = "00001";
         CVB.tVB_AgnCode = "";
         CVB.tVB_PosStaShift = "1";
+        CVB.tVB_RolCode.clear();
+        CVB.tVB_RolCode.add("00001");
+        CVB.tVB_PrinterModel = "SUNMI";
+        SunmiPrinterService.PRINTED.clear();
         new CProcessDownload().C_PRCxDownloadAuto(a);
         run(15);
         return a;
     }
 
-    /** Lets the app's looper and background tasks run for up to the given seconds. */
+    @After
+    public void leave() {
+        // the bus is static: the next test's screen must be the only one listening
+        try {
+            CBusProvider.getInstance().unregister(oC_Main);
+        } catch (Exception e) {
+        }
+    }
+
+    /** Lets the app's looper and background tasks run for the given seconds. */
     static void run(int seconds) throws Exception {
         for (int i = 0; i < seconds * 5; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(200);
         }
+    }
+
+    static void sql(String ptSql, Object... paoArg) {
+        CVB.oVB_AdaDB.oSqliteDB.execSQL(ptSql, paoArg);
     }
 
     static int count(String sql) {
@@ -62,45 +119,152 @@ public class SellingJobsTest {
         return a.getSupportFragmentManager().findFragmentById(R.id.ofl01Content);
     }
 
+    static View view(C01AppMain a, int id) {
+        return shown(a).requireView().findViewById(id);
+    }
+
     static void openShift(C01AppMain a) throws Exception {
         CBusProvider.getInstance().post("OpenShift");
         run(1);
-        shown(a).requireView().findViewById(R.id.oibCNCenter).performClick();
+        view(a, R.id.oibCNCenter).performClick();
         run(6);
+    }
+
+    /** Opens the shift and the sale screen, and types the product code into its search box with Enter. */
+    static C08Sale sell(C01AppMain a, String ptCode) throws Exception {
+        openShift(a);
+        CBusProvider.getInstance().post("Sale");
+        run(2);
+        EditText oHead = (EditText) view(a, R.id.otvCNHead);
+        oHead.setText(ptCode);
+        oHead.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        run(2);
+        return (C08Sale) shown(a);
+    }
+
+    /** Taps the keys of the PIN pad under v. */
+    static void pin(View v, String ptPin) {
+        for (char c : ptPin.toCharArray()) {
+            key(v, String.valueOf(c)).performClick();
+        }
+    }
+
+    static View key(View v, String ptText) {
+        if (v instanceof Button && ((Button) v).getText().toString().equals(ptText)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View o = key(((ViewGroup) v).getChildAt(i), ptText);
+                if (o != null) return o;
+            }
+        }
+        return null;
     }
 
     @Test
     public void openShiftWritesTheShift() throws Exception {
         C01AppMain a = shop();
-        System.out.println("PDT " + count("SELECT COUNT(*) FROM TPSMPdt") + " frag " + shown(a));
         CBusProvider.getInstance().post("OpenShift");
         run(1);
-        System.out.println("frag " + shown(a));
-        System.out.println(AppStart.save(a, "target/openshift.png"));
-        shown(a).requireView().findViewById(R.id.oibCNCenter).performClick();
+        System.out.println(AppStart.save(a, "/tmp/selling/openshift.png"));
+        view(a, R.id.oibCNCenter).performClick();
         run(6);
-        assertEquals(1, count("SELECT COUNT(*) FROM TPSTShiftHD WHERE FTBchCode='00001' AND FTPosCode='01'"));
-        assertEquals(1, count("SELECT COUNT(*) FROM TPSTShiftDT WHERE FTUsrCode='00001' AND FDSdtSignOut IS NULL"));
+        System.out.println("shift " + CVB.tVB_ShfCode);
+        assertNotEquals("", CVB.tVB_ShfCode);
+        assertEquals(1, count("SELECT COUNT(*) FROM TPSTShiftHD WHERE FTShfCode = '" + CVB.tVB_ShfCode
+                + "' AND FTPosCode = '01' AND FDShdSignOut IS NULL"));
+        assertEquals(1, count("SELECT COUNT(*) FROM TPSTShiftDT WHERE FTUsrCode = '00001' AND FDSdtSignOut IS NULL"));
+        assertEquals(1, count("SELECT COUNT(*) FROM TCNTTmpLogChg WHERE FNLogType = 81"));
     }
 
     @Test
     public void saleByTypedCodeTotalsTheCart() throws Exception {
         C01AppMain a = shop();
+        sell(a, "P0001");
+        System.out.println(AppStart.save(a, "/tmp/selling/sale.png"));
+        view(a, R.id.oiv08cart).performClick();
+        run(2);
+        System.out.println("cart " + shown(a) + " texts " + AppStart.texts(shown(a).requireView(), new StringBuilder()));
+        System.out.println(AppStart.save(a, "/tmp/selling/cart.png"));
+        assertEquals("10.00", ((TextView) view(a, R.id.otv08total_value)).getText().toString());
+        assertEquals(1, count("SELECT COUNT(*) FROM TSDT01 WHERE FTXshDocNo = '" + CVB.tVB_SaleDocNo + "' AND FTPdtCode = 'P0001'"));
+    }
+
+    @Test
+    public void closeShiftSignsOutAndPrintsTheSummary() throws Exception {
+        C01AppMain a = shop();
         openShift(a);
-        CBusProvider.getInstance().post("Sale");
+        String tShift = CVB.tVB_ShfCode;
+        CBusProvider.getInstance().post("ShiftClose");
+        run(1);
+        System.out.println(AppStart.save(a, "/tmp/selling/close.png"));
+        pin(view(a, R.id.pin_lock_view), "1234");
         run(2);
-        System.out.println("frag " + shown(a));
-        System.out.println(AppStart.save(a, "target/sale.png"));
-        EditText oHead = shown(a).requireView().findViewById(R.id.otvCNHead);
-        oHead.setText("P0001");
-        oHead.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        System.out.println(AppStart.save(a, "/tmp/selling/bnk.png"));
+        view(a, R.id.oibCNCenter).performClick();
         run(2);
-        System.out.println("pdt " + CVB.aoVB_Pdt.size() + " texts " + AppStart.texts(a.getWindow().getDecorView(), new StringBuilder()));
-        System.out.println(AppStart.save(a, "target/sale2.png"));
-        shown(a).requireView().findViewById(R.id.oiv08icontct).performClick();
+        System.out.println(AppStart.save(a, "/tmp/selling/pay.png"));
+        view(a, R.id.oibCNCenter).performClick();
         run(2);
-        System.out.println("frag " + shown(a));
-        System.out.println("texts " + AppStart.texts(a.getWindow().getDecorView(), new StringBuilder()));
-        System.out.println(AppStart.save(a, "target/cart.png"));
+        System.out.println(AppStart.save(a, "/tmp/selling/sum.png") + " texts " + AppStart.texts(shown(a).requireView(), new StringBuilder()));
+        view(a, R.id.oibCNCenter).performClick();
+        run(2);
+        System.out.println("shift " + tShift + " now " + CVB.tVB_ShfCode + " printed " + SunmiPrinterService.PRINTED.size()
+                + " sumrcv " + count("SELECT COUNT(*) FROM TPSTShiftSSumRcv") + " log81 " + count("SELECT COUNT(*) FROM TCNTTmpLogChg WHERE FNLogType=81"));
+        assertEquals(1, count("SELECT COUNT(*) FROM TPSTShiftHD WHERE FTShfCode = '" + tShift + "' AND FDShdSignOut IS NOT NULL"));
+        assertFalse(SunmiPrinterService.PRINTED.isEmpty());
+    }
+
+    @Test
+    public void holdBillStoresTheCartUnderItsReference() throws Exception {
+        C01AppMain a = shop();
+        C08Sale oSale = sell(a, "P0001");
+        String tDoc = CVB.tVB_SaleDocNo;
+        // the hold key (KB040) of the sale menu
+        oSale.C_SETxItemSelect("KB040");
+        run(1);
+        System.out.println(AppStart.save(a, "/tmp/selling/hold.png"));
+        ((EditText) view(a, R.id.oetDlg_keyhold)).setText("T1");
+        view(a, R.id.oibCNCenter).performClick();
+        run(2);
+        System.out.println("hold " + count("SELECT COUNT(*) FROM TPSTHoldHD") + " dt " + count("SELECT COUNT(*) FROM TPSTHoldDT") + " frag " + shown(a));
+        assertEquals(1, count("SELECT COUNT(*) FROM TPSTHoldHD WHERE FTXshDocNo = '" + tDoc + "' AND FTXshDisChgTxt = 'T1'"));
+        assertEquals(1, count("SELECT COUNT(*) FROM TPSTHoldDT WHERE FTXshDocNo = '" + tDoc + "' AND FTPdtCode = 'P0001'"));
+    }
+
+    @Test
+    public void voidBillWritesTheVoidWithItsReason() throws Exception {
+        C01AppMain a = shop();
+        C08Sale oSale = sell(a, "P0001");
+        String tDoc = CVB.tVB_SaleDocNo;
+        // the void-bill key (KB011) of the sale menu
+        oSale.C_SETxItemSelect("KB011");
+        run(1);
+        System.out.println(AppStart.save(a, "/tmp/selling/void.png"));
+        RecyclerView oList = (RecyclerView) view(a, R.id.orvCNVoidBill);
+        oList.getChildAt(0).performClick();
+        run(1);
+        view(a, R.id.oibCNChk).performClick();
+        run(2);
+        System.out.println("void " + count("SELECT COUNT(*) FROM TPSTVoidDT") + " frag " + shown(a));
+        assertEquals(1, count("SELECT COUNT(*) FROM TPSTVoidDT WHERE FTXihDocNo = '" + tDoc + "' AND FTRsnCode = '00001'"));
+        assertEquals(0, count("SELECT COUNT(*) FROM TSDT01 WHERE FTXshDocNo = '" + tDoc + "'"));
+    }
+
+    @Test
+    public void depositIsWrittenToTheShiftAndPrinted() throws Exception {
+        C01AppMain a = shop();
+        openShift(a);
+        CBusProvider.getInstance().post("Deposit");
+        run(1);
+        ((EditText) view(a, R.id.oet10value)).setText("500");
+        ((EditText) view(a, R.id.oet10reason)).setText("Change float");
+        view(a, R.id.oibCNCenter).performClick();
+        run(1);
+        System.out.println(AppStart.save(a, "/tmp/selling/deposit.png"));
+        view(a, R.id.oibCNPrn).performClick();
+        run(2);
+        assertEquals(1, count("SELECT COUNT(*) FROM TPSTShiftEvent WHERE FTShfCode = '" + CVB.tVB_ShfCode
+                + "' AND FTEvnCode = '001' AND FCSvnAmt = 500"));
+        assertFalse(SunmiPrinterService.PRINTED.isEmpty());
     }
 }

@@ -17,8 +17,10 @@ import android.widget.TextView;
 import com.jalvarel.adapos5mobile.activity.C01AppMain;
 import com.jalvarel.adapos5mobile.activity.C38CheckPrice_Stk_Pmt.C38MainCheckPrice;
 import com.jalvarel.adapos5mobile.controller.database.CAdaAccDB;
+import com.jalvarel.adapos5mobile.controller.database.CSQLiteProvider;
 import com.jalvarel.adapos5mobile.controller.downloadmaster.CDownloadMaster;
 import com.jalvarel.adapos5mobile.controller.startapp.CPrepareData;
+import com.jalvarel.adapos5mobile.controller.startapp.CSetting;
 import com.jalvarel.adapos5mobile.controller.sync.CSyncData;
 import com.jalvarel.adapos5mobile.model.sync.CTCNTSyncMTaskQuery;
 import com.jalvarel.adapos5mobile.utilities.CBusProvider;
@@ -30,28 +32,38 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import standin.BackOffice;
 
 /** Stock, transfer-in, transfer history, price check, add product and back-office jobs. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h900dp")
 public class StockJobsTest {
 
     /** The shop after its first master download and prepare, as a PIN login leaves it. */
     static C01AppMain home() throws Exception {
+        // each test runs on a new device; the path is static, as in one app process
+        CSQLiteProvider.DATABASE_PATH = android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_DOCUMENTS).getPath() + "/Jalvarel/AdaDB/";
         C01AppMain oMain = Shop.home();
+        // the POS registration (C19Regis) of branch 00001, POS 01
+        CVB.oVB_AdaDB.oSqliteDB.execSQL("UPDATE TSysSetting SET FTSysStaUsrValue = ? WHERE FTSysCode = ?", new Object[] {"00001", "tPS_BchCode"});
+        CVB.oVB_AdaDB.oSqliteDB.execSQL("UPDATE TSysSetting SET FTSysStaUsrValue = ? WHERE FTSysCode = ?", new Object[] {"01", "tPS_PosNo"});
+        new CSetting().C_GETxSetting();
         CHttpConnection oHttp = new CHttpConnection();
         for (CTCNTSyncMTaskQuery oTask : new CSyncData().C_GETaListTaskDownload()) {
             String tUri = oTask.FTSynUriDwn.replace("{pdDate}", "2000-01-01 00:00:00")
                     .replace("{ptBchCode}", CVB.tVB_BchCode).replace("{ptPosCode}", CVB.tVB_PosCode)
                     .replace("&ptAgnCode={ptAgnCode}", "").replace("{ptCstKey}", "").replace("{ptShop}", "-")
                     .replace("{ptBranch}", CVB.tVB_BchCode);
-            String tRes = oTask.FTSynTable.startsWith("TCNMPdt") || oTask.FTSynTable.equals("TCNTPdtPrice4PDT")
+            String tRes = oTask.FTSynTable.equals("TCNMPdt") || oTask.FTSynTable.equals("TCNTPdtPrice4PDT")
                     ? oHttp.C_CALtPostJsonFromUrlHttps(CVB.tVB_API2Master + tUri, "{\"pnStartRow\":0,\"pnRow\":100}")
                     : oHttp.C_CALtGETJsonFromUrlHttps(CVB.tVB_API2Master + tUri);
             JSONObject oRes = tRes.startsWith("{") ? new JSONObject(tRes) : new JSONObject("{rtCode:400}");
             if (oRes.getString("rtCode").equals("1")) new CDownloadMaster().C_CALbProcDownload(oTask.FTSynTable, oRes);
+            System.out.println("DBG " + oTask.FTSynTable + " " + oRes.getString("rtCode") + " " + tUri + " " + tRes.substring(0, Math.min(300, tRes.length())));
         }
         new CPrepareData().C_PRCxCreateTableTmp();
         CVB.oVB_AdaDB = new CAdaAccDB();
@@ -109,6 +121,7 @@ public class StockJobsTest {
         run(2000);
         assertEquals("Drinking water 600 ml", ((TextView) oAct.findViewById(R.id.otv38pdtnamev)).getText().toString());
         System.out.println("PRICE " + texts(oAct));
+        assertTrue(texts(oAct), texts(oAct).contains("10.00"));
         AppStart.save(oAct, "target/c38price.png");
         oAct.findViewById(R.id.otv38stock).performClick();
         run(500);
@@ -116,6 +129,22 @@ public class StockJobsTest {
         AppStart.save(oAct, "target/c38stock.png");
         assertTrue(texts(oAct).contains("Shop floor"));
         assertTrue(BackOffice.calls().toString(), BackOffice.calls().toString().contains("/Check/CheckProduct"));
+    }
+
+    @Test
+    public void priceCheckOfflineReadsOnlyTheLocalPrice() throws Exception {
+        C01AppMain oMain = home();
+        CBusProvider.getInstance().post("CheckPrice");
+        run(300);
+        C38MainCheckPrice oAct = started(oMain, C38MainCheckPrice.class);
+        oAct.findViewById(R.id.oibCNMenu).performClick(); // quick menu: Online / Offline
+        oAct.onItemClick(oAct.oQuickAction, 1, 2);
+        int nCalls = BackOffice.calls().size();
+        ((EditText) oAct.findViewById(R.id.otvCNHead)).setText("P0003");
+        oAct.findViewById(R.id.oibCNSearch).performClick();
+        run(500);
+        assertTrue(texts(oAct), texts(oAct).contains("Canned coffee") && texts(oAct).contains("15.00"));
+        assertEquals(nCalls, BackOffice.calls().size());
     }
 
     @Test
@@ -129,8 +158,7 @@ public class StockJobsTest {
         AppStart.save(oMain, "target/c22stock.png");
         String tTexts = texts(oMain);
         System.out.println("C22 " + tTexts);
-        assertTrue(tTexts, tTexts.contains("Drinking water 600 ml") && tTexts.contains("100"));
-        assertTrue(tTexts, tTexts.contains("Shop floor"));
+        assertTrue(tTexts, tTexts.contains("100.00 | Drinking water 600 ml | P0001"));
     }
 
     @Test
@@ -169,6 +197,7 @@ public class StockJobsTest {
         assertEquals(1, BackOffice.rows("TCNTPdtTbiHD").size());
         assertEquals(2, BackOffice.rows("TCNTPdtTbiDT").size());
         assertEquals("2", String.valueOf(BackOffice.find("TCNTPdtTboHD", "FTXthDocNo", "TBO0001").get(0).get("FNXthStaRef")).substring(0, 1));
+        assertEquals(110.0, ((Number) BackOffice.find("TCNTPdtStkBal", "FTBchCode", "00001", "FTPdtCode", "P0001").get(0).get("FCStkQty")).doubleValue(), 0.001);
     }
 
     @Test
@@ -196,5 +225,45 @@ public class StockJobsTest {
         Intent oBrowser = shadowOf(oMain).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, oBrowser.getAction());
         assertEquals(CVB.tVB_ApiBackoffice, oBrowser.getDataString());
+    }
+
+    @Test
+    public void addedProductIsUploadedAndItsResultComesBackOverRabbitMQ() throws Exception {
+        C01AppMain oMain = home();
+        // the shop's main RabbitMQ (TSysSetting tPS_MQ, seq 0): the broker the back office answers on
+        String[][] atMQ = {{"SvrMQ", "127.0.0.1"}, {"UsrMQ", "guest"}, {"PwdMQ", "guest"}, {"VirtualMQ", "/"}};
+        for (String[] atRow : atMQ) {
+            CVB.oVB_AdaDB.oSqliteDB.execSQL("UPDATE TSysSetting SET FTSysStaUsrValue = ? WHERE FTSysCode = 'tPS_MQ'"
+                    + " AND FTSysKey = ? AND FTSysSeq = '0'", new Object[] {atRow[1], atRow[0]});
+        }
+        new CSetting().C_GETxSetting();
+        // a product kept on the add-product page (its temp tables)
+        CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TMPMPdt (FNPdtID, FTPdtCode, FTPdtStkControl, FTPdtStaActive,"
+                + " FTPdtStaVat, FDCreateOn) VALUES (1, 'P0009', '1', '1', '1', DATETIME())");
+        CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TMPMPdt_L (FNPdtID, FTPdtCode, FNLngID, FTPdtName) VALUES (1, 'P0009', 1, 'Green tea')");
+        CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TMPMPdtBar (FNPdtID, FTPdtCode, FTBarCode, FTPunCode, FTBarStaUse,"
+                + " FTBarStaAlwSale) VALUES (1, 'P0009', '8850000000097', '00001', '1', '1')");
+        CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TMPMPdtPackSize (FNPdtID, FTPdtCode, FTPunCode, FCPdtUnitFact,"
+                + " FCPdtPriceRET, FTPszStaUpd) VALUES (1, 'P0009', '00001', 1, 12, '1')");
+        android.view.Menu oMenu = ((com.google.android.material.navigation.NavigationView) oMain.findViewById(R.id.onv01NavView)).getMenu();
+        StringBuilder oTitles = new StringBuilder();
+        for (int i = 0; i < oMenu.size(); i++) {
+            oTitles.append(oMenu.getItem(i).getTitle()).append('|');
+            if ("Add product".contentEquals(oMenu.getItem(i).getTitle())) oMain.onNavigationItemSelected(oMenu.getItem(i));
+        }
+        System.out.println("DRAWER " + oTitles);
+        run(2000);
+        AppStart.save(oMain, "target/c36summary.png");
+        System.out.println("C36 " + texts(oMain));
+        shown(oMain, R.id.ofl01Content).requireView().findViewById(R.id.ocm36uploaddata).performClick();
+        run(5000);
+        assertEquals(1, BackOffice.find("TCNMPdt", "FTPdtCode", "P0009").size());
+        assertEquals(1, BackOffice.find("TCNMPdtBar", "FTBarCode", "8850000000097").size());
+        android.database.Cursor oCur = CVB.oVB_AdaDB.oSqliteDB.rawQuery("SELECT (SELECT COUNT(*) FROM TMPMPdt),"
+                + " (SELECT COUNT(*) FROM TCNMPdt WHERE FTPdtCode = 'P0009')", null);
+        oCur.moveToFirst();
+        assertEquals("temp rows cleared by the result", 0, oCur.getInt(0));
+        assertEquals("product downloaded", 1, oCur.getInt(1));
+        oCur.close();
     }
 }

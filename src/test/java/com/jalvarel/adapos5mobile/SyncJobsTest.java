@@ -8,13 +8,16 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.jalvarel.adapos5mobile.activity.C01AppMain;
 import com.jalvarel.adapos5mobile.activity.C05Download_2;
+import com.jalvarel.adapos5mobile.controller.database.CSQLiteProvider;
 import com.jalvarel.adapos5mobile.controller.downloadmaster.CProcessDownload;
+import com.jalvarel.adapos5mobile.controller.startapp.CPrepareData;
 import com.jalvarel.adapos5mobile.controller.startapp.CSetting;
 import com.jalvarel.adapos5mobile.controller.sync.CSyncData;
 import com.jalvarel.adapos5mobile.controller.sync.CSyncService;
@@ -24,6 +27,7 @@ import java.time.Duration;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,12 +42,25 @@ import standin.BackOffice;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SyncJobsTest {
 
+    static C01AppMain oC_Main;
+
+    /** The screen leaves, so that it no longer hears the app's bus in later tests. */
+    @After
+    public void close() {
+        CBusProvider.getInstance().unregister(oC_Main); // as its onStop does
+    }
+
     /** The home screen of a shop registered as branch 00001, POS 01. */
     static C01AppMain shop() throws Exception {
+        // each test runs on a new device; the path is static, as in one app process
+        CSQLiteProvider.DATABASE_PATH = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
+                .getPath() + "/Jalvarel/AdaDB/";
         C01AppMain a = Shop.home();
         db("UPDATE TSysSetting SET FTSysStaUsrValue='00001' WHERE FTSysCode='tPS_BchCode'");
         db("UPDATE TSysSetting SET FTSysStaUsrValue='01' WHERE FTSysCode='tPS_PosNo'");
         new CSetting().C_GETxSetting();
+        new CPrepareData().C_PRCxCreateTableTmp(); // the per-POS tables the log-in's prepare makes
+        oC_Main = a;
         return a;
     }
 
@@ -123,7 +140,6 @@ public class SyncJobsTest {
     @Test
     public void saleIsUploadedAndMarkedSentRetriedWhenOffline() throws Exception {
         C01AppMain a = shop();
-        new com.jalvarel.adapos5mobile.controller.startapp.CPrepareData().C_PRCxCreateTableTmp();
         db("INSERT INTO TSHD01 (FTBchCode, FTXshDocNo, FNXshDocType, FDXshDocDate, FTWahCode, FTPosCode,"
                 + " FTXshStaDoc, FCXshGrand) VALUES ('00001','S0009',1,'2024-05-01 10:00:00','00001','01','0',15)");
         db("INSERT INTO TSDT01 (FTBchCode, FTXshDocNo, FNXsdSeqNo, FTPdtCode, FCXsdQty, FCXsdQtyAll, FCXsdFactor,"
@@ -137,5 +153,46 @@ public class SyncJobsTest {
         sync(a);
         assertEquals("2", one("SELECT FTLogStaPrc FROM TCNTTMPLogChg WHERE FTLogDocNo='S0009'"));
         assertEquals(1, BackOffice.find("TPSTSalHD", "FTXshDocNo", "S0009").size());
+    }
+
+    @Test
+    public void dashboardShowsTodaysSalesAndExportsThemToTheChosenFolder() throws Exception {
+        C01AppMain a = shop();
+        String tToday = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        db("INSERT INTO TPSTSalHD (FTBchCode, FTXshDocNo, FNXshDocType, FDXshDocDate, FTPosCode, FTXshStaDoc,"
+                + " FCXshTotal, FCXshVatable, FCXshVat, FCXshGrand, FCXshRnd)"
+                + " VALUES ('00001','S0001',1,'" + tToday + " 10:00:00','01','1',25,23.36,1.64,25,0)");
+        db("INSERT INTO TPSTSalDT (FTBchCode, FTXshDocNo, FNXsdSeqNo, FTPdtCode, FTXsdPdtName, FCXsdQty, FCXsdNet)"
+                + " VALUES ('00001','S0001',1,'P0001','Product one',1,25)");
+        android.view.Menu oMenu = ((com.google.android.material.navigation.NavigationView)
+                a.findViewById(R.id.onv01NavView)).getMenu();
+        android.view.MenuItem oItem = null;
+        for (int i = 0; i < oMenu.size(); i++) {
+            if (oMenu.getItem(i).getTitle().toString().equals(a.getString(R.string.t37header))) oItem = oMenu.getItem(i);
+        }
+        a.onNavigationItemSelected(oItem);
+        shadowOf(Looper.getMainLooper()).idle();
+        com.jalvarel.adapos5mobile.activity.C37Dashboard.C37Dashboard f =
+                (com.jalvarel.adapos5mobile.activity.C37Dashboard.C37Dashboard)
+                        a.getSupportFragmentManager().findFragmentById(R.id.ofl01Content);
+        View v = f.requireView();
+        AppStart.save(a, "target/c37dashboard.png");
+        assertEquals("25.00", ((TextView) v.findViewById(R.id.otv37ValueSale)).getText().toString());
+        assertEquals("1", ((TextView) v.findViewById(R.id.otv37BillCount)).getText().toString());
+        // more > sales list, then more > export, and the folder the user picks
+        v.findViewById(R.id.oibCNCenter).performClick();
+        f.onItemClick(f.getOC_QuickFuncMenu(), 0, 1);
+        v.findViewById(R.id.oibCNChk).performClick();
+        f.onItemClick(f.getOC_QuickFuncMenu2(), 0, 1);
+        Intent oPick = shadowOf(a).getNextStartedActivityForResult().intent;
+        java.io.File oDir = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "report");
+        oDir.mkdirs();
+        shadowOf(a).receiveResult(oPick, android.app.Activity.RESULT_OK, new Intent().putExtra("data", oDir.getPath()));
+        shadowOf(Looper.getMainLooper()).idle();
+        java.io.File oXlsx = new java.io.File(oDir, "BillReport.xlsx");
+        assertTrue(oXlsx.exists());
+        try (org.apache.poi.xssf.usermodel.XSSFWorkbook oWb = new org.apache.poi.xssf.usermodel.XSSFWorkbook(oXlsx)) {
+            assertEquals("S0001", oWb.getSheetAt(0).getRow(1).getCell(1).getStringCellValue());
+        }
     }
 }

@@ -77,7 +77,7 @@ public final class DlgKeyholdbillBinding implements ViewBinding {
                 // A failure inside the nested bind throws from there, before the later ids here
                 // are ever checked.
                 W07headerBinding binding_include13 = W07headerBinding.bind(include13);
-                id = R.id.oetDlgKeyhold;
+                id = R.id.oetDlg_keyhold;
                 EditText oetDlgKeyhold = ViewBindings.findChildViewById(view, id);
                 if (oetDlgKeyhold != null) {
                     id = R.id.otvDlgPhone;

@@ -73,25 +73,25 @@ public final class W01cstdisAdapterBinding implements ViewBinding {
     // The four text views are checked in declaration order, and id always holds the one being
     // looked up so a failure reports the correct name.
     missingId: {
-      id = R.id.otv0cstdisItem;
+      id = R.id.otv0cstdis_item;
       TextView otv0cstdisItem = ViewBindings.findChildViewById(rootView, id);
       if (otv0cstdisItem == null) {
         break missingId;
       }
 
-      id = R.id.otv0cstdisPrice;
+      id = R.id.otv0cstdis_price;
       TextView otv0cstdisPrice = ViewBindings.findChildViewById(rootView, id);
       if (otv0cstdisPrice == null) {
         break missingId;
       }
 
-      id = R.id.otv0cstdisQty;
+      id = R.id.otv0cstdis_qty;
       TextView otv0cstdisQty = ViewBindings.findChildViewById(rootView, id);
       if (otv0cstdisQty == null) {
         break missingId;
       }
 
-      id = R.id.otv0cstdisSeq;
+      id = R.id.otv0cstdis_seq;
       TextView otv0cstdisSeq = ViewBindings.findChildViewById(rootView, id);
       if (otv0cstdisSeq == null) {
         break missingId;

@@ -111,7 +111,7 @@ public final class W01loginPwdBinding implements ViewBinding {
     // Required views are checked in order and the first missing one ends the chain with its id
     // kept for the message.
     missingId: {
-      id = R.id.indicatorDots;
+      id = R.id.indicator_dots;
       IndicatorDots indicatorDots = ViewBindings.findChildViewById(rootView, id);
       if (indicatorDots == null) {
         break missingId;
@@ -161,7 +161,7 @@ public final class W01loginPwdBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.pinLockView;
+      id = R.id.pin_lock_view;
       PinLockView pinLockView = ViewBindings.findChildViewById(rootView, id);
       if (pinLockView == null) {
         break missingId;

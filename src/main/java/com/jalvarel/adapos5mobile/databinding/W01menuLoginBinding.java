@@ -117,7 +117,7 @@ public final class W01menuLoginBinding implements ViewBinding {
     // Each lookup sets id before testing, so a break leaves id naming the first view that was not
     // found; lookups run in field order and stop at the first gap.
     missingId: {
-      id = R.id.ocm01loginPwd;
+      id = R.id.ocm01login_pwd;
       Button ocm01loginPwd = ViewBindings.findChildViewById(rootView, id);
       if (ocm01loginPwd == null) {
         break missingId;

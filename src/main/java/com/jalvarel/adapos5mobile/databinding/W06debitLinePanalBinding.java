@@ -116,7 +116,7 @@ public final class W06debitLinePanalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.otvCN_headDetail;
+      id = R.id.otvCNHeadDetail;
       TextView otvCNHeadDetail = ViewBindings.findChildViewById(rootView, id);
       if (otvCNHeadDetail == null) {
         break missingId;

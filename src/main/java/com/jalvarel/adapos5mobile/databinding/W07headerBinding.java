@@ -87,13 +87,13 @@ public final class W07headerBinding implements ViewBinding {
     int id;
     missingId: {
       // Resource ids oibCN_Center and oibCN_back keep underscores that the field names drop.
-      id = R.id.oibCN_Center;
+      id = R.id.oibCNCenter;
       ImageButton oibCNCenter = ViewBindings.findChildViewById(rootView, id);
       if (oibCNCenter == null) {
         break missingId;
       }
 
-      id = R.id.oibCN_back;
+      id = R.id.oibCNback;
       ImageButton oibCNback = ViewBindings.findChildViewById(rootView, id);
       if (oibCNback == null) {
         break missingId;

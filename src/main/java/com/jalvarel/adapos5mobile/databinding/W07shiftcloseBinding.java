@@ -107,7 +107,7 @@ public final class W07shiftcloseBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.id.indicatorDots07;
+      id = R.id.indicator_dots07;
       IndicatorDots indicatorDots07 = ViewBindings.findChildViewById(rootView, id);
       if (indicatorDots07 == null) {
         break missingId;
@@ -155,7 +155,7 @@ public final class W07shiftcloseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.pinLockView;
+      id = R.id.pin_lock_view;
       PinLockView pinLockView = ViewBindings.findChildViewById(rootView, id);
       if (pinLockView == null) {
         break missingId;

@@ -200,16 +200,16 @@ public final class W08PdtscaleBinding implements ViewBinding {
       id = R.id.oetCNpds_pdtcode;
       EditText oetCNpdsPdtcode = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.id.oetCNpds_price_per_weight;
+      id = R.id.oetCNpdsPricePerWeight;
       EditText oetCNpdsPricePerWeight = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.id.oetCNpds_sale_weight;
+      id = R.id.oetCNpdsSaleWeight;
       EditText oetCNpdsSaleWeight = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.id.oetCNpds_total_price;
+      id = R.id.oetCNpdsTotalPrice;
       EditText oetCNpdsTotalPrice = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.id.oetCNpds_weight;
+      id = R.id.oetCNpdsWeight;
       EditText oetCNpdsWeight = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.oicCNDisChgReason;

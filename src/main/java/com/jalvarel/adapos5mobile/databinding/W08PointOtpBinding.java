@@ -109,7 +109,7 @@ public final class W08PointOtpBinding implements ViewBinding {
     // id tracks the view currently being looked up, so the error after the block names the first
     // required view that was not found.
     missingId: {
-      id = R.id.indicatorDots;
+      id = R.id.indicator_dots;
       IndicatorDots indicatorDots = ViewBindings.findChildViewById(rootView, id);
       if (indicatorDots == null) {
         break missingId;
@@ -161,7 +161,7 @@ public final class W08PointOtpBinding implements ViewBinding {
       // cast fails with a ClassCastException if the root is not a LinearLayout.
       LinearLayout orl01LoginMenu = (LinearLayout) rootView;
 
-      id = R.id.pinLockView;
+      id = R.id.pin_lock_view;
       PinLockView pinLockView = ViewBindings.findChildViewById(rootView, id);
       if (pinLockView == null) {
         break missingId;

@@ -76,31 +76,31 @@ public final class W08RedeemCouponAdapterBinding implements ViewBinding {
         // Each lookup stores its id first so a missing view can be named in the exception.
         int id;
         missingId: {
-            id = R.id.otv09CpnQty;
+            id = R.id.otv09_CpnQty;
             TextView otv09CpnQty = ViewBindings.findChildViewById(rootView, id);
             if (otv09CpnQty == null) {
                 break missingId;
             }
 
-            id = R.id.otv09RdmCpnAFPri;
+            id = R.id.otv09Rdm_CpnAFPri;
             TextView otv09RdmCpnAFPri = ViewBindings.findChildViewById(rootView, id);
             if (otv09RdmCpnAFPri == null) {
                 break missingId;
             }
 
-            id = R.id.otv09RdmCpnB4Pri;
+            id = R.id.otv09Rdm_CpnB4Pri;
             TextView otv09RdmCpnB4Pri = ViewBindings.findChildViewById(rootView, id);
             if (otv09RdmCpnB4Pri == null) {
                 break missingId;
             }
 
-            id = R.id.otv09RdmCpnPdtBarcode;
+            id = R.id.otv09Rdm_CpnPdtBarcode;
             TextView otv09RdmCpnPdtBarcode = ViewBindings.findChildViewById(rootView, id);
             if (otv09RdmCpnPdtBarcode == null) {
                 break missingId;
             }
 
-            id = R.id.otv09RdmCpnPdtName;
+            id = R.id.otv09Rdm_CpnPdtName;
             TextView otv09RdmCpnPdtName = ViewBindings.findChildViewById(rootView, id);
             if (otv09RdmCpnPdtName == null) {
                 break missingId;

@@ -62,13 +62,13 @@ public final class W08SearchGbmItemBinding implements ViewBinding {
         // Each lookup stores its id first so a missing view can be named in the exception.
         int id;
         missingId: {
-            id = R.id.otv08GbmCode;
+            id = R.id.otv08_gbm_code;
             TextView otv08GbmCode = ViewBindings.findChildViewById(rootView, id);
             if (otv08GbmCode == null) {
                 break missingId;
             }
 
-            id = R.id.otv08GbmName;
+            id = R.id.otv08_gbm_name;
             TextView otv08GbmName = ViewBindings.findChildViewById(rootView, id);
             if (otv08GbmName == null) {
                 break missingId;

@@ -134,7 +134,7 @@ public final class W08SearchPdtBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.orv08selectGbm;
+      id = R.id.orv08select_gbm;
       RecyclerView orv08selectGbm = ViewBindings.findChildViewById(rootView, id);
       if (orv08selectGbm == null) {
         break missingId;
@@ -170,7 +170,7 @@ public final class W08SearchPdtBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.otv08headSelect;
+      id = R.id.otv08head_select;
       TextView otv08headSelect = ViewBindings.findChildViewById(rootView, id);
       if (otv08headSelect == null) {
         break missingId;

@@ -87,7 +87,7 @@ public final class W08SearchPdtItemBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.id.otv08spPdtCode;
+      id = R.id.otv08sp_pdt_code;
       TextView otv08spPdtCode = ViewBindings.findChildViewById(rootView, id);
       if (otv08spPdtCode == null) {
         break missingId;
@@ -98,13 +98,13 @@ public final class W08SearchPdtItemBinding implements ViewBinding {
       id = R.id.otv08spPdtEnd;
       TextView otv08spPdtEnd = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.id.otv08spPdtName;
+      id = R.id.otv08sp_pdt_name;
       TextView otv08spPdtName = ViewBindings.findChildViewById(rootView, id);
       if (otv08spPdtName == null) {
         break missingId;
       }
 
-      id = R.id.otv08spPdtPrice;
+      id = R.id.otv08sp_pdt_price;
       TextView otv08spPdtPrice = ViewBindings.findChildViewById(rootView, id);
       if (otv08spPdtPrice == null) {
         break missingId;
@@ -116,7 +116,7 @@ public final class W08SearchPdtItemBinding implements ViewBinding {
       id = R.id.otv08spPdtStart;
       TextView otv08spPdtStart = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.id.otv08spPdtUnit;
+      id = R.id.otv08sp_pdt_unit;
       TextView otv08spPdtUnit = ViewBindings.findChildViewById(rootView, id);
       if (otv08spPdtUnit == null) {
         break missingId;

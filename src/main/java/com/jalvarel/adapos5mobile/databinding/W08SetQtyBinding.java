@@ -64,7 +64,7 @@ public final class W08SetQtyBinding implements ViewBinding {
     // oetCNAdjustTo is checked first. Whichever view is missing first leaves its ID in id, and the
     // NullPointerException names that ID.
     missingId: {
-      id = R.id.oetCNAdjustTo;
+      id = R.id.oetCNAdjust_To;
       EditText oetCNAdjustTo = ViewBindings.findChildViewById(rootView, id);
       if (oetCNAdjustTo == null) {
         break missingId;

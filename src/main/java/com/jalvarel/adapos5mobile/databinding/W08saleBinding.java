@@ -165,7 +165,7 @@ public final class W08saleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.occ08customGroupSelect;
+      id = R.id.occ08custom_group_select;
       CCusVRecyGroup occ08customGroupSelect = ViewBindings.findChildViewById(rootView, id);
       if (occ08customGroupSelect == null) {
         break missingId;

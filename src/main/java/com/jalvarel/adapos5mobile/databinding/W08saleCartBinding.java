@@ -88,13 +88,13 @@ public final class W08saleCartBinding implements ViewBinding {
       // No lookup here: this field is the root view itself, so it can never be missing.
       View oll08saleCart = rootView;
 
-      id = R.id.orl08saleCart;
+      id = R.id.orl08sale_cart;
       RelativeLayout orl08saleCart = ViewBindings.findChildViewById(rootView, id);
       if (orl08saleCart == null) {
         break missingId;
       }
 
-      id = R.id.orv08cartItem;
+      id = R.id.orv08cart_item;
       RecyclerView orv08cartItem = ViewBindings.findChildViewById(rootView, id);
       if (orv08cartItem == null) {
         break missingId;

@@ -330,7 +330,7 @@ public final class W08saleTabletBinding implements ViewBinding {
     TextView otv08Tcarno = ViewBindings.findChildViewById(rootView, R.id.otv08Tcarno);
     TextView otv08Tcustomername = ViewBindings.findChildViewById(rootView, R.id.otv08Tcustomername);
     TextView otv08Texp = ViewBindings.findChildViewById(rootView, R.id.otv08Texp);
-    TextView otv08TnumberCount = ViewBindings.findChildViewById(rootView, R.id.otv08TnumberCount);
+    TextView otv08TnumberCount = ViewBindings.findChildViewById(rootView, R.id.otv08Tnumber_count);
     TextView otv08Tpage = ViewBindings.findChildViewById(rootView, R.id.otv08Tpage);
     TextView otv08Tpdtname = ViewBindings.findChildViewById(rootView, R.id.otv08Tpdtname);
     TextView otv08Tpdtvalue = ViewBindings.findChildViewById(rootView, R.id.otv08Tpdtvalue);

@@ -186,7 +186,7 @@ public final class W09CouponBinding implements ViewBinding {
       id = R.id.linearLayout9;
       LinearLayout linearLayout9 = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.id.oet09_SearchCoupon;
+      id = R.id.oet09SearchCoupon;
       EditText oet09SearchCoupon = ViewBindings.findChildViewById(rootView, id);
       if (oet09SearchCoupon == null) {
         break missingId;
@@ -198,13 +198,13 @@ public final class W09CouponBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.oll09coupon_cash;
+      id = R.id.oll09couponcash;
       LinearLayout oll09couponcash = ViewBindings.findChildViewById(rootView, id);
       if (oll09couponcash == null) {
         break missingId;
       }
 
-      id = R.id.oll09coupon_rdm;
+      id = R.id.oll09couponrdm;
       View oll09couponrdm = ViewBindings.findChildViewById(rootView, id);
       if (oll09couponrdm == null) {
         break missingId;
@@ -225,7 +225,7 @@ public final class W09CouponBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.otv09_Condition;
+      id = R.id.otv09Condition;
       TextView otv09Condition = ViewBindings.findChildViewById(rootView, id);
       if (otv09Condition == null) {
         break missingId;
@@ -237,7 +237,7 @@ public final class W09CouponBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.otv09_CouponType;
+      id = R.id.otv09CouponType;
       TextView otv09CouponType = ViewBindings.findChildViewById(rootView, id);
       if (otv09CouponType == null) {
         break missingId;
@@ -249,43 +249,43 @@ public final class W09CouponBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.otv09_CouponValues;
+      id = R.id.otv09CouponValues;
       TextView otv09CouponValues = ViewBindings.findChildViewById(rootView, id);
       if (otv09CouponValues == null) {
         break missingId;
       }
 
-      id = R.id.otv09_Date;
+      id = R.id.otv09Date;
       TextView otv09Date = ViewBindings.findChildViewById(rootView, id);
       if (otv09Date == null) {
         break missingId;
       }
 
-      id = R.id.otv09_Limit_per_bill;
+      id = R.id.otv09LimitPerBill;
       TextView otv09LimitPerBill = ViewBindings.findChildViewById(rootView, id);
       if (otv09LimitPerBill == null) {
         break missingId;
       }
 
-      id = R.id.otv09_MinimumVal;
+      id = R.id.otv09MinimumVal;
       TextView otv09MinimumVal = ViewBindings.findChildViewById(rootView, id);
       if (otv09MinimumVal == null) {
         break missingId;
       }
 
-      id = R.id.otv09_Time;
+      id = R.id.otv09Time;
       TextView otv09Time = ViewBindings.findChildViewById(rootView, id);
       if (otv09Time == null) {
         break missingId;
       }
 
-      id = R.id.otv09_Value;
+      id = R.id.otv09Value;
       TextView otv09Value = ViewBindings.findChildViewById(rootView, id);
       if (otv09Value == null) {
         break missingId;
       }
 
-      id = R.id.otv09_amount;
+      id = R.id.otv09amount;
       TextView otv09amount = ViewBindings.findChildViewById(rootView, id);
       if (otv09amount == null) {
         break missingId;

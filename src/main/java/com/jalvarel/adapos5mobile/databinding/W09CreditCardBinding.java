@@ -72,19 +72,19 @@ public final class W09CreditCardBinding implements ViewBinding {
     // id tracks the required view being looked up, for the error message when it is missing.
     int id;
     missingId: {
-      id = R.id.oet09_bankname;
+      id = R.id.oet09bankname;
       EditText oet09bankname = ViewBindings.findChildViewById(rootView, id);
       if (oet09bankname == null) {
         break missingId;
       }
 
-      id = R.id.oet09_cardno;
+      id = R.id.oet09cardno;
       EditText oet09cardno = ViewBindings.findChildViewById(rootView, id);
       if (oet09cardno == null) {
         break missingId;
       }
 
-      id = R.id.oet09_cardtype;
+      id = R.id.oet09cardtype;
       EditText oet09cardtype = ViewBindings.findChildViewById(rootView, id);
       if (oet09cardtype == null) {
         break missingId;

@@ -92,43 +92,43 @@ public final class W09MoreCouponBinding implements ViewBinding {
     // Any break leaves this block with id set to the failed lookup, which the throw below turns
     // into a name.
     missingId: {
-      id = R.id.otv09_condi;
+      id = R.id.otv09condi;
       TextView otv09condi = ViewBindings.findChildViewById(rootView, id);
       if (otv09condi == null) {
         break missingId;
       }
 
-      id = R.id.otv09_fromdate;
+      id = R.id.otv09fromdate;
       TextView otv09fromdate = ViewBindings.findChildViewById(rootView, id);
       if (otv09fromdate == null) {
         break missingId;
       }
 
-      id = R.id.otv09_msg1;
+      id = R.id.otv09msg1;
       TextView otv09msg1 = ViewBindings.findChildViewById(rootView, id);
       if (otv09msg1 == null) {
         break missingId;
       }
 
-      id = R.id.otv09_msg2;
+      id = R.id.otv09msg2;
       TextView otv09msg2 = ViewBindings.findChildViewById(rootView, id);
       if (otv09msg2 == null) {
         break missingId;
       }
 
-      id = R.id.otv09_name;
+      id = R.id.otv09name;
       TextView otv09name = ViewBindings.findChildViewById(rootView, id);
       if (otv09name == null) {
         break missingId;
       }
 
-      id = R.id.otv09_todate;
+      id = R.id.otv09todate;
       TextView otv09todate = ViewBindings.findChildViewById(rootView, id);
       if (otv09todate == null) {
         break missingId;
       }
 
-      id = R.id.otv09_val;
+      id = R.id.otv09val;
       TextView otv09val = ViewBindings.findChildViewById(rootView, id);
       if (otv09val == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class W09MoreCpnCardviewBinding implements ViewBinding {
     // id tracks the required view being looked up, for the error message when it is missing.
     int id;
     missingId: {
-      id = R.id.otv09_coupon_detailMore;
+      id = R.id.otv09coupon_detail_more;
       TextView otv09couponDetailMore = ViewBindings.findChildViewById(rootView, id);
       if (otv09couponDetailMore == null) {
         break missingId;
       }
 
-      id = R.id.otv09_coupon_nameMore;
+      id = R.id.otv09coupon_name_more;
       TextView otv09couponNameMore = ViewBindings.findChildViewById(rootView, id);
       if (otv09couponNameMore == null) {
         break missingId;

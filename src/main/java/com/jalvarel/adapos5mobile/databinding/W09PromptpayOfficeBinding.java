@@ -90,13 +90,13 @@ public final class W09PromptpayOfficeBinding implements ViewBinding {
       // throws before oet09_refCode is checked.
       WcnHeadbarBinding binding_include6 = WcnHeadbarBinding.bind(include6);
 
-      id = R.id.oet09_refCode;
+      id = R.id.oet09ref_code;
       EditText oet09refCode = ViewBindings.findChildViewById(rootView, id);
       if (oet09refCode == null) {
         break missingId;
       }
 
-      id = R.id.osn09_bank;
+      id = R.id.osn09bank;
       Spinner osn09bank = ViewBindings.findChildViewById(rootView, id);
       if (osn09bank == null) {
         break missingId;

@@ -89,37 +89,37 @@ public final class W09SelectCouponCardviewBinding implements ViewBinding {
         // reaches the return inside it. Lookups run in field order, so only the first missing id
         // is reported.
         missingId: {
-            id = R.id.otv09couponCondition;
+            id = R.id.otv09coupon_condition;
             TextView otv09couponCondition = ViewBindings.findChildViewById(rootView, id);
             if (otv09couponCondition == null) {
                 break missingId;
             }
 
-            id = R.id.otv09couponDetail;
+            id = R.id.otv09coupon_detail;
             ImageButton otv09couponDetail = ViewBindings.findChildViewById(rootView, id);
             if (otv09couponDetail == null) {
                 break missingId;
             }
 
-            id = R.id.otv09couponFromdate;
+            id = R.id.otv09coupon_fromdate;
             TextView otv09couponFromdate = ViewBindings.findChildViewById(rootView, id);
             if (otv09couponFromdate == null) {
                 break missingId;
             }
 
-            id = R.id.otv09couponName;
+            id = R.id.otv09coupon_name;
             TextView otv09couponName = ViewBindings.findChildViewById(rootView, id);
             if (otv09couponName == null) {
                 break missingId;
             }
 
-            id = R.id.otv09couponTodate;
+            id = R.id.otv09coupon_todate;
             TextView otv09couponTodate = ViewBindings.findChildViewById(rootView, id);
             if (otv09couponTodate == null) {
                 break missingId;
             }
 
-            id = R.id.otv09couponValue;
+            id = R.id.otv09coupon_value;
             TextView otv09couponValue = ViewBindings.findChildViewById(rootView, id);
             if (otv09couponValue == null) {
                 break missingId;

@@ -84,13 +84,13 @@ public final class W09payCnAdapterBinding implements ViewBinding {
             // cast fails with ClassCastException if the root is not a LinearLayout.
             LinearLayout oll_05linear = (LinearLayout) rootView;
 
-            id = R.id.otv09cnDocno;
+            id = R.id.otv09cn_docno;
             TextView otv09cnDocno = ViewBindings.findChildViewById(rootView, id);
             if (otv09cnDocno == null) {
                 break missingId;
             }
 
-            id = R.id.otv09cnPay;
+            id = R.id.otv09cn_pay;
             TextView otv09cnPay = ViewBindings.findChildViewById(rootView, id);
             if (otv09cnPay == null) {
                 break missingId;

@@ -126,13 +126,13 @@ public final class W09payCnBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.oet09cstName;
+            id = R.id.oet09cst_name;
             EditText oet09cstName = ViewBindings.findChildViewById(rootView, id);
             if (oet09cstName == null) {
                 break missingId;
             }
 
-            id = R.id.oib09cstSearch;
+            id = R.id.oib09cst_search;
             ImageButton oib09cstSearch = ViewBindings.findChildViewById(rootView, id);
             if (oib09cstSearch == null) {
                 break missingId;
@@ -178,19 +178,19 @@ public final class W09payCnBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.otv09cnAmtval;
+            id = R.id.otv09cn_amtval;
             TextView otv09cnAmtval = ViewBindings.findChildViewById(rootView, id);
             if (otv09cnAmtval == null) {
                 break missingId;
             }
 
-            id = R.id.otv09cnPayval;
+            id = R.id.otv09cn_payval;
             TextView otv09cnPayval = ViewBindings.findChildViewById(rootView, id);
             if (otv09cnPayval == null) {
                 break missingId;
             }
 
-            id = R.id.otv09cnTotalval;
+            id = R.id.otv09cn_totalval;
             TextView otv09cnTotalval = ViewBindings.findChildViewById(rootView, id);
             if (otv09cnTotalval == null) {
                 break missingId;

@@ -82,37 +82,37 @@ public final class W09promotionAdapterBinding implements ViewBinding {
     // Each failed lookup breaks out with id still set to that child, so only the first missing
     // view is reported.
     missingId: {
-      id = R.id.oiv09pmtEdit;
+      id = R.id.oiv09pmt_edit;
       ImageButton oiv09pmtEdit = ViewBindings.findChildViewById(rootView, id);
       if (oiv09pmtEdit == null) {
         break missingId;
       }
 
-      id = R.id.otv09pmtDis;
+      id = R.id.otv09pmt_dis;
       TextView otv09pmtDis = ViewBindings.findChildViewById(rootView, id);
       if (otv09pmtDis == null) {
         break missingId;
       }
 
-      id = R.id.otv09pmtName;
+      id = R.id.otv09pmt_name;
       TextView otv09pmtName = ViewBindings.findChildViewById(rootView, id);
       if (otv09pmtName == null) {
         break missingId;
       }
 
-      id = R.id.otv09pmtPoint;
+      id = R.id.otv09pmt_point;
       TextView otv09pmtPoint = ViewBindings.findChildViewById(rootView, id);
       if (otv09pmtPoint == null) {
         break missingId;
       }
 
-      id = R.id.otv09pmtPrivill;
+      id = R.id.otv09pmt_privill;
       TextView otv09pmtPrivill = ViewBindings.findChildViewById(rootView, id);
       if (otv09pmtPrivill == null) {
         break missingId;
       }
 
-      id = R.id.otv09pmtQty;
+      id = R.id.otv09pmt_qty;
       TextView otv09pmtQty = ViewBindings.findChildViewById(rootView, id);
       if (otv09pmtQty == null) {
         break missingId;

@@ -87,13 +87,13 @@ public final class W09promotionDetailBinding implements ViewBinding {
       // WcnNumpadBinding.bind.
       WcnNumpadBinding binding_o09numpad = WcnNumpadBinding.bind(o09numpad);
 
-      id = R.id.ocm09editQuota;
+      id = R.id.ocm09edit_quota;
       Button ocm09editQuota = ViewBindings.findChildViewById(rootView, id);
       if (ocm09editQuota == null) {
         break missingId;
       }
 
-      id = R.id.orv09promotionDtl;
+      id = R.id.orv09promotion_dtl;
       RecyclerView orv09promotionDtl = ViewBindings.findChildViewById(rootView, id);
       if (orv09promotionDtl == null) {
         break missingId;

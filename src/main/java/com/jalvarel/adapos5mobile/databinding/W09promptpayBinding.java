@@ -96,7 +96,7 @@ public final class W09promptpayBinding implements ViewBinding {
 
       // The id uses an underscore form, so error messages show ofl09_offlineContainer, not the
       // field name.
-      id = R.id.ofl09_offlineContainer;
+      id = R.id.ofl09OfflineContainer;
       FrameLayout ofl09OfflineContainer = ViewBindings.findChildViewById(rootView, id);
       if (ofl09OfflineContainer == null) {
         break missingId;
@@ -120,7 +120,7 @@ public final class W09promptpayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.otv09timeScan;
+      id = R.id.otv09time_scan;
       TextView otv09timeScan = ViewBindings.findChildViewById(rootView, id);
       if (otv09timeScan == null) {
         break missingId;

@@ -66,19 +66,19 @@ public final class W09rcvAdapterBinding implements ViewBinding {
     int id;
     // Stops at the first missing child; later children are not looked up.
     missingId: {
-      id = R.id.otv09rcvName;
+      id = R.id.otv09rcv_name;
       TextView otv09rcvName = ViewBindings.findChildViewById(rootView, id);
       if (otv09rcvName == null) {
         break missingId;
       }
 
-      id = R.id.otv09rcvSeq;
+      id = R.id.otv09rcv_seq;
       TextView otv09rcvSeq = ViewBindings.findChildViewById(rootView, id);
       if (otv09rcvSeq == null) {
         break missingId;
       }
 
-      id = R.id.otv09rcvValue;
+      id = R.id.otv09rcv_value;
       TextView otv09rcvValue = ViewBindings.findChildViewById(rootView, id);
       if (otv09rcvValue == null) {
         break missingId;

@@ -169,37 +169,37 @@ public final class W09storedebitBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ocl09cardDetial;
+      id = R.id.ocl09card_detial;
       View ocl09cardDetial = ViewBindings.findChildViewById(rootView, id);
       if (ocl09cardDetial == null) {
         break missingId;
       }
 
-      id = R.id.oet08debitcrdExp;
+      id = R.id.oet08debitcrd_exp;
       EditText oet08debitcrdExp = ViewBindings.findChildViewById(rootView, id);
       if (oet08debitcrdExp == null) {
         break missingId;
       }
 
-      id = R.id.oet08debitcrdName;
+      id = R.id.oet08debitcrd_name;
       EditText oet08debitcrdName = ViewBindings.findChildViewById(rootView, id);
       if (oet08debitcrdName == null) {
         break missingId;
       }
 
-      id = R.id.oet08debitcrdPay;
+      id = R.id.oet08debitcrd_pay;
       EditText oet08debitcrdPay = ViewBindings.findChildViewById(rootView, id);
       if (oet08debitcrdPay == null) {
         break missingId;
       }
 
-      id = R.id.oet08debitcrdType;
+      id = R.id.oet08debitcrd_type;
       EditText oet08debitcrdType = ViewBindings.findChildViewById(rootView, id);
       if (oet08debitcrdType == null) {
         break missingId;
       }
 
-      id = R.id.oet09storedebitNo;
+      id = R.id.oet09storedebit_no;
       EditText oet09storedebitNo = ViewBindings.findChildViewById(rootView, id);
       if (oet09storedebitNo == null) {
         break missingId;
@@ -235,7 +235,7 @@ public final class W09storedebitBinding implements ViewBinding {
       // No null check, matching the nullable orv09list field.
       LinearLayout orv09list = ViewBindings.findChildViewById(rootView, R.id.orv09list);
 
-      id = R.id.orv09storedbHisList;
+      id = R.id.orv09storedb_his_list;
       RecyclerView orv09storedbHisList = ViewBindings.findChildViewById(rootView, id);
       if (orv09storedbHisList == null) {
         break missingId;
@@ -247,7 +247,7 @@ public final class W09storedebitBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.otv09debitTotalamt;
+      id = R.id.otv09debit_totalamt;
       TextView otv09debitTotalamt = ViewBindings.findChildViewById(rootView, id);
       if (otv09debitTotalamt == null) {
         break missingId;
@@ -259,7 +259,7 @@ public final class W09storedebitBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.w09sdbListcrdhis;
+      id = R.id.w09sdb_listcrdhis;
       TextView w09sdbListcrdhis = ViewBindings.findChildViewById(rootView, id);
       if (w09sdbListcrdhis == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class W09storedebitHisAdapterBinding implements ViewBinding {
     int id;
     // id is set before each lookup so that after a break it names the view that was missing.
     missingId: {
-      id = R.id.otv09storedbHisSeq;
+      id = R.id.otv09storedb_his_seq;
       TextView otv09storedbHisSeq = ViewBindings.findChildViewById(rootView, id);
       if (otv09storedbHisSeq == null) {
         break missingId;
       }
 
-      id = R.id.otv09storedbHisValue;
+      id = R.id.otv09storedb_his_value;
       TextView otv09storedbHisValue = ViewBindings.findChildViewById(rootView, id);
       if (otv09storedbHisValue == null) {
         break missingId;
       }
 
-      id = R.id.storedbHisName;
+      id = R.id.storedb_his_name;
       TextView storedbHisName = ViewBindings.findChildViewById(rootView, id);
       if (storedbHisName == null) {
         break missingId;

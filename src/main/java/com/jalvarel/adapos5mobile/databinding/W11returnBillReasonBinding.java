@@ -60,7 +60,7 @@ public final class W11returnBillReasonBinding implements ViewBinding {
     int id;
     // Only one lookup, so a missing view always reports orv11rbReason.
     missingId: {
-      id = R.id.orv11rbReason;
+      id = R.id.orv11rb_reason;
       RecyclerView orv11rbReason = ViewBindings.findChildViewById(rootView, id);
       if (orv11rbReason == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class W11returnBillReasonItemBinding implements ViewBinding {
     int id;
     // Code is checked before name, so if both are missing the exception reports otv11reasonCode.
     missingId: {
-      id = R.id.otv11reasonCode;
+      id = R.id.otv11reason_code;
       TextView otv11reasonCode = ViewBindings.findChildViewById(rootView, id);
       if (otv11reasonCode == null) {
         break missingId;
       }
 
-      id = R.id.otv11reasonName;
+      id = R.id.otv11reason_name;
       TextView otv11reasonName = ViewBindings.findChildViewById(rootView, id);
       if (otv11reasonName == null) {
         break missingId;

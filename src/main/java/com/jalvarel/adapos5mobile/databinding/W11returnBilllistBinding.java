@@ -83,13 +83,13 @@ public final class W11returnBilllistBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.oet11listDate;
+      id = R.id.oet11list_date;
       EditText oet11listDate = ViewBindings.findChildViewById(rootView, id);
       if (oet11listDate == null) {
         break missingId;
       }
 
-      id = R.id.orv11rbList;
+      id = R.id.orv11rb_list;
       RecyclerView orv11rbList = ViewBindings.findChildViewById(rootView, id);
       if (orv11rbList == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class W11returnBilllistItemBinding implements ViewBinding {
     int id;
     // Lookups run date, then name, then value; the exception names only the first one missing.
     missingId: {
-      id = R.id.otv11billDate;
+      id = R.id.otv11bill_date;
       TextView otv11billDate = ViewBindings.findChildViewById(rootView, id);
       if (otv11billDate == null) {
         break missingId;
       }
 
-      id = R.id.otv11billName;
+      id = R.id.otv11bill_name;
       TextView otv11billName = ViewBindings.findChildViewById(rootView, id);
       if (otv11billName == null) {
         break missingId;
       }
 
-      id = R.id.otv11billValue;
+      id = R.id.otv11bill_value;
       TextView otv11billValue = ViewBindings.findChildViewById(rootView, id);
       if (otv11billValue == null) {
         break missingId;

@@ -115,61 +115,61 @@ public final class W19ChangeApiBinding implements ViewBinding {
 
       // Lookups run in a fixed order; when several ids are missing, only the first one reached
       // appears in the error.
-      id = R.id.oet19_MQHost;
+      id = R.id.oet19MQHost;
       EditText oet19MQHost = ViewBindings.findChildViewById(rootView, id);
       if (oet19MQHost == null) {
         break missingId;
       }
 
-      id = R.id.oet19_MQIP;
+      id = R.id.oet19MQIP;
       EditText oet19MQIP = ViewBindings.findChildViewById(rootView, id);
       if (oet19MQIP == null) {
         break missingId;
       }
 
-      id = R.id.oet19_MQPass;
+      id = R.id.oet19MQPass;
       EditText oet19MQPass = ViewBindings.findChildViewById(rootView, id);
       if (oet19MQPass == null) {
         break missingId;
       }
 
-      id = R.id.oet19_MQuser;
+      id = R.id.oet19MQuser;
       EditText oet19MQuser = ViewBindings.findChildViewById(rootView, id);
       if (oet19MQuser == null) {
         break missingId;
       }
 
-      id = R.id.oet19_apiedit;
+      id = R.id.oet19apiedit;
       EditText oet19apiedit = ViewBindings.findChildViewById(rootView, id);
       if (oet19apiedit == null) {
         break missingId;
       }
 
-      id = R.id.otv19_MQHost;
+      id = R.id.otv19MQHost;
       TextView otv19MQHost = ViewBindings.findChildViewById(rootView, id);
       if (otv19MQHost == null) {
         break missingId;
       }
 
-      id = R.id.otv19_MQIP;
+      id = R.id.otv19MQIP;
       TextView otv19MQIP = ViewBindings.findChildViewById(rootView, id);
       if (otv19MQIP == null) {
         break missingId;
       }
 
-      id = R.id.otv19_MQPass;
+      id = R.id.otv19MQPass;
       TextView otv19MQPass = ViewBindings.findChildViewById(rootView, id);
       if (otv19MQPass == null) {
         break missingId;
       }
 
-      id = R.id.otv19_MQuser;
+      id = R.id.otv19MQuser;
       TextView otv19MQuser = ViewBindings.findChildViewById(rootView, id);
       if (otv19MQuser == null) {
         break missingId;
       }
 
-      id = R.id.otv19_apiedit;
+      id = R.id.otv19apiedit;
       TextView otv19apiedit = ViewBindings.findChildViewById(rootView, id);
       if (otv19apiedit == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class W19MacAddressBinding implements ViewBinding {
     // Resolves each required child in turn; on the first missing one, breaks out with its id.
     int id;
     missingId: {
-      id = R.id.oet19_MacEdit;
+      id = R.id.oet19MacEdit;
       EditText oet19MacEdit = ViewBindings.findChildViewById(rootView, id);
       if (oet19MacEdit == null) {
         break missingId;
       }
 
-      id = R.id.oet19_MacName;
+      id = R.id.oet19MacName;
       EditText oet19MacName = ViewBindings.findChildViewById(rootView, id);
       if (oet19MacName == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class W19MoreSettingBinding implements ViewBinding {
     // With a single child, id can only be ocm19_resetdb when the block is left early.
     int id;
     missingId: {
-      id = R.id.ocm19_resetdb;
+      id = R.id.ocm19Resetdb;
       Button ocm19Resetdb = ViewBindings.findChildViewById(rootView, id);
       if (ocm19Resetdb == null) {
         break missingId;

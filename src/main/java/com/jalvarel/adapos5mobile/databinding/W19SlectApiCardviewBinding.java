@@ -65,13 +65,13 @@ public final class W19SlectApiCardviewBinding implements ViewBinding {
     missingId: {
       // Field names drop the underscore used in the resource ids, so otv19_apilist maps to
       // otv19apilist.
-      id = R.id.otv19_apilist;
+      id = R.id.otv19apilist;
       TextView otv19apilist = ViewBindings.findChildViewById(rootView, id);
       if (otv19apilist == null) {
         break missingId;
       }
 
-      id = R.id.otv19_apiname;
+      id = R.id.otv19apiname;
       TextView otv19apiname = ViewBindings.findChildViewById(rootView, id);
       if (otv19apiname == null) {
         break missingId;

@@ -110,13 +110,13 @@ public final class W19regisMacBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.oib19_chk;
+      id = R.id.oib19Chk;
       ImageButton oib19Chk = ViewBindings.findChildViewById(rootView, id);
       if (oib19Chk == null) {
         break missingId;
       }
 
-      id = R.id.oib19_left;
+      id = R.id.oib19Left;
       ImageButton oib19Left = ViewBindings.findChildViewById(rootView, id);
       if (oib19Left == null) {
         break missingId;

@@ -288,7 +288,7 @@ public final class W19regisSellingPointBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ovw19regisMac;
+      id = R.id.ovw19regis_mac;
       View ovw19regisMac = ViewBindings.findChildViewById(rootView, id);
       if (ovw19regisMac == null) {
         break missingId;

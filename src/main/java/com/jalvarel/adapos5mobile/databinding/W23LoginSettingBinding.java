@@ -75,8 +75,8 @@ public final class W23LoginSettingBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id.indicatorDots;
-      IndicatorDots indicatorDots = ViewBindings.findChildViewById(rootView, R.id.indicatorDots);
+      id = R.id.indicator_dots;
+      IndicatorDots indicatorDots = ViewBindings.findChildViewById(rootView, R.id.indicator_dots);
       if (indicatorDots == null) {
         break missingId;
       }
@@ -90,8 +90,8 @@ public final class W23LoginSettingBinding implements ViewBinding {
       // WcnHeadbarBinding before pinLockView and textView28 are looked up.
       WcnHeadbarBinding binding_olv23header = WcnHeadbarBinding.bind(olv23header);
 
-      id = R.id.pinLockView;
-      PinLockView pinLockView = ViewBindings.findChildViewById(rootView, R.id.pinLockView);
+      id = R.id.pin_lock_view;
+      PinLockView pinLockView = ViewBindings.findChildViewById(rootView, R.id.pin_lock_view);
       if (pinLockView == null) {
         break missingId;
       }

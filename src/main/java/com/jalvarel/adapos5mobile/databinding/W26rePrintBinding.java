@@ -77,8 +77,8 @@ public final class W26rePrintBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.orv26rePrint;
-      RecyclerView orv26rePrint = ViewBindings.findChildViewById(rootView, R.id.orv26rePrint);
+      id = R.id.orv26re_print;
+      RecyclerView orv26rePrint = ViewBindings.findChildViewById(rootView, R.id.orv26re_print);
       if (orv26rePrint == null) {
         break missingId;
       }

@@ -205,55 +205,55 @@ public final class W36ApAddPdtPageBinding implements ViewBinding {
 
       LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, R.id.linearLayout4);
 
-      id = R.id.ocb36_chkDis;
+      id = R.id.ocb36chkDis;
       CheckBox ocb36chkDis = ViewBindings.findChildViewById(rootView, id);
       if (ocb36chkDis == null) {
         break missingId;
       }
 
-      id = R.id.ocb36_ChkRtn;
+      id = R.id.ocb36chkRtn;
       CheckBox ocb36chkRtn = ViewBindings.findChildViewById(rootView, id);
       if (ocb36chkRtn == null) {
         break missingId;
       }
 
-      id = R.id.ocb36_chkSchByName;
+      id = R.id.ocb36chkSchByName;
       CheckBox ocb36chkSchByName = ViewBindings.findChildViewById(rootView, id);
       if (ocb36chkSchByName == null) {
         break missingId;
       }
 
-      id = R.id.ocb36_chkSchOnline;
+      id = R.id.ocb36chkSchOnline;
       CheckBox ocb36chkSchOnline = ViewBindings.findChildViewById(rootView, id);
       if (ocb36chkSchOnline == null) {
         break missingId;
       }
 
-      id = R.id.ocb36_chkStk;
+      id = R.id.ocb36chkStk;
       CheckBox ocb36chkStk = ViewBindings.findChildViewById(rootView, id);
       if (ocb36chkStk == null) {
         break missingId;
       }
 
-      id = R.id.ocb36_chkTax;
+      id = R.id.ocb36chkTax;
       CheckBox ocb36chkTax = ViewBindings.findChildViewById(rootView, id);
       if (ocb36chkTax == null) {
         break missingId;
       }
 
-      id = R.id.ocm36_addbarBar;
+      id = R.id.ocm36addbarBar;
       ImageButton ocm36addbarBar = ViewBindings.findChildViewById(rootView, id);
       if (ocm36addbarBar == null) {
         break missingId;
       }
 
-      id = R.id.oet36_editTextImage;
+      id = R.id.oet36editTextImage;
       EditText oet36editTextImage = ViewBindings.findChildViewById(rootView, id);
       if (oet36editTextImage == null) {
         break missingId;
       }
 
-      id = R.id.oet36_productname;
+      id = R.id.oet36productname;
       EditText oet36productname = ViewBindings.findChildViewById(rootView, id);
       if (oet36productname == null) {
         break missingId;
@@ -263,7 +263,7 @@ public final class W36ApAddPdtPageBinding implements ViewBinding {
       // renaming either the id or the field must keep them matched.
       FrameLayout ofl36contantBar = ViewBindings.findChildViewById(rootView, R.id.ofl36contantBar);
 
-      id = R.id.oic36_HeaderSch;
+      id = R.id.oic36headerSch;
       View oic36headerSch = ViewBindings.findChildViewById(rootView, id);
       if (oic36headerSch == null) {
         break missingId;
@@ -272,13 +272,13 @@ public final class W36ApAddPdtPageBinding implements ViewBinding {
       // from this method.
       W01headerBinding binding_oic36headerSch = W01headerBinding.bind(oic36headerSch);
 
-      id = R.id.oiv36_ImgAction;
+      id = R.id.oiv36ImgAction;
       RelativeLayout oiv36ImgAction = ViewBindings.findChildViewById(rootView, id);
       if (oiv36ImgAction == null) {
         break missingId;
       }
 
-      id = R.id.oiv36_previewImg;
+      id = R.id.oiv36previewImg;
       ImageView oiv36previewImg = ViewBindings.findChildViewById(rootView, id);
       if (oiv36previewImg == null) {
         break missingId;
@@ -290,13 +290,13 @@ public final class W36ApAddPdtPageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.oll36_lysearchMulti;
+      id = R.id.oll36lysearchMulti;
       LinearLayout oll36lysearchMulti = ViewBindings.findChildViewById(rootView, id);
       if (oll36lysearchMulti == null) {
         break missingId;
       }
 
-      id = R.id.orv36_barList;
+      id = R.id.orv36barList;
       RecyclerView orv36barList = ViewBindings.findChildViewById(rootView, id);
       if (orv36barList == null) {
         break missingId;
@@ -308,13 +308,13 @@ public final class W36ApAddPdtPageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.orv36_schmulti;
+      id = R.id.orv36schmulti;
       RecyclerView orv36schmulti = ViewBindings.findChildViewById(rootView, id);
       if (orv36schmulti == null) {
         break missingId;
       }
 
-      id = R.id.osp36_productgup;
+      id = R.id.osp36productgup;
       EditText osp36productgup = ViewBindings.findChildViewById(rootView, id);
       if (osp36productgup == null) {
         break missingId;
@@ -332,13 +332,13 @@ public final class W36ApAddPdtPageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.otv36_tBarShow;
+      id = R.id.otv36tBarShow;
       EditText otv36tBarShow = ViewBindings.findChildViewById(rootView, id);
       if (otv36tBarShow == null) {
         break missingId;
       }
 
-      id = R.id.otv36_text;
+      id = R.id.otv36text;
       TextView otv36text = ViewBindings.findChildViewById(rootView, id);
       if (otv36text == null) {
         break missingId;

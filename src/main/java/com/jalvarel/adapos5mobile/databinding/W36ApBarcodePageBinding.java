@@ -125,40 +125,40 @@ public final class W36ApBarcodePageBinding implements ViewBinding {
     // left by break.
     missingId: {
       // Unchecked lookup, so this button is optional.
-      ImageButton ocm36addbarBarFromBar = ViewBindings.findChildViewById(rootView, R.id.ocm36_addbarBarFromBar);
+      ImageButton ocm36addbarBarFromBar = ViewBindings.findChildViewById(rootView, R.id.ocm36addbarBarFromBar);
 
-      id = R.id.oet36_barBar;
+      id = R.id.oet36barBar;
       EditText oet36barBar = ViewBindings.findChildViewById(rootView, id);
       if (oet36barBar == null) {
         break missingId;
       }
 
-      id = R.id.oet36_barCostPrice;
+      id = R.id.oet36barCostPrice;
       EditText oet36barCostPrice = ViewBindings.findChildViewById(rootView, id);
       if (oet36barCostPrice == null) {
         break missingId;
       }
 
-      id = R.id.oet36_barRadioPdt;
+      id = R.id.oet36barRadioPdt;
       EditText oet36barRadioPdt = ViewBindings.findChildViewById(rootView, id);
       if (oet36barRadioPdt == null) {
         break missingId;
       }
 
-      id = R.id.oet36_barSalePrice;
+      id = R.id.oet36barSalePrice;
       EditText oet36barSalePrice = ViewBindings.findChildViewById(rootView, id);
       if (oet36barSalePrice == null) {
         break missingId;
       }
 
-      id = R.id.oic36_header;
+      id = R.id.oic36header;
       View oic36header = ViewBindings.findChildViewById(rootView, id);
       if (oic36header == null) {
         break missingId;
       }
       W01headerBinding binding_oic36header = W01headerBinding.bind(oic36header);
 
-      id = R.id.osp36_productuni;
+      id = R.id.osp36productuni;
       EditText osp36productuni = ViewBindings.findChildViewById(rootView, id);
       if (osp36productuni == null) {
         break missingId;

@@ -114,41 +114,41 @@ public final class W36ApHeaderBinding implements ViewBinding {
     // naming the missing view.
     missingId: {
       // Both checkbox lookups skip the null check, so these two views are optional.
-      CheckBox ocb36chkHeaderSchByName = ViewBindings.findChildViewById(rootView, R.id.ocb36_chkHeaderSchByName);
+      CheckBox ocb36chkHeaderSchByName = ViewBindings.findChildViewById(rootView, R.id.ocb36chkHeaderSchByName);
 
-      CheckBox ocb36chkHeaderSchOnline = ViewBindings.findChildViewById(rootView, R.id.ocb36_chkHeaderSchOnline);
+      CheckBox ocb36chkHeaderSchOnline = ViewBindings.findChildViewById(rootView, R.id.ocb36chkHeaderSchOnline);
 
-      id = R.id.oet36_Search;
+      id = R.id.oet36Search;
       EditText oet36Search = ViewBindings.findChildViewById(rootView, id);
       if (oet36Search == null) {
         break missingId;
       }
 
-      id = R.id.oib36_chk;
+      id = R.id.oib36Chk;
       ImageButton oib36Chk = ViewBindings.findChildViewById(rootView, id);
       if (oib36Chk == null) {
         break missingId;
       }
 
-      id = R.id.oib36_chkPass;
+      id = R.id.oib36ChkPass;
       ImageButton oib36ChkPass = ViewBindings.findChildViewById(rootView, id);
       if (oib36ChkPass == null) {
         break missingId;
       }
 
-      id = R.id.oib36_left;
+      id = R.id.oib36Left;
       ImageButton oib36Left = ViewBindings.findChildViewById(rootView, id);
       if (oib36Left == null) {
         break missingId;
       }
 
-      id = R.id.oib36_leftHide;
+      id = R.id.oib36LeftHide;
       ImageButton oib36LeftHide = ViewBindings.findChildViewById(rootView, id);
       if (oib36LeftHide == null) {
         break missingId;
       }
 
-      id = R.id.oib36_Sch;
+      id = R.id.oib36Sch;
       ImageButton oib36Sch = ViewBindings.findChildViewById(rootView, id);
       if (oib36Sch == null) {
         break missingId;

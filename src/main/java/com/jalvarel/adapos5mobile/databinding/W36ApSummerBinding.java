@@ -85,19 +85,19 @@ public final class W36ApSummerBinding implements ViewBinding {
     int id;
     // Leaving this block by break reaches the throw with id still set to the missing view's id.
     missingId: {
-      id = R.id.ocb36_chkAll;
+      id = R.id.ocb36chkAll;
       CheckBox ocb36chkAll = ViewBindings.findChildViewById(rootView, id);
       if (ocb36chkAll == null) {
         break missingId;
       }
 
-      id = R.id.ocm36_uploaddata;
+      id = R.id.ocm36uploaddata;
       Button ocm36uploaddata = ViewBindings.findChildViewById(rootView, id);
       if (ocm36uploaddata == null) {
         break missingId;
       }
 
-      id = R.id.ofa36_plus;
+      id = R.id.ofa36plus;
       FloatingActionButton ofa36plus = ViewBindings.findChildViewById(rootView, id);
       if (ofa36plus == null) {
         break missingId;
@@ -111,7 +111,7 @@ public final class W36ApSummerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.orv36_SPMainRV;
+      id = R.id.orv36SPMainRV;
       RecyclerView orv36SPMainRV = ViewBindings.findChildViewById(rootView, id);
       if (orv36SPMainRV == null) {
         break missingId;

@@ -95,33 +95,33 @@ public final class W38salepriceAdapterBinding implements ViewBinding {
     // Only the required views assign id, so an optional lookup never changes which id the
     // exception reports.
     missingId: {
-      id = R.id.otv08spPdtCode;
+      id = R.id.otv08sp_pdt_code;
       TextView otv08spPdtCode = ViewBindings.findChildViewById(rootView, id);
       if (otv08spPdtCode == null) {
         break missingId;
       }
 
       // Optional view: may be absent in some layout variants.
-      TextView otv08spPdtEnd = ViewBindings.findChildViewById(rootView, R.id.otv08spPdtEnd);
+      TextView otv08spPdtEnd = ViewBindings.findChildViewById(rootView, R.id.otv08sp_pdt_end);
 
-      id = R.id.otv08spPdtName;
+      id = R.id.otv08sp_pdt_name;
       TextView otv08spPdtName = ViewBindings.findChildViewById(rootView, id);
       if (otv08spPdtName == null) {
         break missingId;
       }
 
-      id = R.id.otv08spPdtPrice;
+      id = R.id.otv08sp_pdt_price;
       TextView otv08spPdtPrice = ViewBindings.findChildViewById(rootView, id);
       if (otv08spPdtPrice == null) {
         break missingId;
       }
 
       // Optional lookup: a null result is passed on unchanged rather than ending the block.
-      TextView otv08spPdtPricegroup = ViewBindings.findChildViewById(rootView, R.id.otv08spPdtPricegroup);
+      TextView otv08spPdtPricegroup = ViewBindings.findChildViewById(rootView, R.id.otv08sp_pdt_pricegroup);
 
-      TextView otv08spPdtStart = ViewBindings.findChildViewById(rootView, R.id.otv08spPdtStart);
+      TextView otv08spPdtStart = ViewBindings.findChildViewById(rootView, R.id.otv08sp_pdt_start);
 
-      id = R.id.otv08spPdtUnit;
+      id = R.id.otv08sp_pdt_unit;
       TextView otv08spPdtUnit = ViewBindings.findChildViewById(rootView, id);
       if (otv08spPdtUnit == null) {
         break missingId;

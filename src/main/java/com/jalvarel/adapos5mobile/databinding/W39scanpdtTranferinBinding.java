@@ -110,13 +110,13 @@ public final class W39scanpdtTranferinBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.otv39lastBarcode;
+      id = R.id.otv39last_barcode;
       TextView otv39lastBarcode = ViewBindings.findChildViewById(rootView, id);
       if (otv39lastBarcode == null) {
         break missingId;
       }
 
-      id = R.id.otv39lastPdtname;
+      id = R.id.otv39last_pdtname;
       TextView otv39lastPdtname = ViewBindings.findChildViewById(rootView, id);
       if (otv39lastPdtname == null) {
         break missingId;

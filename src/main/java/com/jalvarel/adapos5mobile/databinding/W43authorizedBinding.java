@@ -115,7 +115,7 @@ public final class W43authorizedBinding implements ViewBinding {
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id.ocm01loginPwd;
+      id = R.id.ocm01login_pwd;
       Button ocm01loginPwd = ViewBindings.findChildViewById(rootView, id);
       if (ocm01loginPwd == null) {
         break missingId;

@@ -120,7 +120,7 @@ public final class W44loginPwdBinding implements ViewBinding {
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id.indicatorDots;
+      id = R.id.indicator_dots;
       IndicatorDots indicatorDots = ViewBindings.findChildViewById(rootView, id);
       if (indicatorDots == null) {
         break missingId;
@@ -172,7 +172,7 @@ public final class W44loginPwdBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.pinLockView;
+      id = R.id.pin_lock_view;
       PinLockView pinLockView = ViewBindings.findChildViewById(rootView, id);
       if (pinLockView == null) {
         break missingId;

@@ -156,19 +156,19 @@ public final class W45storedebitBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.oet08debitcrdExp;
+      id = R.id.oet08debitcrd_exp;
       EditText oet08debitcrdExp = ViewBindings.findChildViewById(rootView, id);
       if (oet08debitcrdExp == null) {
         break missingId;
       }
 
-      id = R.id.oet08debitcrdName;
+      id = R.id.oet08debitcrd_name;
       EditText oet08debitcrdName = ViewBindings.findChildViewById(rootView, id);
       if (oet08debitcrdName == null) {
         break missingId;
       }
 
-      id = R.id.oet08debitcrdPay;
+      id = R.id.oet08debitcrd_pay;
       EditText oet08debitcrdPay = ViewBindings.findChildViewById(rootView, id);
       if (oet08debitcrdPay == null) {
         break missingId;
@@ -178,13 +178,13 @@ public final class W45storedebitBinding implements ViewBinding {
       id = R.id.oet08debitcrd_pays;
       EditText oet08debitcrdPays = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.id.oet08debitcrdType;
+      id = R.id.oet08debitcrd_type;
       EditText oet08debitcrdType = ViewBindings.findChildViewById(rootView, id);
       if (oet08debitcrdType == null) {
         break missingId;
       }
 
-      id = R.id.oet09storedebitNo;
+      id = R.id.oet09storedebit_no;
       EditText oet09storedebitNo = ViewBindings.findChildViewById(rootView, id);
       if (oet09storedebitNo == null) {
         break missingId;
@@ -208,13 +208,13 @@ public final class W45storedebitBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.orv09storedbHisList;
+      id = R.id.orv09storedb_his_list;
       RecyclerView orv09storedbHisList = ViewBindings.findChildViewById(rootView, id);
       if (orv09storedbHisList == null) {
         break missingId;
       }
 
-      id = R.id.otv09debitTotalamt;
+      id = R.id.otv09debit_totalamt;
       TextView otv09debitTotalamt = ViewBindings.findChildViewById(rootView, id);
       if (otv09debitTotalamt == null) {
         break missingId;

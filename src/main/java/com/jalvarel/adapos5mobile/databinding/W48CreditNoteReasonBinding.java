@@ -62,9 +62,9 @@ public final class W48CreditNoteReasonBinding implements ViewBinding {
         // Each lookup that fails stores its id and breaks out of this block, so one failure path
         // reports whichever view is missing.
         missingId: {
-            RecyclerView orv48creditNoteReason = ViewBindings.findChildViewById(rootView, R.id.orv48creditNoteReason);
+            RecyclerView orv48creditNoteReason = ViewBindings.findChildViewById(rootView, R.id.orv48credit_note_reason);
             if (orv48creditNoteReason == null) {
-                id = R.id.orv48creditNoteReason;
+                id = R.id.orv48credit_note_reason;
                 break missingId;
             }
             return new W48CreditNoteReasonBinding((LinearLayout) rootView, orv48creditNoteReason);

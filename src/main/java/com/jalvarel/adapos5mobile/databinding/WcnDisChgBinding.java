@@ -141,19 +141,19 @@ public final class WcnDisChgBinding implements ViewBinding {
       } else {
         binding_include2 = null;
       }
-      EditText oetCNValue4Edit = ViewBindings.findChildViewById(rootView, R.id.oetCNValue4Edit);
+      EditText oetCNValue4Edit = ViewBindings.findChildViewById(rootView, R.id.oetCNValue_4_Edit);
       if (oetCNValue4Edit == null) {
-        id = R.id.oetCNValue4Edit;
+        id = R.id.oetCNValue_4_Edit;
         break missingId;
       }
-      EditText oetCNValueAfEdit = ViewBindings.findChildViewById(rootView, R.id.oetCNValueAfEdit);
+      EditText oetCNValueAfEdit = ViewBindings.findChildViewById(rootView, R.id.oetCNValue_af_Edit);
       if (oetCNValueAfEdit == null) {
-        id = R.id.oetCNValueAfEdit;
+        id = R.id.oetCNValue_af_Edit;
         break missingId;
       }
-      EditText oetCNValueB4Edit = ViewBindings.findChildViewById(rootView, R.id.oetCNValueB4Edit);
+      EditText oetCNValueB4Edit = ViewBindings.findChildViewById(rootView, R.id.oetCNValue_b4_Edit);
       if (oetCNValueB4Edit == null) {
-        id = R.id.oetCNValueB4Edit;
+        id = R.id.oetCNValue_b4_Edit;
         break missingId;
       }
       View oicCNDisChgReason = ViewBindings.findChildViewById(rootView, R.id.oicCNDisChgReason);
@@ -163,14 +163,14 @@ public final class WcnDisChgBinding implements ViewBinding {
       }
       // Runs only after the null check above, because the header binding needs a real view.
       WcnHeadbarBinding binding_oicCNDisChgReason = WcnHeadbarBinding.bind(oicCNDisChgReason);
-      LinearLayout ollCNLinearDisChg = ViewBindings.findChildViewById(rootView, R.id.ollCNLinear_DisChg);
+      LinearLayout ollCNLinearDisChg = ViewBindings.findChildViewById(rootView, R.id.ollCNLinearDisChg);
       if (ollCNLinearDisChg == null) {
-        id = R.id.ollCNLinear_DisChg;
+        id = R.id.ollCNLinearDisChg;
         break missingId;
       }
-      LinearLayout ollCNLinearDisChgReason = ViewBindings.findChildViewById(rootView, R.id.ollCNLinear_DisChg_Reason);
+      LinearLayout ollCNLinearDisChgReason = ViewBindings.findChildViewById(rootView, R.id.ollCNLinearDisChgReason);
       if (ollCNLinearDisChgReason == null) {
-        id = R.id.ollCNLinear_DisChg_Reason;
+        id = R.id.ollCNLinearDisChgReason;
         break missingId;
       }
       RecyclerView orvCNDisChgReason = ViewBindings.findChildViewById(rootView, R.id.orvCNDisChgReason);
@@ -178,24 +178,24 @@ public final class WcnDisChgBinding implements ViewBinding {
         id = R.id.orvCNDisChgReason;
         break missingId;
       }
-      TextView otvCNValue4Cal = ViewBindings.findChildViewById(rootView, R.id.otvCNValue4Cal);
+      TextView otvCNValue4Cal = ViewBindings.findChildViewById(rootView, R.id.otvCNValue_4_Cal);
       if (otvCNValue4Cal == null) {
-        id = R.id.otvCNValue4Cal;
+        id = R.id.otvCNValue_4_Cal;
         break missingId;
       }
-      TextView otvCNValue4Edit = ViewBindings.findChildViewById(rootView, R.id.otvCNValue4Edit);
+      TextView otvCNValue4Edit = ViewBindings.findChildViewById(rootView, R.id.otvCNValue_4_Edit);
       if (otvCNValue4Edit == null) {
-        id = R.id.otvCNValue4Edit;
+        id = R.id.otvCNValue_4_Edit;
         break missingId;
       }
-      TextView otvCNValueAfEdit = ViewBindings.findChildViewById(rootView, R.id.otvCNValueAfEdit);
+      TextView otvCNValueAfEdit = ViewBindings.findChildViewById(rootView, R.id.otvCNValue_af_Edit);
       if (otvCNValueAfEdit == null) {
-        id = R.id.otvCNValueAfEdit;
+        id = R.id.otvCNValue_af_Edit;
         break missingId;
       }
-      TextView otvCNValueB4Edit = ViewBindings.findChildViewById(rootView, R.id.otvCNValueB4Edit);
+      TextView otvCNValueB4Edit = ViewBindings.findChildViewById(rootView, R.id.otvCNValue_b4_Edit);
       if (otvCNValueB4Edit == null) {
-        id = R.id.otvCNValueB4Edit;
+        id = R.id.otvCNValue_b4_Edit;
         break missingId;
       }
       // The cast throws ClassCastException if the layout root is not a RelativeLayout.

@@ -62,14 +62,14 @@ public final class WcnDisChgReasonItemBinding implements ViewBinding {
     // A missing required view breaks out of the block with its id.
     int id;
     missingId: {
-      TextView otvCNDisChgReasonCode = ViewBindings.findChildViewById(rootView, R.id.otvCNDisChgReasonCode);
+      TextView otvCNDisChgReasonCode = ViewBindings.findChildViewById(rootView, R.id.otvCNDisChg_reason_code);
       if (otvCNDisChgReasonCode == null) {
-        id = R.id.otvCNDisChgReasonCode;
+        id = R.id.otvCNDisChg_reason_code;
         break missingId;
       }
-      TextView otvCNDisChgReasonName = ViewBindings.findChildViewById(rootView, R.id.otvCNDisChgReasonName);
+      TextView otvCNDisChgReasonName = ViewBindings.findChildViewById(rootView, R.id.otvCNDisChg_reason_name);
       if (otvCNDisChgReasonName == null) {
-        id = R.id.otvCNDisChgReasonName;
+        id = R.id.otvCNDisChg_reason_name;
         break missingId;
       }
       // Throws ClassCastException if the layout root is not a LinearLayout.

@@ -64,13 +64,13 @@ public final class WdepositandwithdrawCardviewBinding implements ViewBinding {
     // Each lookup records its id first, so a break out of this block reports exactly which view
     // was not found.
     missingId: {
-      id = R.id.otv_1011_code;
+      id = R.id.otv1011code;
       TextView otv1011code = ViewBindings.findChildViewById(rootView, id);
       if (otv1011code == null) {
         break missingId;
       }
 
-      id = R.id.otv_1011_name;
+      id = R.id.otv1011name;
       TextView otv1011name = ViewBindings.findChildViewById(rootView, id);
       if (otv1011name == null) {
         break missingId;

@@ -77,31 +77,31 @@ public final class WncBillBinding implements ViewBinding {
     // The id is set before each lookup, so the error after the block names the first view that is
     // missing.
     missingId: {
-      id = R.id.oiv_c_n_bill_ccl;
+      id = R.id.oivCNBillCcl;
       ImageButton oivCNBillCcl = ViewBindings.findChildViewById(rootView, id);
       if (oivCNBillCcl == null) {
         break missingId;
       }
 
-      id = R.id.oiv_c_n_bill_cof;
+      id = R.id.oivCNBillCof;
       ImageButton oivCNBillCof = ViewBindings.findChildViewById(rootView, id);
       if (oivCNBillCof == null) {
         break missingId;
       }
 
-      id = R.id.otv_c_n_msg;
+      id = R.id.otvCNMsg;
       TextView otvCNMsg = ViewBindings.findChildViewById(rootView, id);
       if (otvCNMsg == null) {
         break missingId;
       }
 
-      id = R.id.otv_c_n_msg_detail;
+      id = R.id.otvCNMsgDetail;
       TextView otvCNMsgDetail = ViewBindings.findChildViewById(rootView, id);
       if (otvCNMsgDetail == null) {
         break missingId;
       }
 
-      id = R.id.otv_c_n_title;
+      id = R.id.otvCNTitle;
       TextView otvCNTitle = ViewBindings.findChildViewById(rootView, id);
       if (otvCNTitle == null) {
         break missingId;

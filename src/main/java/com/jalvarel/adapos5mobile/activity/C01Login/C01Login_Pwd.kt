@@ -233,7 +233,7 @@ class C01Login_Pwd : Fragment() {
             for (oDetail in oUserDetail) {
                 if (oDetail.FTUsrCode == ptUserCode) {
                     val oCompany = CCompany()
-                    val tAgnCode: String = oDetail.FTAgnCode
+                    val tAgnCode: String = oDetail.FTAgnCode ?: ""
                     oCompany.C_GETxADPpl(tAgnCode)
                     // A group branch different from the current branch selects the AD price group;
                     // an equal one selects the branch price group. The last matching row decides.

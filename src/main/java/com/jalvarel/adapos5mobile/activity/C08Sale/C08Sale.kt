@@ -760,7 +760,7 @@ class C08Sale : Fragment() ,
 
     override fun onClick(poView: View?) {
     when (poView?.id) {
-        R.id.otv08icontcg -> {
+        R.id.oiv08icontcg -> {
             // Switching between grid and list resets paging and reloads the last chosen group, or
             // the full list when there is none or its code is empty.
             bC_groupview = !bC_groupview
@@ -785,7 +785,7 @@ class C08Sale : Fragment() ,
                 }
             }
         }
-        R.id.oiv08icontct -> {
+        R.id.oiv08cart -> {
             // The serial number check must pass before the cart opens, and the cart needs at least
             // one product.
             if (C_GETxCheckSN()) {
@@ -805,10 +805,10 @@ class C08Sale : Fragment() ,
                 C_ALTxMSG(tTitle)
             }
         }
-        R.id.onQuickKey -> {
+        R.id.oibCNMenu -> {
             oQuickFuncMenu?.show(poView)
         }
-        R.id.onSearch -> {
+        R.id.oibCNSearch -> {
             val oInputManager =
                 context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // hideSoftInputFromWindow returns false when the keyboard was not showing, so this
@@ -839,11 +839,11 @@ class C08Sale : Fragment() ,
                 }
             }
         }
-        R.id.onBarCode -> {
+        R.id.oibCNScan -> {
             nC_Offset = 0
             C_SCNxBarCode()
         }
-        R.id.llChannelButton -> {
+        R.id.oll08channel -> {
             val oSelectChannelandPriceLevel =
                 C06SelectChannel(object : C06SelectChannel.cmlChannelListener {
                     override fun C_GETxChannel() {

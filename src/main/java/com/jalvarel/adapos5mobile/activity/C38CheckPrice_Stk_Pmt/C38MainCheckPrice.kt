@@ -200,6 +200,7 @@ class C38MainCheckPrice : AppCompatActivity(), View.OnClickListener, CQuickActio
         findViewById<ImageButton>(R.id.oibCNMenu).setOnClickListener(this)
         findViewById<ImageButton>(R.id.oibCNSearch).setOnClickListener(this)
         findViewById<ImageButton>(R.id.oibCNScan).setOnClickListener(this)
+        C_SETxQuickMenu()
 
         // Every key release is consumed; Enter also triggers the search
         findViewById<EditText>(R.id.otvCNHead).setOnKeyListener { _, keyCode, event ->
@@ -460,8 +461,8 @@ class C38MainCheckPrice : AppCompatActivity(), View.OnClickListener, CQuickActio
                     if (tResult == null) {
                         C_ALTxMSG("ไม่สามารถเชื่อมต่อเซิฟเวอร์ได้")
                     }
+                    C_SETxPageChange(oC_CurrentPage)
                 }
-                C_SETxPageChange(oC_CurrentPage)
             }
         } catch (e: Exception) {
         }

@@ -1,0 +1,76 @@
+package com.jalvarel.adapos5mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.Spinner;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.jalvarel.adapos5mobile.activity.C32License;
+import com.jalvarel.adapos5mobile.controller.database.CSQLiteProvider;
+import com.jalvarel.adapos5mobile.utilities.CVB;
+import java.io.File;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import standin.BackOffice;
+
+/** First start: the template database is fetched and unzipped, the registration screen opens. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FirstStartTest {
+
+    @Test
+    public void registeringIsRefusedByTheLicenceServer() throws Exception {
+        Activity a = start();
+        assertTrue(new File(CSQLiteProvider.DATABASE_PATH, "AdaAccU.db").exists());
+        assertEquals(BackOffice.url(BackOffice.MASTER), CVB.tVB_API2Master);
+        AppStart.save(a, "target/first-license.png");
+        // terms and privacy read, consent ticked, the form filled for a shop account
+        a.findViewById(R.id.otc33sla).performClick();
+        a.findViewById(R.id.otv33pada).performClick();
+        a.findViewById(R.id.ocb33checkconsent).performClick();
+        ((EditText) a.findViewById(R.id.oet32phone)).setText("0812345678");
+        ((EditText) a.findViewById(R.id.oet32cname)).setText("Demo Shop");
+        ((EditText) a.findViewById(R.id.oet32email)).setText("shop@example.com");
+        ((Spinner) a.findViewById(R.id.osn32regis)).setSelection(2);
+        LoginJobsTest.idle(a, 1);
+        ((EditText) a.findViewById(R.id.oet32countbch)).setText("1");
+        a.findViewById(R.id.ocm32accept).performClick();
+        LoginJobsTest.idle(a, 3);
+        assertEquals("data not found", LoginJobsTest.message());
+        assertTrue(BackOffice.calls().toString().contains("RG_CstRegister"));
+    }
+
+    @Test
+    public void aDemoRegistrationListsTheBusinessTypes() throws Exception {
+        Activity a = start();
+        ((Spinner) a.findViewById(R.id.osn32regis)).setSelection(1);
+        LoginJobsTest.idle(a, 2);
+        a.findViewById(R.id.ocm32Bustype).performClick();
+        LoginJobsTest.idle(a, 3);
+        AppStart.save(a, "target/first-business.png");
+        assertEquals(2, ((RecyclerView) a.findViewById(R.id.orv32Buslist)).getAdapter().getItemCount());
+    }
+
+    /** The first start on a fresh device, up to the registration screen. */
+    static Activity start() throws Exception {
+        BackOffice.start();
+        BackOffice.clear();
+        BackOffice.seedDemo();
+        BackOffice.seed("LicBusiness", "FTBusCode", "00002", "FTBusName", "Cafe", "FTBusStaType", "1");
+        BackOffice.seed("LicPrivacy", "FTURLSLA", "about:blank", "FTURLPADA", "about:blank");
+        CVB.tVB_API2CNAdaTmp = BackOffice.url(BackOffice.LICENCE);
+        Activity a = AppStart.follow(AppStart.launch(), 20);
+        boolean bLicense = false;
+        for (Fragment f : ((AppCompatActivity) a).getSupportFragmentManager().getFragments()) {
+            bLicense |= f instanceof C32License;
+        }
+        assertTrue(bLicense);
+        return a;
+    }
+}
