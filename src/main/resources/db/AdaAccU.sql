@@ -2577,7 +2577,7 @@ CREATE TABLE TMPMPdt (
     FDLastUpdOn TEXT,
     FDPdtSaleStart TEXT,
     FDPdtSaleStop TEXT,
-    FNPdtID INTEGER,
+    FNPdtID INTEGER PRIMARY KEY AUTOINCREMENT,
     FTCreateBy TEXT,
     FTEvhCode TEXT,
     FTLastUpdBy TEXT,

@@ -6,7 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import com.jalvarel.adapos5mobile.controller.printer.BluetoothService;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -16,14 +22,14 @@ import com.jalvarel.adapos5mobile.controller.printer.CPrinter;
 import com.jalvarel.adapos5mobile.controller.printer.CPrinterBill;
 import com.jalvarel.adapos5mobile.model.CmlPrinterObj;
 import java.util.ArrayList;
-import com.jalvarel.adapos5mobile.controller.printer.BluetoothService;
-import com.jalvarel.adapos5mobile.controller.printer.DeviceConnFactoryManager;
 import jpos.POSPrinter;
-import com.epson.epos2.printer.Printer;
 import androidx.fragment.app.Fragment;
 import com.jalvarel.adapos5mobile.activity.C01AppMain;
 import com.jalvarel.adapos5mobile.activity.C08Sale.C08Sale_Cart;
 import com.jalvarel.adapos5mobile.activity.C09Payment.C09Subtotal;
+import com.jalvarel.adapos5mobile.activity.C09Payment.C09PormptPay;
+import com.jalvarel.adapos5mobile.activity.C09Payment.C09SubtotalCGETxPayTypeOPrompayClosure;
+import com.jalvarel.adapos5mobile.controller.sale.CPayment;
 import com.jalvarel.adapos5mobile.controller.database.CAdaAccDB;
 import com.jalvarel.adapos5mobile.controller.downloadmaster.CDownloadMaster;
 import com.jalvarel.adapos5mobile.controller.startapp.CPrepareData;
@@ -83,23 +89,42 @@ public class CheckoutJobsTest {
         settle(1);
         AppStart.save(oMain, "target/c28preview.png");
         assertTrue(current() instanceof C28PrinterPreview);
-        // the Bluetooth, JavaPOS, USB and ePOS models
-        String[] atModel = {"M58-LL", "SPP_R210", "WSP-R341", "MINIUSB", "TM-20", "PAX_L1450"};
-        for (String tModel : atModel) {
+        // PromptPay (013): the QR comes from the gateway; the payment is taken only once the gateway says paid
+        CVB.tVB_PrinterModel = "";
+        C09Subtotal.Companion.setBC_PPRefresh(false);
+        ConnectivityManager oCm = (ConnectivityManager) oMain.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities oWifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(oWifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(oCm).setNetworkCapabilities(oCm.getActiveNetwork(), oWifi);
+        oMain.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.ofl01Content, new C09PormptPay(new C09SubtotalCGETxPayTypeOPrompayClosure(), "013")).commit();
+        for (int i = 0; i < 10 && BackOffice.qrRefs().isEmpty(); i++) settle(1);
+        settle(2);
+        AppStart.save(oMain, "target/c09promptpay.png");
+        assertEquals(1, BackOffice.qrRefs().size());
+        // unpaid: the QR screen stays
+        assertTrue(current() instanceof C09PormptPay);
+        assertFalse(C09Subtotal.Companion.getBC_PPRefresh());
+        BackOffice.markPaid(BackOffice.qrRefs().get(0));
+        for (int i = 0; i < 10 && !(current() instanceof C09Subtotal); i++) settle(1);
+        // paid: back on the subtotal with the gateway's transaction as the payment reference
+        assertTrue(current() instanceof C09Subtotal);
+        assertFalse(CPayment.Companion.getTC_XrcRef1().isEmpty());
+        // SPP_R210 (Bixolon, JavaPOS): the receipt bitmap reaches the printer
+        POSPrinter.PRINTED.clear();
+        CVB.tVB_PrinterModel = "SPP_R210";
+        CVB.tVB_PrinterAddress = "00:11:22:33:44:55";
+        new CPrinter().C_PRCxPrinter("Bill", oMain, oMain, aoBill, oDone, true, false);
+        settle(3);
+        assertFalse(POSPrinter.PRINTED.isEmpty());
+        // M58-LL and WSP-R341 (Bluetooth, Bluetooth on): the raster bytes are written to the link
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        for (String tModel : new String[] {"M58-LL", "WSP-R341"}) {
             BluetoothService.SENT.clear();
-            DeviceConnFactoryManager.SENT.clear();
-            POSPrinter.PRINTED.clear();
-            Printer.PRINTED.clear();
             CVB.tVB_PrinterModel = tModel;
-            CVB.tVB_PrinterAddress = "00:11:22:33:44:55";
-            try {
-                new CPrinter().C_PRCxPrinter("Bill", oMain, oMain, aoBill, oDone, true, false);
-                settle(3);
-            } catch (Throwable e) {
-                System.out.println("model " + tModel + " threw " + e);
-            }
-            System.out.println("model " + tModel + " bt " + BluetoothService.SENT.size() + " usb " + DeviceConnFactoryManager.SENT.size()
-                    + " jpos " + POSPrinter.PRINTED.size() + " epos " + Printer.PRINTED.size());
+            new CPrinter().C_PRCxPrinter("Bill", oMain, oMain, aoBill, oDone, true, false);
+            settle(4);
+            assertFalse(tModel, BluetoothService.SENT.isEmpty());
         }
     }
 
@@ -107,6 +132,10 @@ public class CheckoutJobsTest {
 
     void open() throws Exception {
         oMain = Shop.home();
+        // the PromptPay payment type's special settings for this POS app (its TFNMRcvSpcConfig rows are in the demo)
+        BackOffice.seed("TFNMRcvSpc", "FTRcvCode", "013", "FNRcvSeq", 1, "FTAppCode", "PS");
+        BackOffice.seed("TFNMRcvSpcConfig", "FTRcvCode", "013", "FNRcvSeq", 1, "FNSysSeq", 6, "FTSysKey", "Timeout", "FTSysStaUsrValue", "60");
+        BackOffice.seed("TFNMRcvSpcConfig", "FTRcvCode", "013", "FNRcvSeq", 1, "FNSysSeq", 7, "FTSysKey", "TimeQuery", "FTSysStaUsrValue", "1");
         CVB.tVB_BchCode = "00001";
         CVB.tVB_PosCode = "01";
         CVB.tVB_UsrCode = "00001";
@@ -137,11 +166,9 @@ public class CheckoutJobsTest {
         CBusProvider.getInstance().post("OpenShift");
         settle(1);
         Fragment oShift = current();
-        System.out.println("shift screen " + oShift);
         ((EditText) oShift.requireView().findViewById(R.id.oet06Date)).setText(new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
         oShift.requireView().findViewById(R.id.oibCNCenter).performClick();
         settle(3);
-        System.out.println("shift " + CVB.tVB_ShfCode + " " + count("SELECT COUNT(*) FROM TPSTShiftHD"));
     }
 
     /** Scans the product on the sale screen, opens the cart and goes to payment. */
@@ -151,18 +178,15 @@ public class CheckoutJobsTest {
         CBusProvider.getInstance().post("Sale");
         settle(2);
         Fragment oSale = current();
-        System.out.println("sale screen " + oSale + " doc " + CVB.tVB_SaleDocNo);
         EditText oScan = oSale.requireView().findViewById(R.id.otvCNHead);
         oScan.setText(ptBarcode);
         oScan.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         settle(2);
-        System.out.println("cart items " + CVB.aoVB_Pdt.size());
         // what C08Sale.onClick does for the cart (its branch names an id no layout has)
         oMain.getSupportFragmentManager().beginTransaction().replace(R.id.ofl01Content, new C08Sale_Cart())
                 .addToBackStack(null).commit();
         settle(1);
         Fragment oCart = current();
-        System.out.println("cart screen " + oCart);
         oCart.requireView().findViewById(R.id.oibCNback).performClick();
         settle(3);
         return (C09Subtotal) current();

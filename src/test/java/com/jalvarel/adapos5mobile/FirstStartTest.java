@@ -59,6 +59,7 @@ public class FirstStartTest {
 
     /** The first start on a fresh device, up to the registration screen. */
     static Activity start() throws Exception {
+        LoginJobsTest.device();
         BackOffice.start();
         BackOffice.clear();
         BackOffice.seedDemo();

@@ -19,10 +19,13 @@ import com.jalvarel.adapos5mobile.activity.C01Login.C01Login_Pwd;
 import com.jalvarel.adapos5mobile.activity.C03MainMenu.C03Menu;
 import com.jalvarel.adapos5mobile.activity.C19Regis.C19Regis_Selling_Point;
 import com.jalvarel.adapos5mobile.activity.C27SettingPrinterList;
+import com.jalvarel.adapos5mobile.controller.database.CSQLiteProvider;
 import com.jalvarel.adapos5mobile.controller.downloadmaster.CProcessDownload;
+import com.jalvarel.adapos5mobile.controller.startapp.C01SplashScreen;
 import com.jalvarel.adapos5mobile.controller.startapp.CSetting;
 import com.jalvarel.adapos5mobile.utilities.CBusProvider;
 import com.jalvarel.adapos5mobile.utilities.CVB;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,6 +64,30 @@ public class LoginJobsTest {
         assertTrue(current(a) instanceof C03Menu);
         AppStart.save(a, "target/login-home.png");
         assertTrue(BackOffice.calls().toString().contains("/API2PSMaster"));
+    }
+
+    @Test
+    public void switchUserOpensTheLoginAndBackKeepsTheUser() throws Exception {
+        C01AppMain a = pos();
+        a.findViewById(R.id.ocm01selectuser).performClick();
+        idle(a, 2);
+        ((RecyclerView) a.findViewById(R.id.orv01listusr)).findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.otv01userlist).performClick();
+        a.findViewById(R.id.oibCNChk).performClick();
+        idle(a, 2);
+        a.findViewById(R.id.ocm01login_pwd).performClick();
+        idle(a, 2);
+        pin(a, "1234");
+        idle(a, 30);
+        // the home menu's switch-user tile (KB035)
+        CBusProvider.getInstance().post("Switch");
+        idle(a, 2);
+        assertTrue(current(a) instanceof C01Login_Menu);
+        assertEquals(View.GONE, a.findViewById(R.id.oib01setting).getVisibility());
+        a.getOnBackPressedDispatcher().onBackPressed();
+        idle(a, 2);
+        assertTrue(current(a) instanceof C03Menu);
+        assertEquals("00001", CVB.tVB_UsrCode);
     }
 
     @Test
@@ -108,8 +135,9 @@ public class LoginJobsTest {
 
     /** The demo shop's POS 00001/01 with its master data, as the app's own download leaves it. */
     static C01AppMain pos() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        device();
         C01AppMain a = Shop.home();
+        OPENED.add(a);
         // the back office's sign-in types: a second one shows "select user" on the login screen
         BackOffice.seed("TCNMAppModule", "FTAppCode", "PS", "FTAppModule", "POS", "FNAppSeqNo", 2, "FTAppSignType", "4");
         CVB.oVB_AdaDB.oSqliteDB.execSQL("UPDATE TSysSetting SET FTSysStaUsrValue = ? WHERE FTSysCode = 'tPS_BchCode'",
@@ -122,9 +150,36 @@ public class LoginJobsTest {
         new CSetting().C_GETxSetting();
         new CProcessDownload().C_PRCxDownloadAuto(a);
         idle(a, 30);
+        CBusProvider.getInstance().unregister(a);
+        OPENED.remove(a);
         C01AppMain b = Robolectric.buildActivity(C01AppMain.class).setup().get();
+        OPENED.add(b);
         idle(b, 1);
         return b;
+    }
+
+    static final java.util.List<Object> OPENED = new java.util.ArrayList<>();
+
+    /** This test's device: its documents folder, where the app keeps its database. */
+    static void device() {
+        String tDocs = android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_DOCUMENTS).getPath();
+        CSQLiteProvider.DATABASE_PATH = tDocs + "/Jalvarel/AdaDB/";
+        C01SplashScreen.Companion.setTPathRoot(tDocs + "/Jalvarel/");
+        C01SplashScreen.Companion.setTPathDB(tDocs + "/Jalvarel/AdaDB/");
+    }
+
+    /** The test's screens stop listening to the app's bus, as they do when they stop. */
+    @After
+    public void stop() {
+        for (Object o : OPENED) {
+            try {
+                CBusProvider.getInstance().unregister(o);
+            } catch (IllegalArgumentException e) {
+                // not registered
+            }
+        }
+        OPENED.clear();
     }
 
     static void idle(android.app.Activity a, int seconds) throws Exception {

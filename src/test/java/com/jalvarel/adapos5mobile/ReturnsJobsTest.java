@@ -22,13 +22,13 @@ import standin.BackOffice;
 import com.jalvarel.adapos5mobile.controller.database.CAdaAccDB;
 import com.jalvarel.adapos5mobile.controller.startapp.CPrepareData;
 import com.jalvarel.adapos5mobile.controller.sale.CSale;
+import com.jalvarel.adapos5mobile.controller.startapp.CCompany;
 import com.jalvarel.adapos5mobile.controller.startapp.CConfig;
 import com.jalvarel.adapos5mobile.controller.startapp.CSetting;
 import com.jalvarel.adapos5mobile.controller.sync.CSyncData;
 import com.jalvarel.adapos5mobile.controller.downloadmaster.CDownloadMaster;
 import com.jalvarel.adapos5mobile.model.sync.CTCNTSyncMTaskQuery;
 import org.json.JSONObject;
-import org.robolectric.shadows.ShadowLog;
 import com.jalvarel.adapos5mobile.controller.sync.upload.CSyncUpTPSTSal;
 import com.jalvarel.adapos5mobile.utilities.CBusProvider;
 import com.jalvarel.adapos5mobile.utilities.CHttpConnection;
@@ -55,7 +55,6 @@ public class ReturnsJobsTest {
 
     /** The shop after a sale of 2 x P0003 (15) paid in cash, stored as the app stores it and uploaded. */
     static void shopWithSale() throws Exception {
-        ShadowLog.stream = System.out;
         CVB.bVB_TabletMode = false;
         new CCS(); // points the database path at this run's storage (it is kept from an earlier run otherwise)
         oMain = Shop.home();
@@ -85,6 +84,8 @@ public class ReturnsJobsTest {
                 new CDownloadMaster().C_CALbProcDownload(oTask.FTSynTable, oJson);
             }
         }
+        // what the splash screen loads on the next start, now with the master data
+        new CCompany().C_PRCxGetComp();
         new CConfig().C_PRCxGetConfig();
         new CPrepareData().C_PRCxCreateTableTmp();
         CVB.oVB_AdaDB = new CAdaAccDB();
@@ -186,7 +187,7 @@ public class ReturnsJobsTest {
         assertTrue(BackOffice.calls().toString(), BackOffice.calls().toString().contains("/API2ARDoc/SaleDocRefer/Data"));
         assertTrue(String.valueOf(shown()), shown() instanceof C11ReturnBillPdt);
         System.out.println(AppStart.save(oMain, "/tmp/returns/c11pdt.png"));
-        pickCheck(R.id.orv11item, 0);
+        pickIn(R.id.orv11item, 0, R.id.ocb11check);
         tap(R.id.oibCNChk);
         assertTrue(String.valueOf(shown()), shown() instanceof C11ReturnBillReason);
         System.out.println(AppStart.save(oMain, "/tmp/returns/c11rsn.png"));
@@ -202,15 +203,15 @@ public class ReturnsJobsTest {
                 + " WHERE FTXshDocNo = ? AND FTPdtCode = 'P0003'", tRfn)), 0.001);
     }
 
-    static void pickCheck(int pnList, int pnRow) throws Exception {
+    static void pickIn(int pnList, int pnRow, int pnChild) throws Exception {
         pickRow(pnList, -1);
         RecyclerView orv = oMain.findViewById(pnList);
-        orv.findViewHolderForAdapterPosition(pnRow).itemView.findViewById(R.id.ocb11check).performClick();
+        orv.findViewHolderForAdapterPosition(pnRow).itemView.findViewById(pnChild).performClick();
         idle();
     }
 
     @Test
-    public void taxInvoiceSearchFindsTheAbbreviatedBill() throws Exception {
+    public void taxInvoiceTakesTheAbbreviatedBillFromTheBackOffice() throws Exception {
         shopWithSale();
         CVB.bVB_TabletMode = true;
         CBusProvider.getInstance().post("TaxInvoice");
@@ -225,13 +226,15 @@ public class ReturnsJobsTest {
         String tTexts = AppStart.texts(oMain.getWindow().getDecorView(), new StringBuilder());
         System.out.println("c48 " + tTexts);
         assertTrue(tTexts, tTexts.contains(DOC));
-        pickRow(R.id.orv48sTax, 0);
+        pickIn(R.id.orv48sTax, 0, R.id.oll48sTaxBG);
         tap(R.id.oib48sTaxChk);
         idle();
         System.out.println(AppStart.save(oMain, "/tmp/returns/c48chosen.png"));
         tTexts = AppStart.texts(oMain.getWindow().getDecorView(), new StringBuilder());
         System.out.println("c48 chosen " + tTexts);
-        assertTrue(tTexts, tTexts.contains("Canned coffee"));
+        // back on the tax invoice with the chosen abbreviated bill in its list
+        assertFalse(tTexts, tTexts.contains(oMain.getString(R.string.t48_search_tax_abb)));
+        assertTrue(tTexts, tTexts.contains(DOC));
     }
 
     @Test
@@ -254,7 +257,7 @@ public class ReturnsJobsTest {
         ((EditText) shown().requireView().findViewById(R.id.oet11docno)).setText(tRfn);
         tap(R.id.oibCNChk);
         assertTrue(String.valueOf(shown()), shown() instanceof C11ReturnBillPdt);
-        pickCheck(R.id.orv11item, 0);
+        pickIn(R.id.orv11item, 0, R.id.ocb11check);
         // Next hands the items to the sale screen (posted "Sale"); that screen is not opened here
         assertTrue(shown().requireView().findViewById(R.id.oibCNChk).performClick());
         assertEquals(1, CVB.aoVB_ItemRefer.size());

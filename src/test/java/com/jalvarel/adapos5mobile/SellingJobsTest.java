@@ -3,6 +3,7 @@ package com.jalvarel.adapos5mobile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
@@ -18,11 +19,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.jalvarel.adapos5mobile.activity.C01AppMain;
 import com.jalvarel.adapos5mobile.activity.C08Sale.C08Sale;
+import com.jalvarel.adapos5mobile.activity.C08Sale.C08Sale_Cart;
 import com.jalvarel.adapos5mobile.controller.database.CSQLiteProvider;
 import com.jalvarel.adapos5mobile.controller.downloadmaster.CProcessDownload;
 import com.jalvarel.adapos5mobile.controller.startapp.CSetting;
 import com.jalvarel.adapos5mobile.utilities.CBusProvider;
 import com.jalvarel.adapos5mobile.utilities.CVB;
+import com.rabbitmq.client.Channel;
+import com.rabbitmq.client.ConnectionFactory;
+import com.rabbitmq.client.GetResponse;
 import com.sunmi.peripheral.printer.SunmiPrinterService;
 import java.time.Duration;
 import org.junit.After;
@@ -65,10 +70,18 @@ public class SellingJobsTest {
         // a registered POS with its document formats (sale S<yyMMdd><bch><pos>000001, shift likewise)
         sql("UPDATE TSysSetting SET FTSysStaUsrValue = '00001' WHERE FTSysCode = 'tPS_BchCode'");
         sql("UPDATE TSysSetting SET FTSysStaUsrValue = '01' WHERE FTSysCode = 'tPS_PosNo'");
-        for (String[] atFmt : new String[][] {{"TPSTSalHD", "FTXshDocNo", "1", "S"}, {"TPSTShiftHD", "FTShfCode", "0", "F"}}) {
+        for (String[] atFmt : new String[][] {{"TPSTSalHD", "FTXshDocNo", "1", "S"}, {"TPSTSalHD", "FTXshDocNo", "9", "R"}, {"TPSTShiftHD", "FTShfCode", "0", "F"}}) {
             sql("INSERT INTO TCNTAuto (FTSatTblName, FTSatFedCode, FTSatStaDocType, FTSatStaDefUsage, FTSatDefChar,"
                     + " FTSatDefYear, FTSatDefMonth, FTSatDefDay, FTSatDefBch, FTSatDefPosShp, FTSatDefSep, FTSatDefNum,"
                     + " FTSatStaReset) VALUES (?,?,?,'0',?,'1','1','1','1','1','0','000001','3')", (Object[]) atFmt);
+        }
+        // the shop's RabbitMQ (settings sets 1 and 2) is the local broker
+        for (String tSeq : new String[] {"1", "2"}) {
+            String[][] atMQ = {{"SvrMQ", "127.0.0.1"}, {"UsrMQ", "guest"}, {"PwdMQ", "guest"}, {"VirtualMQ", "/"}};
+            for (String[] atRow : atMQ) {
+                sql("UPDATE TSysSetting SET FTSysStaUsrValue = ? WHERE FTSysCode = 'tPS_MQ' AND FTSysKey = ? AND FTSysSeq = ?",
+                        atRow[1], atRow[0], tSeq);
+            }
         }
         new CSetting().C_GETxSetting();
         // what the PIN login of user 0001 leaves
@@ -77,6 +90,7 @@ public class SellingJobsTest {
         CVB.tVB_WahCode = "00001";
         CVB.tVB_AgnCode = "";
         CVB.tVB_PosStaShift = "1";
+        CVB.bVB_NewBill = true; // as at the app's start
         CVB.tVB_RolCode.clear();
         CVB.tVB_RolCode.add("00001");
         CVB.tVB_PrinterModel = "SUNMI";
@@ -194,6 +208,15 @@ public class SellingJobsTest {
         C01AppMain a = shop();
         openShift(a);
         String tShift = CVB.tVB_ShfCode;
+        // a bill of the shift, finished as the payment screen leaves it
+        sql("INSERT INTO TSHD01 (FTBchCode, FTXshDocNo, FNXshDocType, FDXshDocDate, FTShfCode, FTPosCode, FTWahCode,"
+                + " FTXshStaDoc, FCXshGrand) VALUES ('00001', 'S0001', 1, datetime('now'), ?, '01', '00001', '1', 10)", tShift);
+        // the head office's queue for the shift's document list
+        ConnectionFactory oFactory = new ConnectionFactory();
+        oFactory.setHost("127.0.0.1");
+        Channel oMQ = oFactory.newConnection().createChannel();
+        oMQ.queueDeclare("PS_QListDocByShift", true, false, false, null);
+        oMQ.queuePurge("PS_QListDocByShift");
         CBusProvider.getInstance().post("ShiftClose");
         run(1);
         System.out.println(AppStart.save(a, "/tmp/selling/close.png"));
@@ -212,6 +235,11 @@ public class SellingJobsTest {
                 + " sumrcv " + count("SELECT COUNT(*) FROM TPSTShiftSSumRcv") + " log81 " + count("SELECT COUNT(*) FROM TCNTTmpLogChg WHERE FNLogType=81"));
         assertEquals(1, count("SELECT COUNT(*) FROM TPSTShiftHD WHERE FTShfCode = '" + tShift + "' AND FDShdSignOut IS NOT NULL"));
         assertFalse(SunmiPrinterService.PRINTED.isEmpty());
+        assertEquals(1, count("SELECT COUNT(*) FROM TPSTSalHD WHERE FTXshDocNo = 'S0001'"));
+        GetResponse oMsg = oMQ.basicGet("PS_QListDocByShift", true);
+        String tMsg = new String(oMsg.getBody(), "UTF-8");
+        System.out.println("mq " + tMsg);
+        assertTrue(tMsg.contains("Upload Doc No by Shift") && tMsg.contains("S0001") && tMsg.contains(tShift));
     }
 
     @Test
@@ -246,7 +274,7 @@ public class SellingJobsTest {
         view(a, R.id.oibCNChk).performClick();
         run(2);
         System.out.println("void " + count("SELECT COUNT(*) FROM TPSTVoidDT") + " frag " + shown(a));
-        assertEquals(1, count("SELECT COUNT(*) FROM TPSTVoidDT WHERE FTXihDocNo = '" + tDoc + "' AND FTRsnCode = '00001'"));
+        assertEquals(1, count("SELECT COUNT(*) FROM TPSTVoidDT WHERE FTXihDocNo = '" + tDoc + "' AND FTPdtCode = 'P0001'"));
         assertEquals(0, count("SELECT COUNT(*) FROM TSDT01 WHERE FTXshDocNo = '" + tDoc + "'"));
     }
 
@@ -266,5 +294,37 @@ public class SellingJobsTest {
         assertEquals(1, count("SELECT COUNT(*) FROM TPSTShiftEvent WHERE FTShfCode = '" + CVB.tVB_ShfCode
                 + "' AND FTEvnCode = '001' AND FCSvnAmt = 500"));
         assertFalse(SunmiPrinterService.PRINTED.isEmpty());
+    }
+
+    @Test
+    public void billRemarkIsStoredOnTheBill() throws Exception {
+        C01AppMain a = shop();
+        C08Sale oSale = sell(a, "8850000000028");
+        // the bill-remark key (KB043) opens the remark panel on the sale screen
+        oSale.C_SETxItemSelect("KB043");
+        run(1);
+        assertEquals(View.VISIBLE, view(a, R.id.ovw08RmkView).getVisibility());
+        ((EditText) view(a, R.id.oetCNEditRmk)).setText("Deliver at noon");
+        view(a, R.id.oivCNRmkCof).performClick();
+        run(1);
+        assertEquals(1, count("SELECT COUNT(*) FROM TSHD01 WHERE FTXshDocNo = '" + CVB.tVB_SaleDocNo
+                + "' AND FTXshRmk = 'Deliver at noon'"));
+    }
+
+    @Test
+    public void voidItemMarksTheCartLineVoided() throws Exception {
+        C01AppMain a = shop();
+        sell(a, "P0001");
+        view(a, R.id.oiv08cart).performClick();
+        run(2);
+        // the void-item key (KB012) of the cart menu, then the line and the check button
+        ((C08Sale_Cart) shown(a)).C_SETxItemSelect("KB012");
+        run(1);
+        ((RecyclerView) view(a, R.id.orv08filteroption)).getChildAt(0).performClick();
+        run(1);
+        view(a, R.id.oibCNChk).performClick();
+        run(2);
+        assertEquals(1, count("SELECT COUNT(*) FROM TSDT01 WHERE FTXshDocNo = '" + CVB.tVB_SaleDocNo
+                + "' AND FTPdtCode = 'P0001' AND FTXsdStaPdt = '4'"));
     }
 }

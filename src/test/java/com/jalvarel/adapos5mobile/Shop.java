@@ -11,6 +11,8 @@ import com.jalvarel.adapos5mobile.controller.startapp.CConfig;
 import com.jalvarel.adapos5mobile.controller.startapp.CDownloadTemplate;
 import com.jalvarel.adapos5mobile.controller.startapp.CSetting;
 import com.jalvarel.adapos5mobile.model.CTemplate;
+import com.jalvarel.adapos5mobile.utilities.CBusProvider;
+import com.jalvarel.adapos5mobile.utilities.CCS;
 import com.jalvarel.adapos5mobile.utilities.CUnzipper;
 import com.jalvarel.adapos5mobile.utilities.CVB;
 import java.io.File;
@@ -27,12 +29,16 @@ import standin.BackOffice;
  */
 public final class Shop {
 
+    private static C01AppMain oC_Home;
+
     private Shop() {
     }
 
     /** Starts the stand-ins and installs the shop's database as the first start does. */
     public static void install() throws Exception {
         AppStart.device();
+        // Robolectric gives each test its own storage: the app's paths follow it
+        new CCS();
         BackOffice.start();
         BackOffice.clear();
         BackOffice.seedDemo();
@@ -57,7 +63,14 @@ public final class Shop {
     /** The screen the splash screen opens once the licence check passes, on an installed shop. */
     public static C01AppMain home() throws Exception {
         install();
+        // the bus is static: the home screen of an earlier test must not answer this test's events
+        try {
+            CBusProvider.getInstance().unregister(oC_Home);
+        } catch (RuntimeException notRegistered) {
+            // none yet, or its test already let it go
+        }
         C01AppMain oMain = Robolectric.buildActivity(C01AppMain.class).setup().get();
+        oC_Home = oMain;
         shadowOf(Looper.getMainLooper()).idle();
         return oMain;
     }

@@ -10,12 +10,12 @@ import android.os.Looper;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
-import com.jalvarel.adapos5mobile.activity.C39PdtTranfer.C39PdtTranfer;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.jalvarel.adapos5mobile.activity.C01AppMain;
 import com.jalvarel.adapos5mobile.activity.C38CheckPrice_Stk_Pmt.C38MainCheckPrice;
+import com.jalvarel.adapos5mobile.activity.C39PdtTranfer.C39PdtTranfer;
 import com.jalvarel.adapos5mobile.controller.database.CAdaAccDB;
 import com.jalvarel.adapos5mobile.controller.database.CSQLiteProvider;
 import com.jalvarel.adapos5mobile.controller.downloadmaster.CDownloadMaster;
@@ -63,7 +63,6 @@ public class StockJobsTest {
                     : oHttp.C_CALtGETJsonFromUrlHttps(CVB.tVB_API2Master + tUri);
             JSONObject oRes = tRes.startsWith("{") ? new JSONObject(tRes) : new JSONObject("{rtCode:400}");
             if (oRes.getString("rtCode").equals("1")) new CDownloadMaster().C_CALbProcDownload(oTask.FTSynTable, oRes);
-            System.out.println("DBG " + oTask.FTSynTable + " " + oRes.getString("rtCode") + " " + tUri + " " + tRes.substring(0, Math.min(300, tRes.length())));
         }
         new CPrepareData().C_PRCxCreateTableTmp();
         CVB.oVB_AdaDB = new CAdaAccDB();
@@ -120,12 +119,10 @@ public class StockJobsTest {
         oAct.findViewById(R.id.oibCNSearch).performClick();
         run(2000);
         assertEquals("Drinking water 600 ml", ((TextView) oAct.findViewById(R.id.otv38pdtnamev)).getText().toString());
-        System.out.println("PRICE " + texts(oAct));
         assertTrue(texts(oAct), texts(oAct).contains("10.00"));
         AppStart.save(oAct, "target/c38price.png");
         oAct.findViewById(R.id.otv38stock).performClick();
         run(500);
-        System.out.println("STOCK " + texts(oAct));
         AppStart.save(oAct, "target/c38stock.png");
         assertTrue(texts(oAct).contains("Shop floor"));
         assertTrue(BackOffice.calls().toString(), BackOffice.calls().toString().contains("/Check/CheckProduct"));
@@ -157,12 +154,11 @@ public class StockJobsTest {
         run(3000);
         AppStart.save(oMain, "target/c22stock.png");
         String tTexts = texts(oMain);
-        System.out.println("C22 " + tTexts);
         assertTrue(tTexts, tTexts.contains("100.00 | Drinking water 600 ml | P0001"));
     }
 
-    @Test
-    public void transferInReceivesTheTransferOutDocumentAndUploadsIt() throws Exception {
+    /** Receives TBO0001 on the transfer-in screen, filling nFilled of its two lines, and uploads it. */
+    static C39PdtTranfer receive(int nFilled) throws Exception {
         C01AppMain oMain = home();
         CBusProvider.getInstance().post("PdtTranfer"); // tile KB042
         run(300);
@@ -176,28 +172,42 @@ public class StockJobsTest {
         tapRow(oRef, R.id.orv39listrefdoc, 0, R.id.oib39tfirefdocedit);
         run(1500);
         View oScan = shown(oAct, R.id.ofl39FrameContent).requireView();
-        for (int i = 0; i < 10; i++) { // ten bottles scanned
-            ((EditText) oScan.findViewById(R.id.otvCNHead)).setText("8850000000011");
-            oScan.findViewById(R.id.oibCNSearch).performClick();
+        for (int nRow = 0; nRow < nFilled; nRow++) { // ten received: quantity filled in
+            tapRow(oScan, R.id.orv39listpdt, nRow, R.id.ocm39btnEdit);
+            View oQty = shown(oAct, R.id.ofl39FrameContent).requireView();
+            oQty.findViewById(R.id.ocmCNKey1).performClick();
+            oQty.findViewById(R.id.ocmCNKey0).performClick();
+            oQty.findViewById(R.id.oibCNChk).performClick();
         }
-        tapRow(oScan, R.id.orv39listpdt, 1, R.id.ocm39btnEdit); // noodles: quantity filled in
-        View oQty = shown(oAct, R.id.ofl39FrameContent).requireView();
-        oQty.findViewById(R.id.ocmCNKey1).performClick();
-        oQty.findViewById(R.id.ocmCNKey0).performClick();
-        oQty.findViewById(R.id.oibCNChk).performClick();
         run(500);
         AppStart.save(oAct, "target/c39scan.png");
-        System.out.println("C39 " + texts(oAct));
-        oScan.findViewById(R.id.oibCNMenu).performClick();
-        run(500);
+        oScan.findViewById(R.id.oibCNMenu).performClick(); // done: back to the transfer document page
+        run(300);
+        oAct.getOnBackPressedDispatcher().onBackPressed(); // and back to the list of received documents
+        run(300);
         tapRow(oAct.findViewById(android.R.id.content), R.id.orv39listdoc, 0, R.id.ocb39tficheck);
         oAct.findViewById(R.id.ocm39upload).performClick();
         run(1500);
+        return oAct;
+    }
+
+    @Test
+    public void transferInReceivesTheTransferOutDocumentAndUploadsIt() throws Exception {
+        C39PdtTranfer oAct = receive(2);
         AppStart.save(oAct, "target/c39list.png");
+        assertTrue(texts(oAct), texts(oAct).contains("upload"));
         assertEquals(1, BackOffice.rows("TCNTPdtTbiHD").size());
         assertEquals(2, BackOffice.rows("TCNTPdtTbiDT").size());
         assertEquals("2", String.valueOf(BackOffice.find("TCNTPdtTboHD", "FTXthDocNo", "TBO0001").get(0).get("FNXthStaRef")).substring(0, 1));
         assertEquals(110.0, ((Number) BackOffice.find("TCNTPdtStkBal", "FTBchCode", "00001", "FTPdtCode", "P0001").get(0).get("FCStkQty")).doubleValue(), 0.001);
+    }
+
+    @Test
+    public void transferInNotMatchingTheTransferOutDocumentIsNotUploaded() throws Exception {
+        receive(1);
+        assertEquals(0, BackOffice.rows("TCNTPdtTbiHD").size());
+        String tMsg = String.valueOf(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertEquals("มีเอกสารที่รับสินค้าไม่ครบจำนวนตามเอกสารอ้างอิง", tMsg);
     }
 
     @Test
@@ -206,6 +216,8 @@ public class StockJobsTest {
         String tNow = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH).format(new java.util.Date());
         CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TmpTFITranferHD (FTMobileDocNo, FTRefDocNo, FDCreateOn, FTXthBchTo,"
                 + " FTXthWahTo, FTStaDoc) VALUES (?, ?, ?, ?, ?, ?)", new Object[] {"TFI0001", "TBO0001", tNow, "00001", "00001", "1"});
+        CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TmpTFITranferDT (FTMobileDocNo, FNSeqNo, FTPdtCode, FTPdtBar, FTPdtName,"
+                + " FTUnitName, FCQty, FCRefQty) VALUES ('TFI0001', 1, 'P0001', '8850000000011', 'Drinking water 600 ml', 'Piece', 10, 10)");
         BackOffice.seed("TCNTPdtTbiHD", "FTMobileDocNo", "TFI0001", "ptRefDocNo", "TBO0001", "pdDate", tNow);
         CBusProvider.getInstance().post("HisTranfer"); // tile KB043
         run(300);
@@ -214,6 +226,10 @@ public class StockJobsTest {
         AppStart.save(oMain, "target/c40history.png");
         String tTexts = texts(oMain);
         assertTrue(tTexts, tTexts.contains("TFI0001"));
+        tapRow(shown(oMain, R.id.ofl01Content).requireView(), R.id.orv40tbihis, 0, R.id.oib40Detail);
+        View oDetail = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        String tDetail = AppStart.texts(oDetail, new StringBuilder());
+        assertTrue(tDetail, tDetail.contains("Drinking water 600 ml"));
     }
 
     @Test
@@ -246,15 +262,11 @@ public class StockJobsTest {
         CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TMPMPdtPackSize (FNPdtID, FTPdtCode, FTPunCode, FCPdtUnitFact,"
                 + " FCPdtPriceRET, FTPszStaUpd) VALUES (1, 'P0009', '00001', 1, 12, '1')");
         android.view.Menu oMenu = ((com.google.android.material.navigation.NavigationView) oMain.findViewById(R.id.onv01NavView)).getMenu();
-        StringBuilder oTitles = new StringBuilder();
-        for (int i = 0; i < oMenu.size(); i++) {
-            oTitles.append(oMenu.getItem(i).getTitle()).append('|');
+        for (int i = 0; i < oMenu.size(); i++) { // drawer item "Add product"
             if ("Add product".contentEquals(oMenu.getItem(i).getTitle())) oMain.onNavigationItemSelected(oMenu.getItem(i));
         }
-        System.out.println("DRAWER " + oTitles);
         run(2000);
         AppStart.save(oMain, "target/c36summary.png");
-        System.out.println("C36 " + texts(oMain));
         shown(oMain, R.id.ofl01Content).requireView().findViewById(R.id.ocm36uploaddata).performClick();
         run(5000);
         assertEquals(1, BackOffice.find("TCNMPdt", "FTPdtCode", "P0009").size());

@@ -8,14 +8,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.jalvarel.adapos5mobile.activity.C01AppMain;
 import com.jalvarel.adapos5mobile.activity.C05Download_2;
-import com.jalvarel.adapos5mobile.controller.database.CSQLiteProvider;
 import com.jalvarel.adapos5mobile.controller.downloadmaster.CProcessDownload;
 import com.jalvarel.adapos5mobile.controller.startapp.CPrepareData;
 import com.jalvarel.adapos5mobile.controller.startapp.CSetting;
@@ -27,7 +25,6 @@ import java.time.Duration;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,25 +39,13 @@ import standin.BackOffice;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SyncJobsTest {
 
-    static C01AppMain oC_Main;
-
-    /** The screen leaves, so that it no longer hears the app's bus in later tests. */
-    @After
-    public void close() {
-        CBusProvider.getInstance().unregister(oC_Main); // as its onStop does
-    }
-
     /** The home screen of a shop registered as branch 00001, POS 01. */
     static C01AppMain shop() throws Exception {
-        // each test runs on a new device; the path is static, as in one app process
-        CSQLiteProvider.DATABASE_PATH = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
-                .getPath() + "/Jalvarel/AdaDB/";
         C01AppMain a = Shop.home();
         db("UPDATE TSysSetting SET FTSysStaUsrValue='00001' WHERE FTSysCode='tPS_BchCode'");
         db("UPDATE TSysSetting SET FTSysStaUsrValue='01' WHERE FTSysCode='tPS_PosNo'");
         new CSetting().C_GETxSetting();
         new CPrepareData().C_PRCxCreateTableTmp(); // the per-POS tables the log-in's prepare makes
-        oC_Main = a;
         return a;
     }
 
@@ -104,11 +89,10 @@ public class SyncJobsTest {
         AppStart.save(a, "target/c05download.png");
         v.findViewById(R.id.ocm05download).performClick();
         Set<String> texts = runUntil(120, () -> "3".equals(one("SELECT COUNT(*) FROM TPSMPdt")));
-        System.out.println("DIALOGS " + texts);
         assertEquals("3", one("SELECT COUNT(*) FROM TCNMPdt"));
         assertEquals("3", one("SELECT COUNT(*) FROM TPSMPdt"));
         assertEquals("1", one("SELECT COUNT(*) FROM TCNMUsrLogin"));
-        assertTrue(texts.toString(), texts.toString().contains("/"));
+        assertTrue(texts.toString(), texts.toString().contains("Download TCNMPdt"));
     }
 
     @Test
@@ -122,9 +106,8 @@ public class SyncJobsTest {
         String tNew = "SELECT COUNT(*) FROM TCNMPdtUnit WHERE FTPunCode='00002'";
         runUntil(60, () -> "1".equals(one(tNew)));
         java.util.List<String> atCall = BackOffice.calls().subList(nCalls, BackOffice.calls().size());
-        System.out.println("CALLS " + atCall);
         assertEquals("1", one(tNew));
-        assertTrue(atCall.toString(), atCall.stream().noneMatch(c -> c.contains("/Sync/TCNMPdt?")));
+        assertTrue(atCall.toString(), atCall.stream().noneMatch(c -> c.endsWith("/Sync/TCNMPdt")));
     }
 
     /** The sync broadcast the app sends after a sale, and the service the system starts for it. */
@@ -194,5 +177,81 @@ public class SyncJobsTest {
         try (org.apache.poi.xssf.usermodel.XSSFWorkbook oWb = new org.apache.poi.xssf.usermodel.XSSFWorkbook(oXlsx)) {
             assertEquals("S0001", oWb.getSheetAt(0).getRow(1).getCell(1).getStringCellValue());
         }
+    }
+
+    /**
+     * The shop's RabbitMQ settings (TSysSetting tPS_MQ, seq 1 and 2) point at the local broker; the
+     * home menu is shown again, as after a prepare, and listens on the shop's queues.
+     */
+    static com.rabbitmq.client.Channel listen(String tQueue) throws Exception {
+        com.rabbitmq.client.ConnectionFactory oFactory = new com.rabbitmq.client.ConnectionFactory();
+        oFactory.setHost("127.0.0.1");
+        com.rabbitmq.client.Connection oConn = null;
+        for (int i = 0; oConn == null; i++) { // the broker may still be starting
+            try {
+                oConn = oFactory.newConnection();
+            } catch (java.io.IOException e) {
+                if (i > 90) throw e;
+                Thread.sleep(1000);
+            }
+        }
+        for (String tSeq : new String[] {"1", "2"}) {
+            String[][] atMQ = {{"SvrMQ", "127.0.0.1"}, {"UsrMQ", "guest"}, {"PwdMQ", "guest"}, {"VirtualMQ", "/"}};
+            for (String[] atRow : atMQ) {
+                CVB.oVB_AdaDB.oSqliteDB.execSQL("UPDATE TSysSetting SET FTSysStaUsrValue = ? WHERE FTSysCode = 'tPS_MQ'"
+                        + " AND FTSysKey = ? AND FTSysSeq = ?", new Object[] {atRow[1], atRow[0], tSeq});
+            }
+        }
+        new CSetting().C_GETxSetting();
+        com.rabbitmq.client.Channel oChannel = oConn.createChannel();
+        oChannel.queueDeclare(tQueue, true, false, false, null); // as the app declares it
+        oChannel.queuePurge(tQueue);
+        CBusProvider.getInstance().post("MainMenu");
+        runUntil(30, () -> {
+            try {
+                return oChannel.queueDeclarePassive(tQueue).getConsumerCount() > 0;
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        });
+        return oChannel;
+    }
+
+    @Test
+    public void backOfficeNamesAMissingBillAndTheAppQueuesItAgain() throws Exception {
+        shop();
+        com.rabbitmq.client.Channel oChannel = listen("PS_QFixDoc0000101");
+        oChannel.basicPublish("", "PS_QFixDoc0000101", null, ("{\"ptFunction\":\"Fix Doc\",\"ptSource\":\"HQ\","
+                + "\"ptDest\":\"POS\",\"ptFilter\":\"00001\",\"paData\":[{\"ptFTBchCode\":\"00001\","
+                + "\"ptFTShfCode\":\"SHF0001\",\"ptFTPosCode\":\"01\",\"ptFDXshDocDate\":\"2024-05-01\","
+                + "\"ptFTBdhDocNo\":\"S0007\"}]}").getBytes("UTF-8"));
+        String tLog = "SELECT COUNT(*) FROM TCNTTmpLogChg WHERE FTLogDocNo='S0007' AND FNLogType=80 AND FTLogStaPrc='1'";
+        runUntil(30, () -> "1".equals(one(tLog)));
+        assertEquals("1", one(tLog));
+        oChannel.getConnection().close();
+    }
+
+    @Test
+    public void transferNoticeOverRabbitMQIsFetchedAndListed() throws Exception {
+        C01AppMain a = shop();
+        CVB.tVB_WahCode = "00001"; // the branch's warehouse, as the log-in sets it
+        BackOffice.seed("TCNTPdtTwxHD", "FTBchCode", "00001", "FTXthDocNo", "TWX0001", "FDXthDocDate", "2024-05-01",
+                "FTXthWhFrm", "00002", "FTXthWhTo", "00001", "FTXthRefExt", "REF-77");
+        BackOffice.seed("TCNTPdtTwxDT", "FTBchCode", "00001", "FTXthDocNo", "TWX0001", "FNXtdSeqNo", 1,
+                "FTPdtCode", "P0001", "FCXtdQtyAll", 5.0);
+        com.rabbitmq.client.Channel oChannel = listen("CN_QNotiMsg0000101");
+        oChannel.basicPublish("", "CN_QNotiMsg0000101", null, ("{\"ptFunction\":\"Noti\",\"ptSource\":\"HQ\","
+                + "\"ptDest\":\"POS\",\"ptFilter\":\"00001\",\"ptData\":\"{\\\"ptMsgDocNo\\\":\\\"TWX0001\\\","
+                + "\\\"ptMsgRef\\\":\\\"REF-77\\\"}\"}").getBytes("UTF-8"));
+        String tMsg = "SELECT COUNT(*) FROM TCNTMsgRemind";
+        runUntil(30, () -> !"0".equals(one(tMsg)) && one(tMsg).length() < 3);
+        oChannel.getConnection().close();
+        assertEquals("1", one("SELECT COUNT(*) FROM TCNTPdtTwxHD WHERE FTXthDocNo='TWX0001'"));
+        assertEquals("1", one(tMsg));
+        CBusProvider.getInstance().post("Transfer"); // the KB041 tile
+        shadowOf(Looper.getMainLooper()).idle();
+        AppStart.save(a, "target/c24transfer.png");
+        String tShown = AppStart.texts(a.getWindow().getDecorView(), new StringBuilder());
+        assertTrue(tShown, tShown.contains("TWX0001"));
     }
 }

@@ -80,7 +80,7 @@ public class CVB {
      * Boxed Doubles with no initial value, so they start as null. Using one in arithmetic or
      * unboxing it before assignment throws NullPointerException.
      */
-    public static Double cVB_Amount, cVB_RoundDiff, cVB_RteFac, cVB_TotalCal, cVB_TotalShw, cVB_VatRte;
+    public static Double cVB_Amount = 0.0, cVB_RoundDiff = 0.0, cVB_RteFac, cVB_TotalCal = 0.0, cVB_TotalShw = 0.0, cVB_VatRte;
     public static int nVB_PassCode;
     public static boolean bVB_SignInType = false;
     public static boolean bVB_AlwPrnVoid = false;

@@ -622,7 +622,7 @@ ORDER BY USR.FTUsrCode, USL.FDUsrPwdStart DESC""".trimIndent())
                     //FCWahStaPrcStk  Y:1   NO: 0   /  FCWahStaChkStk Show QTY
                     CVB.tVB_WahStaChkStk = oWAH1[0].FTWahStaChkStk
                     CVB.tVB_WahStaPrcStk = oWAH1[0].FTWahStaPrcStk
-                    CVB.tVB_AgnCode = oWAH1[0].FTAgnCode
+                    CVB.tVB_AgnCode = oWAH1[0].FTAgnCode ?: ""
                     CVB.tVB_WahCode = oWAH1[0].FTWahCode
                     CVB.tVB_BchRefID = oWAH1[0].FTBchRefID
                     CVB.tVB_WahStaType = oWAH1[0].FTWahStaType
@@ -634,7 +634,7 @@ ORDER BY USR.FTUsrCode, USL.FDUsrPwdStart DESC""".trimIndent())
                 //FCWahStaPrcStk  Y:1   NO: 0   /  FCWahStaChkStk Show QTY
                 CVB.tVB_WahStaChkStk = oWAH[0].FTWahStaChkStk
                 CVB.tVB_WahStaPrcStk = oWAH[0].FTWahStaPrcStk
-                CVB.tVB_AgnCode = oWAH[0].FTAgnCode
+                CVB.tVB_AgnCode = oWAH[0].FTAgnCode ?: ""
                 CVB.tVB_WahCode = oWAH[0].FTWahCode
                 CVB.tVB_BchRefID = oWAH[0].FTBchRefID
                 CVB.tVB_WahStaType = oWAH[0].FTWahStaType

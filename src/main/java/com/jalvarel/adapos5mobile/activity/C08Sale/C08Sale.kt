@@ -2352,7 +2352,7 @@ class C08Sale : Fragment() ,
                 object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
                         parent: AdapterView<*>,
-                        view: View,
+                        view: View?,
                         pos: Int,
                         id: Long
                     ) {

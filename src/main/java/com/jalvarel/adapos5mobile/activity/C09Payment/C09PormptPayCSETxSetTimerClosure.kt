@@ -53,7 +53,7 @@ class C09PormptPayCSETxSetTimerClosure  (timer : Long ,
         // Marks the wait as over and drops the pending connection before the offline payment
         // screen replaces the container.
         pay.bC_Tick = true
-        pay.conn?.disconnect()
+        runCatching { pay.conn.disconnect() }
         pay.bC_ChekResponseApi = true
         pay.activity!!.runOnUiThread {
             pay.requireView().findViewById<FrameLayout>(R.id.ofl09OfflineContainer).visibility = View.VISIBLE

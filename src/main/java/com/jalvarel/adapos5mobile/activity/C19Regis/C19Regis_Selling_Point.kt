@@ -601,7 +601,7 @@ class C19Regis_Selling_Point : Fragment(), View.OnClickListener, C19MacAddress.c
                     // found. The "1" fallback leaves them from the previous lookup.
                     CVB.tVB_WahStaChkStk = aCheckWahStaChkStkBch[0].FTWahStaChkStk
                     CVB.tVB_WahStaPrcStk = aCheckWahStaChkStkBch[0].FTWahStaPrcStk
-                    CVB.tVB_AgnCode = aCheckWahStaChkStkBch[0].FTAgnCode
+                    CVB.tVB_AgnCode = aCheckWahStaChkStkBch[0].FTAgnCode ?: ""
                     CVB.tVB_WahCode = aCheckWahStaChkStkBch[0].FTWahCode
                     CVB.tVB_BchRefID = aCheckWahStaChkStkBch[0].FTBchRefID
                     CVB.tVB_WahStaType = aCheckWahStaChkStkBch[0].FTWahStaType
@@ -612,7 +612,7 @@ class C19Regis_Selling_Point : Fragment(), View.OnClickListener, C19MacAddress.c
             }else{
                 CVB.tVB_WahStaChkStk = aCheckWahStaChkStk?.get(0)?.FTWahStaChkStk
                 CVB.tVB_WahStaPrcStk = aCheckWahStaChkStk?.get(0)?.FTWahStaPrcStk
-                CVB.tVB_AgnCode = aCheckWahStaChkStk?.get(0)?.FTAgnCode
+                CVB.tVB_AgnCode = aCheckWahStaChkStk?.get(0)?.FTAgnCode ?: ""
                 CVB.tVB_WahCode = aCheckWahStaChkStk?.get(0)?.FTWahCode
                 CVB.tVB_BchRefID = aCheckWahStaChkStk?.get(0)?.FTBchRefID
                 CVB.tVB_WahStaType = aCheckWahStaChkStk?.get(0)?.FTWahStaType

@@ -551,7 +551,7 @@ class C44Login_Menu : Fragment, View.OnClickListener {
                 {
                     CVB.tVB_WahStaChkStk =  aSQLText[0].FTWahStaChkStk
                     CVB.tVB_WahStaPrcStk =  aSQLText[0].FTWahStaPrcStk
-                    CVB.tVB_AgnCode =  aSQLText[0].FTAgnCode
+                    CVB.tVB_AgnCode =  aSQLText[0].FTAgnCode ?: ""
                     CVB.tVB_WahCode =  aSQLText[0].FTWahCode
                     CVB.tVB_BchRefID =  aSQLText[0].FTBchRefID
                     CVB.tVB_WahStaType =  aSQLText[0].FTWahStaType
@@ -568,7 +568,7 @@ class C44Login_Menu : Fragment, View.OnClickListener {
             {
                 CVB.tVB_WahStaChkStk =  aSQLText[0].FTWahStaChkStk
                 CVB.tVB_WahStaPrcStk =  aSQLText[0].FTWahStaPrcStk
-                CVB.tVB_AgnCode =  aSQLText[0].FTAgnCode
+                CVB.tVB_AgnCode =  aSQLText[0].FTAgnCode ?: ""
                 CVB.tVB_WahCode =  aSQLText[0].FTWahCode
                 CVB.tVB_BchRefID =  aSQLText[0].FTBchRefID
                 CVB.tVB_WahStaType =  aSQLText[0].FTWahStaType
