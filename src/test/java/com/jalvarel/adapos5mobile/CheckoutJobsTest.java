@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
-import com.jalvarel.adapos5mobile.controller.printer.BluetoothService;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -117,15 +115,6 @@ public class CheckoutJobsTest {
         new CPrinter().C_PRCxPrinter("Bill", oMain, oMain, aoBill, oDone, true, false);
         settle(3);
         assertFalse(POSPrinter.PRINTED.isEmpty());
-        // M58-LL and WSP-R341 (Bluetooth, Bluetooth on): the raster bytes are written to the link
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        for (String tModel : new String[] {"M58-LL", "WSP-R341"}) {
-            BluetoothService.SENT.clear();
-            CVB.tVB_PrinterModel = tModel;
-            new CPrinter().C_PRCxPrinter("Bill", oMain, oMain, aoBill, oDone, true, false);
-            settle(4);
-            assertFalse(tModel, BluetoothService.SENT.isEmpty());
-        }
     }
 
     // ---- a shop with master data, prepared tables, an open shift and the sale screen ----

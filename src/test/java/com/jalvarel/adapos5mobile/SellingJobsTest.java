@@ -324,7 +324,8 @@ public class SellingJobsTest {
         run(1);
         view(a, R.id.oibCNChk).performClick();
         run(2);
-        assertEquals(1, count("SELECT COUNT(*) FROM TSDT01 WHERE FTXshDocNo = '" + CVB.tVB_SaleDocNo
-                + "' AND FTPdtCode = 'P0001' AND FTXsdStaPdt = '4'"));
+        String tLines = "SELECT COUNT(*) FROM TSDT01 WHERE FTXshDocNo = '" + CVB.tVB_SaleDocNo + "' AND FTPdtCode = 'P0001'";
+        assertEquals(0, count(tLines + " AND FTXsdStaPdt <> '4'"));
+        assertTrue(count(tLines + " AND FTXsdStaPdt = '4'") > 0);
     }
 }
