@@ -2,6 +2,7 @@ package com.jalvarel.adapos5mobile;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import com.jalvarel.adapos5mobile.activity.C01AppMain;
 import com.jalvarel.adapos5mobile.controller.database.CAdaAccDB;
@@ -9,7 +10,9 @@ import com.jalvarel.adapos5mobile.controller.database.CSQLiteProvider;
 import com.jalvarel.adapos5mobile.controller.startapp.CCompany;
 import com.jalvarel.adapos5mobile.controller.startapp.CConfig;
 import com.jalvarel.adapos5mobile.controller.startapp.CDownloadTemplate;
+import com.jalvarel.adapos5mobile.controller.downloadmaster.CProcessDownload;
 import com.jalvarel.adapos5mobile.controller.startapp.CSetting;
+import com.jalvarel.adapos5mobile.dialog.CDlgProgress;
 import com.jalvarel.adapos5mobile.model.CTemplate;
 import com.jalvarel.adapos5mobile.utilities.CBusProvider;
 import com.jalvarel.adapos5mobile.utilities.CCS;
@@ -19,8 +22,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import standin.BackOffice;
 
 /**
@@ -73,5 +78,37 @@ public final class Shop {
         oC_Home = oMain;
         shadowOf(Looper.getMainLooper()).idle();
         return oMain;
+    }
+
+    /**
+     * Registers the home screen's POS (branch 00001, POS 01, as C19Regis saves it) and runs the
+     * app's own master download and prepare, as after a PIN log-in, until both have finished.
+     */
+    public static C01AppMain registered(C01AppMain a) throws Exception {
+        CVB.oVB_AdaDB.oSqliteDB.execSQL("UPDATE TSysSetting SET FTSysStaUsrValue = ? WHERE FTSysCode = ?",
+                new Object[] {"00001", "tPS_BchCode"});
+        CVB.oVB_AdaDB.oSqliteDB.execSQL("UPDATE TSysSetting SET FTSysStaUsrValue = ? WHERE FTSysCode = ?",
+                new Object[] {"01", "tPS_PosNo"});
+        new CSetting().C_GETxSetting();
+        int nBefore = progress();
+        new CProcessDownload().C_PRCxDownloadAuto(a);
+        // the download's progress dialog, then the prepare's; done when both have gone
+        for (int i = 0; i < 600; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(200);
+            if (progress() >= nBefore + 2 && ShadowDialog.getShownDialogs().stream()
+                    .noneMatch(d -> d instanceof CDlgProgress && d.isShowing())) {
+                break;
+            }
+        }
+        return a;
+    }
+
+    private static int progress() {
+        int n = 0;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof CDlgProgress) n++;
+        }
+        return n;
     }
 }

@@ -44,31 +44,7 @@ public class StockJobsTest {
 
     /** The shop after its first master download and prepare, as a PIN login leaves it. */
     static C01AppMain home() throws Exception {
-        // each test runs on a new device; the path is static, as in one app process
-        CSQLiteProvider.DATABASE_PATH = android.os.Environment.getExternalStoragePublicDirectory(
-                android.os.Environment.DIRECTORY_DOCUMENTS).getPath() + "/Jalvarel/AdaDB/";
-        C01AppMain oMain = Shop.home();
-        // the POS registration (C19Regis) of branch 00001, POS 01
-        CVB.oVB_AdaDB.oSqliteDB.execSQL("UPDATE TSysSetting SET FTSysStaUsrValue = ? WHERE FTSysCode = ?", new Object[] {"00001", "tPS_BchCode"});
-        CVB.oVB_AdaDB.oSqliteDB.execSQL("UPDATE TSysSetting SET FTSysStaUsrValue = ? WHERE FTSysCode = ?", new Object[] {"01", "tPS_PosNo"});
-        new CSetting().C_GETxSetting();
-        CHttpConnection oHttp = new CHttpConnection();
-        for (CTCNTSyncMTaskQuery oTask : new CSyncData().C_GETaListTaskDownload()) {
-            String tUri = oTask.FTSynUriDwn.replace("{pdDate}", "2000-01-01 00:00:00")
-                    .replace("{ptBchCode}", CVB.tVB_BchCode).replace("{ptPosCode}", CVB.tVB_PosCode)
-                    .replace("&ptAgnCode={ptAgnCode}", "").replace("{ptCstKey}", "").replace("{ptShop}", "-")
-                    .replace("{ptBranch}", CVB.tVB_BchCode);
-            String tRes = oTask.FTSynTable.equals("TCNMPdt") || oTask.FTSynTable.equals("TCNTPdtPrice4PDT")
-                    ? oHttp.C_CALtPostJsonFromUrlHttps(CVB.tVB_API2Master + tUri, "{\"pnStartRow\":0,\"pnRow\":100}")
-                    : oHttp.C_CALtGETJsonFromUrlHttps(CVB.tVB_API2Master + tUri);
-            JSONObject oRes = tRes.startsWith("{") ? new JSONObject(tRes) : new JSONObject("{rtCode:400}");
-            if (oRes.getString("rtCode").equals("1")) new CDownloadMaster().C_CALbProcDownload(oTask.FTSynTable, oRes);
-        }
-        new CPrepareData().C_PRCxCreateTableTmp();
-        CVB.oVB_AdaDB = new CAdaAccDB();
-        new CPrepareData().C_PRCxPreparePdtPrice();
-        new CPrepareData().C_PRCxPreparePdt();
-        CVB.oVB_AdaDB = new CAdaAccDB();
+        C01AppMain oMain = Shop.registered(Shop.home());
         // what the PIN login sets for a shop whose warehouse keeps stock online (FTWahStaChkStk 2)
         CVB.tVB_UsrCode = "00001";
         CVB.tVB_WahCode = "00001";
