@@ -18,6 +18,8 @@ import java.util.List;
 public class POSPrinter {
     /** Every bitmap printed, oldest first. */
     public static final List<Bitmap> PRINTED = Collections.synchronizedList(new ArrayList<>());
+    /** Set by a test: the receipt paper has run out, so printing fails as JavaPOS reports it. */
+    public static boolean bNoPaper = false;
 
     /** Dots per line of the 2-inch SPP-R210 head. */
     private static final int REC_LINE_WIDTH = 384;
@@ -85,6 +87,7 @@ public class POSPrinter {
     public void printBitmap(int station, Bitmap data, int width, int alignment) throws JposException {
         if (!bC_Enabled) throw new JposException(JposConst.JPOS_E_DISABLED, "Device is not enabled");
         if (data == null) throw new JposException(JposConst.JPOS_E_ILLEGAL, "No bitmap");
+        if (bNoPaper) throw new JposException(JposConst.JPOS_E_EXTENDED, POSPrinterConst.JPOS_EPTR_REC_EMPTY, "Receipt paper is empty");
         PRINTED.add(data);
     }
 }

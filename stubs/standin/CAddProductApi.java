@@ -15,8 +15,8 @@ import java.util.Map;
  * downloads read (TCNMPdt, _L, Bar, PackSize, CostAvg, TCNMImgPdt, and the retail price in
  * TCNTPdtPrice4PDT), answers "1", then sends the result (cmlMqRetrun) to the queue
  * RESADDPDT_{agn}_{bch}_{pos} on the RabbitMQ broker at {@link #tC_MQHost} (guest/guest, vhost /).
- * /Product/Unit/Insert and /Product/TouchGrp/Insert keep their body in TCNMPdtUnit(_L) /
- * TCNMPdtTouchGrp(_L); /Upload/Image keeps the image in TCNMImgObj and answers its path.
+ * /Product/Unit/Insert and /Product/TouchGrp/Insert add a unit / touch group (see C_PRCxInsert);
+ * /Upload/Image keeps the image in TCNMImgObj and answers its path.
  */
 final class CAddProductApi {
 
@@ -32,10 +32,10 @@ final class CAddProductApi {
                 C_PRCxAddProduct(poReq);
                 return true;
             case "/product/unit/insert":
-                C_PRCxInsert(poReq, "TCNMPdtUnit", "FTPunCode");
+                C_PRCxInsert(poReq, "TCNMPdtUnit", "FTPunCode", "CResultPdtUnit");
                 return true;
             case "/product/touchgrp/insert":
-                C_PRCxInsert(poReq, "TCNMPdtTouchGrp", "FTTcgCode");
+                C_PRCxInsert(poReq, "TCNMPdtTouchGrp", "FTTcgCode", "CResultPdtTchGroup");
                 return true;
             case "/upload/image":
                 C_PRCxImage(poReq);
@@ -51,11 +51,17 @@ final class CAddProductApi {
         String[][] atList = {{"paPdt", "TCNMPdt"}, {"paPdtLng", "TCNMPdt_L"}, {"paPdtBar", "TCNMPdtBar"},
                 {"paPdtPackSize", "TCNMPdtPackSize"}, {"paPdtCostAvg", "TCNMPdtCostAvg"}, {"paImgPdt", "TCNMImgPdt"}};
         JsonArray aoResult = new JsonArray();
+        Map<String, String> oNewCode = new java.util.HashMap<>();
         for (String[] atItem : atList) {
             JsonElement aoRow = oBody.get(atItem[0]);
             if (aoRow == null || !aoRow.isJsonArray()) continue;
             for (JsonElement oRow : aoRow.getAsJsonArray()) {
                 Map<String, Object> oMap = CModelJson.C_GEToMap(oRow.getAsJsonObject());
+                // a new product comes without a code: the back office gives it the next one
+                if (CStore.C_GETtText(oMap.get("FTPdtCode")).isEmpty() && oMap.get("FNPdtID") != null) {
+                    oMap.put("FTPdtCode", oNewCode.computeIfAbsent(CStore.C_GETtText(oMap.get("FNPdtID")),
+                            k -> String.format("P%04d", oStore.C_GETaRows("TCNMPdt").size() + 1)));
+                }
                 oStore.C_ADDxRow(atItem[1], oMap);
                 if (atItem[1].equals("TCNMPdt")) {
                     JsonObject oRes = new JsonObject();
@@ -99,18 +105,38 @@ final class CAddProductApi {
         }
     }
 
-    private static void C_PRCxInsert(CRequest poReq, String ptTable, String ptKey) {
+    /**
+     * A new unit / touch group (cmlUploadUnit, cmlUploadTouchGroup): the back office gives it the
+     * next code, keeps it with its name, and answers the rows as the TCNMPdtUnit / TCNMPdtTouchGrp
+     * download does (roItem), which the app saves.
+     */
+    private static void C_PRCxInsert(CRequest poReq, String ptTable, String ptKey, String ptResult) {
         JsonElement oBody = poReq.C_GEToBody();
         JsonArray aoRow = new JsonArray();
         if (oBody != null && oBody.isJsonArray()) aoRow = oBody.getAsJsonArray();
         else if (oBody != null && oBody.isJsonObject()) aoRow.add(oBody);
+        String tWhat = ptKey.substring(2, 5);
+        java.util.List<Map<String, Object>> aoHD = new java.util.ArrayList<>();
+        java.util.List<Map<String, Object>> aoLng = new java.util.ArrayList<>();
         for (JsonElement oRow : aoRow) {
             if (!oRow.isJsonObject()) continue;
-            Map<String, Object> oMap = CModelJson.C_GEToMap(oRow.getAsJsonObject());
-            BackOffice.oC_Store.C_ADDxRow(ptTable, oMap);
-            BackOffice.oC_Store.C_ADDxRow(ptTable + "_L", oMap);
+            JsonObject oItem = oRow.getAsJsonObject();
+            String tCode = String.format("%05d", BackOffice.oC_Store.C_GETaRows(ptTable).size() + 1);
+            Map<String, Object> oHD = CStore.C_GEToMap(ptKey, tCode, "FTAgnCode", CRequest.C_GETtField(oItem, "ptAgnCode"),
+                    "FT" + tWhat + "StaUse", "1", "FTCreateBy", CRequest.C_GETtField(oItem, "ptWhoUpd"));
+            Map<String, Object> oLng = CStore.C_GEToMap(ptKey, tCode, "FNLngID", (long) CStore.C_GETcNumber(CRequest.C_GETtField(oItem, "pnLngID")),
+                    "FT" + tWhat + "Name", CRequest.C_GETtField(oItem, "pt" + tWhat + "Name"),
+                    "FT" + tWhat + "Rmk", CRequest.C_GETtField(oItem, "pt" + tWhat + "Rmk"));
+            BackOffice.oC_Store.C_ADDxRow(ptTable, oHD);
+            BackOffice.oC_Store.C_ADDxRow(ptTable + "_L", oLng);
+            aoHD.add(oHD);
+            aoLng.add(oLng);
         }
-        poReq.C_SETxJson(BackOffice.C_GEToAnswer("1", "success"));
+        JsonObject oAnswer = BackOffice.C_GEToAnswer("1", "success");
+        oAnswer.add("roItem", CModelJson.C_GEToResult(CModelJson.C_GEToClass("ReceiveMaster." + ptResult),
+                tTable -> tTable.equals(CStore.C_GETtTable(ptTable)) ? aoHD
+                        : tTable.equals(CStore.C_GETtTable(ptTable + "_L")) ? aoLng : new java.util.ArrayList<>()));
+        poReq.C_SETxJson(oAnswer);
     }
 
     private static void C_PRCxImage(CRequest poReq) {

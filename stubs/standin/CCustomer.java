@@ -16,7 +16,7 @@ final class CCustomer {
 
     /**
      * Master /Customer/CstSearch (cmlAdaCus): customers (TCNMCst + TCNMCst_L + TCNMCstCard) whose
-     * code, card ID, member card, name, tel or tax number contain what was typed; CmlAdaCusRes.
+     * code, card ID, member card, name, tel or tax number contain what was typed ('' = left empty); CmlAdaCusRes.
      */
     static void C_PRCxSearch(CRequest poReq) {
         JsonObject oBody = poReq.C_GEToBodyObject();
@@ -34,7 +34,7 @@ final class CCustomer {
         for (Map<String, Object> oCst : C_GETaCustomers(tLng)) {
             boolean bMatch = true;
             for (String[] atPair : atCond) {
-                if (!atPair[1].isEmpty() && !CStore.C_GETtText(oCst.get(atPair[0])).toLowerCase().contains(atPair[1].toLowerCase())) {
+                if (!atPair[1].isEmpty() && !atPair[1].equals("''") && !CStore.C_GETtText(oCst.get(atPair[0])).toLowerCase().contains(atPair[1].toLowerCase())) {
                     bMatch = false;
                 }
             }

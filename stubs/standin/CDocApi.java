@@ -82,7 +82,8 @@ final class CDocApi implements BackOffice.CService {
                 aoHD.add(oHD);
             }
         } else {
-            String tDoc = CRequest.C_GETtField(oBody, "ptDocNo");
+            // C48 tabview1 (CSTaxRequest) names the bill ptXshDocNo
+            String tDoc = C_GETtFirst(oBody, "ptDocNo", "ptXshDocNo");
             String tDate = CRequest.C_GETtField(oBody, "pdSaleDate");
             for (Map<String, Object> oHD : BackOffice.oC_Store.C_GETaFind("TPSTSalHD", CStore.C_GEToMap("FTXshDocNo", tDoc))) {
                 if (!tBch.isEmpty() && !tBch.equals(CStore.C_GETtText(oHD.get("FTBchCode")))) continue;

@@ -77,6 +77,7 @@ final class CMasterApi implements BackOffice.CService {
             // the list itself is served by /DataSystem/SysSyncData/Download; as a task it would reset every FDSynLast
             if (tTable.equals("TSysSyncData")) continue;
             nSeq++;
+            if (nSeq == 80) nSeq = 83; // 80-82: the template's upload tasks (AdaAccU.sql)
             oStore.C_ADDxRow("TSysSyncData", CStore.C_GEToMap("FNSynSeqNo", nSeq, "FTSynTable", tTable,
                     "FTSynName", tTable, "FTSynGroup", "MASTER", "FTSynType", "1", "FTSynStaUse", "1",
                     "FTSynUriDwn", C_GETtUri(tTable), "FDSynLast", "2000-01-01 00:00:00", "FNSynSchedule", 0));
@@ -384,8 +385,9 @@ final class CMasterApi implements BackOffice.CService {
         String tOld = C_GETtAny(oBody, "ptOldPassword", "ptUsrOldPwd", "ptOldPwd");
         String tNew = C_GETtAny(oBody, "ptNewPassword", "ptUsrNewPwd", "ptNewPwd", "ptPassword");
         Map<String, Object> oWhere = CStore.C_GEToMap("FTUsrLogin", tLogin);
-        if (!tOld.isEmpty()) oWhere.put("FTUsrLoginPwd", tOld);
-        int nCount = BackOffice.oC_Store.C_UPDnRows("TCNMUsrLogin", oWhere, CStore.C_GEToMap("FTUsrLoginPwd", tNew, "FTUsrStaActive", "1"));
+        // the app sends the passwords as typed; the store keeps them encrypted, as the POS downloads them
+        if (!tOld.isEmpty()) oWhere.put("FTUsrLoginPwd", CDemoSeed.C_GETtPassword(tOld));
+        int nCount = BackOffice.oC_Store.C_UPDnRows("TCNMUsrLogin", oWhere, CStore.C_GEToMap("FTUsrLoginPwd", CDemoSeed.C_GETtPassword(tNew), "FTUsrStaActive", "1"));
         poReq.C_SETxJson(BackOffice.C_GEToAnswer(nCount > 0 ? "1" : "800", nCount > 0 ? "success" : "user not found"));
     }
 

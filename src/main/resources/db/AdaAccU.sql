@@ -4393,3 +4393,14 @@ INSERT INTO TSysConfig (FTSysCode, FTSysApp, FTSysKey, FTSysSeq, FTSysStaUsrValu
 INSERT INTO TSysConfig (FTSysCode, FTSysApp, FTSysKey, FTSysSeq, FTSysStaUsrValue, FTSysStaUsrRef) VALUES ('tCN_API2PSSale', 'AdaPos', 'wSetting', '1', '', '');
 INSERT INTO TSysConfig (FTSysCode, FTSysApp, FTSysKey, FTSysSeq, FTSysStaUsrValue, FTSysStaUsrRef) VALUES ('tCN_API2FNWallet', 'AdaPos', 'wSetting', '1', '', '');
 INSERT INTO TSysConfig (FTSysCode, FTSysApp, FTSysKey, FTSysSeq, FTSysStaUsrValue, FTSysStaUsrRef) VALUES ('tCN_API2ARDoc', 'AdaPos', 'wSetting', '1', '', '');
+
+-- Upload tasks (type 2) of the manual upload page (CSyncData.C_GETaListTaskUpload: seq 80-82).
+INSERT INTO TSysSyncData (FNSynSeqNo, FTSynTable, FTSynName, FTSynGroup, FTSynType, FTSynStaUse, FDSynLast, FNSynSchedule) VALUES (80, 'TPSTSalHD', 'Sale', 'SALE', '2', '1', '2000-01-01 00:00:00', 0);
+INSERT INTO TSysSyncData (FNSynSeqNo, FTSynTable, FTSynName, FTSynGroup, FTSynType, FTSynStaUse, FDSynLast, FNSynSchedule) VALUES (81, 'TPSTShiftHD', 'ShiftSale', 'SALE', '2', '1', '2000-01-01 00:00:00', 0);
+INSERT INTO TSysSyncData (FNSynSeqNo, FTSynTable, FTSynName, FTSynGroup, FTSynType, FTSynStaUse, FDSynLast, FNSynSchedule) VALUES (82, 'TPSTVoidDT', 'Void', 'SALE', '2', '1', '2000-01-01 00:00:00', 0);
+INSERT INTO TSysSyncData_L (FNSynSeqNo, FNLngID, FTSynName) VALUES (80, 1, 'อัปโหลดการขาย');
+INSERT INTO TSysSyncData_L (FNSynSeqNo, FNLngID, FTSynName) VALUES (81, 1, 'อัปโหลดรอบการขาย');
+INSERT INTO TSysSyncData_L (FNSynSeqNo, FNLngID, FTSynName) VALUES (82, 1, 'อัปโหลดการยกเลิก');
+INSERT INTO TSysSyncData_L (FNSynSeqNo, FNLngID, FTSynName) VALUES (80, 2, 'Upload sales');
+INSERT INTO TSysSyncData_L (FNSynSeqNo, FNLngID, FTSynName) VALUES (81, 2, 'Upload shifts');
+INSERT INTO TSysSyncData_L (FNSynSeqNo, FNLngID, FTSynName) VALUES (82, 2, 'Upload voids');

@@ -30,6 +30,10 @@ public class ImageBadgeView extends ImageView {
         oC_Text.setTextSize(11 * getResources().getDisplayMetrics().scaledDensity);
     }
 
+    public int getBadgeValue() {
+        return nC_Badge;
+    }
+
     public void setBadgeValue(int badgeValue) {
         nC_Badge = badgeValue;
         invalidate();

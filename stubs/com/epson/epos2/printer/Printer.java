@@ -20,6 +20,8 @@ public class Printer {
     public static final List<Bitmap> PRINTED = Collections.synchronizedList(new ArrayList<>());
     /** How many cuts were printed. */
     public static int nCuts = 0;
+    /** Set by a test: the printer is switched off or out of reach, so connect() fails. */
+    public static boolean bOffline = false;
 
     private final List<Object> aoC_Buffer = new ArrayList<>();
     private String tC_Target;
@@ -32,6 +34,7 @@ public class Printer {
     public void connect(String target, int timeout) throws Epos2Exception {
         if (target == null) throw new Epos2Exception(Epos2Exception.ERR_PARAM);
         if (tC_Target != null) throw new Epos2Exception(Epos2Exception.ERR_ILLEGAL);
+        if (bOffline) throw new Epos2Exception(Epos2Exception.ERR_CONNECT);
         tC_Target = target;
     }
 

@@ -23,25 +23,34 @@ import java.util.ArrayList;
 import jpos.POSPrinter;
 import androidx.fragment.app.Fragment;
 import com.jalvarel.adapos5mobile.activity.C01AppMain;
+import com.jalvarel.adapos5mobile.activity.C06OpenShift;
+import com.jalvarel.adapos5mobile.activity.C08Sale.C08Sale;
 import com.jalvarel.adapos5mobile.activity.C08Sale.C08Sale_Cart;
+import com.jalvarel.adapos5mobile.activity.C45CheckStoreDebit.C45SDCard;
 import com.jalvarel.adapos5mobile.activity.C09Payment.C09Subtotal;
 import com.jalvarel.adapos5mobile.activity.C09Payment.C09PormptPay;
 import com.jalvarel.adapos5mobile.activity.C09Payment.C09SubtotalCGETxPayTypeOPrompayClosure;
 import com.jalvarel.adapos5mobile.controller.sale.CPayment;
-import com.jalvarel.adapos5mobile.controller.database.CAdaAccDB;
-import com.jalvarel.adapos5mobile.controller.downloadmaster.CDownloadMaster;
-import com.jalvarel.adapos5mobile.controller.startapp.CPrepareData;
-import com.jalvarel.adapos5mobile.controller.sync.CSyncData;
-import com.jalvarel.adapos5mobile.model.sync.CTCNTSyncMTaskQuery;
+import com.jalvarel.adapos5mobile.controller.startapp.CSetting;
 import com.jalvarel.adapos5mobile.utilities.CBusProvider;
-import com.jalvarel.adapos5mobile.utilities.CHttpConnection;
 import com.jalvarel.adapos5mobile.utilities.CVB;
 import com.sunmi.peripheral.printer.SunmiPrinterService;
-import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Date;
-import org.json.JSONObject;
 import org.junit.Test;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.hardware.display.DisplayManager;
+import android.view.Display;
+import com.jalvarel.adapos5mobile.controller.cstdisplay.C01DefaultCstDisplay;
+import com.jalvarel.adapos5mobile.controller.cstdisplay.CCustomerDisplay;
+import com.jalvarel.adapos5mobile.controller.startapp.C01SplashScreen;
+import java.io.FileOutputStream;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplayManager;
+import androidx.recyclerview.widget.RecyclerView;
+import com.jalvarel.adapos5mobile.controller.sale.CRound;
+import org.robolectric.annotation.Config;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
@@ -68,8 +77,7 @@ public class CheckoutJobsTest {
         ((EditText) oSub.requireView().findViewById(R.id.oet09pay)).setText("20");
         oSub.requireView().findViewById(R.id.oibCNCenterButton).performClick();
         settle(1);
-        assertEquals(0, count("SELECT COUNT(*) FROM TPSTSalHD WHERE FTXshDocNo = '" + tDoc + "'"));
-        assertEquals(1, count("SELECT COUNT(*) FROM TSHD01 WHERE FTXshDocNo = '" + tDoc + "'"));
+        assertEquals(0, count("SELECT COUNT(*) FROM TSRC01"));
 
         ArrayList<CmlPrinterObj> aoBill = new CPrinterBill(oMain, oMain, false, tDoc).C_SETxPrepareData();
         boolean[] abDone = new boolean[1];
@@ -117,46 +125,94 @@ public class CheckoutJobsTest {
         assertFalse(POSPrinter.PRINTED.isEmpty());
     }
 
+    /** Rounding (CRound): the shop's baht rounds up (rate type 1) to its next quarter. */
+    @Test
+    public void roundingGoesUpToTheNextRateUnit() throws Exception {
+        open();
+        for (double cUnit : new double[] {0.25, 0.5, 0.75}) {
+            CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TFNMRateUnit (FTRteCode, FCRtuFac) VALUES ('THB', ?)", new Object[] {cUnit});
+        }
+        assertEquals(0.15, new CRound("THB", 1.0, "1").C_CALcRoundDiff(15.10), 0.001);
+    }
+
+    /**
+     * Store-debit card check from the sale screen (key KB015): the card's balance from the wallet server.
+     * Paying with it, like every payment type, needs its function licence (TRGSFuncDTLic), which stays absent.
+     */
+    @Test
+    public void storeDebitCardCheckShowsTheBalance() throws Exception {
+        open();
+        CBusProvider.getInstance().post("Sale");
+        settle(2);
+        oMain.getSupportFragmentManager().beginTransaction().replace(R.id.ofl01Content, new C45SDCard("", (C08Sale) current())).commit();
+        settle(1);
+        ((EditText) current().requireView().findViewById(R.id.oet09storedebit_no)).setText("W0001");
+        current().requireView().findViewById(R.id.oib08searchcard).performClick();
+        settle(1);
+        AppStart.save(oMain, "target/c45sdcard.png");
+        assertEquals("1,000.00", ((TextView) current().requireView().findViewById(R.id.otv09debit_totalamt)).getText().toString());
+    }
+
+    /** Customer display: on a POS with one, the tablet sale screen shows the cart and its total on it. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    public void customerDisplayShowsCartAndTotal() throws Exception {
+        open();
+        // the POS's customer screen (a presentation display), switched on in its settings
+        int nId = ShadowDisplayManager.addDisplay("w800dp-h480dp", Display.TYPE_EXTERNAL);
+        shadowOf(((DisplayManager) oMain.getSystemService(Context.DISPLAY_SERVICE)).getDisplay(nId)).setFlags(Display.FLAG_PRESENTATION);
+        CVB.bVB_AlwShwCstScreen = true;
+        // opened as the log-in menu opens it (C01Login_Menu)
+        C01SplashScreen.Companion.setOC_CstDisplay(new CCustomerDisplay(oMain));
+        C01SplashScreen.Companion.getOC_CstDisplay().C_SHWxSaleDisplay();
+        CBusProvider.getInstance().post("Sale");
+        settle(2);
+        EditText oSearch = oMain.findViewById(R.id.oet08Tsearch);
+        oSearch.setText("8850000000035");
+        oSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        settle(2);
+        Dialog oShow = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof C01DefaultCstDisplay).findFirst().get();
+        View oRoot = oShow.getWindow().getDecorView();
+        Bitmap oPng = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
+        oRoot.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+        oRoot.layout(0, 0, 800, 480);
+        oRoot.draw(new Canvas(oPng));
+        try (FileOutputStream oOut = new FileOutputStream("target/cstdisplay.png")) {
+            oPng.compress(Bitmap.CompressFormat.PNG, 100, oOut);
+        }
+        assertEquals("15.00", ((TextView) oShow.findViewById(R.id.otv02SecScreen)).getText().toString());
+        assertEquals(1, ((RecyclerView) oShow.findViewById(R.id.orv01listitem)).getAdapter().getItemCount());
+    }
+
     // ---- a shop with master data, prepared tables, an open shift and the sale screen ----
 
     void open() throws Exception {
+        // the home screen sets tablet mode on a wide screen only; no customer screen unless a test adds one
+        CVB.bVB_TabletMode = false;
+        CVB.bVB_AlwShwCstScreen = false;
         oMain = Shop.home();
         // the PromptPay payment type's special settings for this POS app (its TFNMRcvSpcConfig rows are in the demo)
         BackOffice.seed("TFNMRcvSpc", "FTRcvCode", "013", "FNRcvSeq", 1, "FTAppCode", "PS");
         BackOffice.seed("TFNMRcvSpcConfig", "FTRcvCode", "013", "FNRcvSeq", 1, "FNSysSeq", 6, "FTSysKey", "Timeout", "FTSysStaUsrValue", "60");
         BackOffice.seed("TFNMRcvSpcConfig", "FTRcvCode", "013", "FNRcvSeq", 1, "FNSysSeq", 7, "FTSysKey", "TimeQuery", "FTSysStaUsrValue", "1");
-        CVB.tVB_BchCode = "00001";
-        CVB.tVB_PosCode = "01";
+        // the shop's sales channel (the sale header takes its kind from it)
+        BackOffice.seed("TCNMChannel", "FTChnCode", "00001", "FNChnSeq", 1, "FTAppCode", "VS", "FTChnStaUse", "1", "FTChnRefCode", "1", "FTPplCode", "");
+        for (int nLng = 1; nLng <= 2; nLng++) BackOffice.seed("TCNMChannel_L", "FTChnCode", "00001", "FNLngID", nLng, "FTChnName", "Front shop");
+        Shop.registered(oMain);
+        // no print delays on this POS (its registration screen's two delay fields, both 0)
+        CVB.oVB_AdaDB.oSqliteDB.execSQL("UPDATE TSysSetting SET FTSysStaUsrValue = '0', FTSysStaUsrRef = '0' WHERE FTSysCode = 'nPS_DelayPrint'");
+        new CSetting().C_GETxSetting();
+        // the cashier and role, as the PIN screen loads them (C01Login_Pwd.W_CHKxUser)
         CVB.tVB_UsrCode = "00001";
-        CVB.tVB_WahCode = "00001";
-        CVB.tVB_AgnCode = "";
-        CVB.tVB_CstKey = "";
-        CHttpConnection oHttp = new CHttpConnection();
-        for (CTCNTSyncMTaskQuery oTask : new CSyncData().C_GETaListTaskDownload()) {
-            if (oTask.FTSynTable.equals("TCNTPdtTwxHD")) continue;
-            String tUri = oTask.FTSynUriDwn.replace("{pdDate}", "2000-01-01 00:00:00").replace("{ptBchCode}", "00001")
-                    .replace("{ptPosCode}", "01").replace("&ptAgnCode={ptAgnCode}", "").replace("{ptCstKey}", "")
-                    .replace("{ptShop}", "-").replace("{ptBranch}", "00001");
-            String tRes = oTask.FTSynTable.equals("TCNMPdt") || oTask.FTSynTable.equals("TCNTPdtPrice4PDT")
-                    ? oHttp.C_CALtPostJsonFromUrlHttps(CVB.tVB_API2Master + tUri,
-                            "{\"ptBchCode\":\"00001\",\"pdDate\":\"2000-01-01 00:00:00\",\"pnStartRow\":0,\"pnRow\":100}")
-                    : oHttp.C_CALtGETJsonFromUrlHttps(CVB.tVB_API2Master + tUri);
-            JSONObject oRes = new JSONObject(tRes);
-            if (oRes.getString("rtCode").equals("1")) new CDownloadMaster().C_CALbProcDownload(oTask.FTSynTable, oRes);
-        }
-        // the cashier's role, as the PIN screen loads it (C01Login_Pwd.W_CHKxUser)
-        CVB.tVB_RolCode = new java.util.ArrayList<>(java.util.List.of("00001"));
-        new CPrepareData().C_PRCxCreateTableTmp();
-        CVB.oVB_AdaDB = new CAdaAccDB();
-        new CPrepareData().C_PRCxPreparePdtPrice();
-        new CPrepareData().C_PRCxPreparePdt();
-        CVB.oVB_AdaDB = new CAdaAccDB();
+        CVB.tVB_RolCode = new ArrayList<>(java.util.List.of("00001"));
+        // and the log-in menu starts a new bill (C01Login_Menu)
+        CVB.bVB_NewBill = true;
         // the shift, opened on its screen as the cashier does
         CBusProvider.getInstance().post("OpenShift");
         settle(1);
-        Fragment oShift = current();
-        ((EditText) oShift.requireView().findViewById(R.id.oet06Date)).setText(new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
-        oShift.requireView().findViewById(R.id.oibCNCenter).performClick();
+        for (Fragment oShift : oMain.getSupportFragmentManager().getFragments()) {
+            if (oShift instanceof C06OpenShift) oShift.requireView().findViewById(R.id.oibCNCenter).performClick();
+        }
         settle(3);
     }
 

@@ -1,6 +1,7 @@
 package com.jalvarel.adapos5mobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,8 +12,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.jalvarel.adapos5mobile.activity.C32License;
 import com.jalvarel.adapos5mobile.controller.database.CSQLiteProvider;
+import com.jalvarel.adapos5mobile.controller.startapp.CSetting;
 import com.jalvarel.adapos5mobile.utilities.CVB;
 import java.io.File;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,6 +60,46 @@ public class FirstStartTest {
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.orv32Buslist)).getAdapter().getItemCount());
     }
 
+    @Test
+    public void aCustomerKeyIsRefusedByTheLicenceServer() throws Exception {
+        Activity a = start();
+        // "I have an account"
+        a.findViewById(R.id.ocm32skip).performClick();
+        LoginJobsTest.idle(a, 1);
+        ((EditText) a.findViewById(R.id.oet33custkey)).setText("CST0001");
+        a.findViewById(R.id.ocm33checkcuskey).performClick();
+        LoginJobsTest.idle(a, 3);
+        AppStart.save(a, "target/first-activate.png");
+        assertEquals(a.getString(R.string.tnotfoundcustkey), LoginJobsTest.message());
+        assertFalse(a.findViewById(R.id.ocm33accept).isEnabled());
+        assertTrue(BackOffice.calls().toString().contains("RG_CstProfile"));
+    }
+
+    @Test
+    public void theHiddenServerSwitchChangesTheLicenceServerAndRestarts() throws Exception {
+        Activity a = start();
+        // the settings PIN this device was given
+        LoginJobsTest.sql("UPDATE TSysSetting SET FTSysStaUsrValue = ? WHERE FTSysCode = 'tPS_Password'", "9999");
+        new CSetting().C_GETxSetting();
+        // seven taps on the phone label within two seconds
+        for (int i = 0; i < 7; i++) {
+            a.findViewById(R.id.otv32phone).performClick();
+        }
+        LoginJobsTest.idle(a, 3);
+        AppStart.save(a, "target/first-mode.png");
+        LoginJobsTest.pin(a, "9999");
+        LoginJobsTest.idle(a, 1);
+        assertEquals("Dev", CVB.tVB_RegisMode);
+        assertEquals("https://dev.license.example:44340/License/API2CN", CVB.tVB_API2CNAdaTmp);
+        assertEquals(0, new File(CSQLiteProvider.DATABASE_PATH).list().length);
+    }
+
+    @After
+    public void stop() {
+        new LoginJobsTest().stop();
+        CVB.tVB_RegisMode = "Prod";
+    }
+
     /** The first start on a fresh device, up to the registration screen. */
     static Activity start() throws Exception {
         LoginJobsTest.device();
@@ -72,6 +115,7 @@ public class FirstStartTest {
             bLicense |= f instanceof C32License;
         }
         assertTrue(bLicense);
+        LoginJobsTest.OPENED.add(a);
         return a;
     }
 }

@@ -13,33 +13,33 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.jalvarel.adapos5mobile.activity.C01AppMain;
 import com.jalvarel.adapos5mobile.activity.C09Payment.C09Subtotal;
+import com.jalvarel.adapos5mobile.activity.C08Sale.C08Sale_Cart;
 import com.jalvarel.adapos5mobile.activity.C11ReturnBill.C11ReturnBill;
 import com.jalvarel.adapos5mobile.activity.C11ReturnBill.C11ReturnBillPdt;
 import com.jalvarel.adapos5mobile.activity.C11ReturnBill.C11ReturnBillReason;
 import com.jalvarel.adapos5mobile.activity.C28PrinterPreview;
 import android.widget.EditText;
 import standin.BackOffice;
-import com.jalvarel.adapos5mobile.controller.database.CAdaAccDB;
-import com.jalvarel.adapos5mobile.controller.startapp.CPrepareData;
 import com.jalvarel.adapos5mobile.controller.sale.CSale;
 import com.jalvarel.adapos5mobile.controller.startapp.CCompany;
-import com.jalvarel.adapos5mobile.controller.startapp.CConfig;
 import com.jalvarel.adapos5mobile.controller.startapp.CSetting;
-import com.jalvarel.adapos5mobile.controller.sync.CSyncData;
-import com.jalvarel.adapos5mobile.controller.downloadmaster.CDownloadMaster;
-import com.jalvarel.adapos5mobile.model.sync.CTCNTSyncMTaskQuery;
-import org.json.JSONObject;
 import com.jalvarel.adapos5mobile.controller.sync.upload.CSyncUpTPSTSal;
 import com.jalvarel.adapos5mobile.utilities.CBusProvider;
 import com.jalvarel.adapos5mobile.utilities.CHttpConnection;
 import com.jalvarel.adapos5mobile.utilities.CVB;
-import com.jalvarel.adapos5mobile.utilities.CCS;
 import com.sunmi.peripheral.printer.SunmiPrinterService;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 import org.junit.Test;
+import android.widget.Spinner;
+import com.jalvarel.adapos5mobile.activity.C48TaxInvoice.State.SearchType;
+import android.content.DialogInterface;
+import org.robolectric.shadows.ShadowAlertDialog;
+import com.jalvarel.adapos5mobile.activity.C48TaxInvoice.C48TaxSlip;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
@@ -56,54 +56,39 @@ public class ReturnsJobsTest {
     /** The shop after a sale of 2 x P0003 (15) paid in cash, stored as the app stores it and uploaded. */
     static void shopWithSale() throws Exception {
         CVB.bVB_TabletMode = false;
-        new CCS(); // points the database path at this run's storage (it is kept from an earlier run otherwise)
         oMain = Shop.home();
-        // a registered POS (branch 00001, POS 01) with the master data it downloaded
-        sql("UPDATE TSysSetting SET FTSysStaUsrValue = '00001' WHERE FTSysCode = 'tPS_BchCode'");
-        sql("UPDATE TSysSetting SET FTSysStaUsrValue = '01' WHERE FTSysCode = 'tPS_PosNo'");
+        // the cashier, role and warehouse, as the PIN log-in loads them; this warehouse keeps stock
+        CVB.tVB_UsrCode = "00001";
+        CVB.tVB_RolCode = new ArrayList<>(List.of("00001"));
+        CVB.tVB_WahCode = "00001";
+        CVB.tVB_WahStaChkStk = "2";
+        Shop.registered(oMain);
         sql("UPDATE TSysSetting SET FTSysStaUsrValue = ? WHERE FTSysCode = 'tPS_LastBillS'", DOC);
         sql("UPDATE TSysSetting SET FTSysStaUsrValue = '0' WHERE FTSysCode = 'tPS_LastBillR'");
-        for (String[] atFmt : new String[][] {{"1", "S"}, {"9", "R"}}) {
+        // the shop's document number forms (the demo has none): sale S and refund R by day, full tax invoice SV by month
+        for (String[] atFmt : new String[][] {{"TPSTSalHD", "1", "S", "1", "3"}, {"TPSTSalHD", "9", "R", "1", "3"},
+                {"TPSTTaxHD", "4", "SV", "0", "1"}}) {
             sql("INSERT INTO TCNTAuto (FTSatTblName, FTSatFedCode, FTSatStaDocType, FTSatStaDefUsage, FTSatDefChar,"
                     + " FTSatDefYear, FTSatDefMonth, FTSatDefDay, FTSatDefBch, FTSatDefPosShp, FTSatDefSep, FTSatDefNum,"
-                    + " FTSatStaReset) VALUES ('TPSTSalHD','FTXshDocNo',?,'0',?,'1','1','1','1','1','0','000001','3')",
-                    atFmt[0], atFmt[1]);
+                    + " FTSatStaReset) VALUES (?,'FTXshDocNo',?,'0',?,'1','1',?,'1','1','0','000001',?)", (Object[]) atFmt);
         }
         new CSetting().C_GETxSetting();
-        CHttpConnection oHttp = new CHttpConnection();
-        for (CTCNTSyncMTaskQuery oTask : new CSyncData().C_GETaListTaskDownload()) {
-            String tUri = oTask.FTSynUriDwn.replace("{pdDate}", "2000-01-01 00:00:00").replace("{ptBchCode}", "00001")
-                    .replace("{ptPosCode}", "01").replace("&ptAgnCode={ptAgnCode}", "").replace("{ptCstKey}", "")
-                    .replace("{ptShop}", "-").replace("{ptBranch}", "00001");
-            String tResp = oTask.FTSynTable.equals("TCNMPdt") || oTask.FTSynTable.equals("TCNTPdtPrice4PDT")
-                    ? oHttp.C_CALtPostJsonFromUrlHttps(CVB.tVB_API2Master + tUri,
-                            "{\"ptBchCode\":\"00001\",\"pdDate\":\"2000-01-01 00:00:00\",\"pnStartRow\":0,\"pnRow\":100}")
-                    : oHttp.C_CALtGETJsonFromUrlHttps(CVB.tVB_API2Master + tUri);
-            JSONObject oJson = new JSONObject(tResp);
-            if (!oTask.FTSynTable.equals("TCNTPdtTwxHD") && oJson.getString("rtCode").equals("1")) {
-                new CDownloadMaster().C_CALbProcDownload(oTask.FTSynTable, oJson);
-            }
-        }
-        // what the splash screen loads on the next start, now with the master data
+        // what the splash screen loads on the next start, now with the master data (VAT rate)
         new CCompany().C_PRCxGetComp();
-        new CConfig().C_PRCxGetConfig();
-        new CPrepareData().C_PRCxCreateTableTmp();
-        CVB.oVB_AdaDB = new CAdaAccDB();
-        new CPrepareData().C_PRCxPreparePdtPrice();
-        CVB.oVB_AdaDB = new CAdaAccDB();
-        new CPrepareData().C_PRCxPreparePdt();
-        CVB.oVB_AdaDB = new CAdaAccDB();
         String tNow = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
         sql("INSERT INTO " + CVB.tVB_TmpSalHD + " (FTBchCode, FTXshDocNo, FNXshDocType, FDXshDocDate, FTWahCode,"
                 + " FTPosCode, FTUsrCode, FTXshStaDoc, FNXshDocPrint, FCXshTotal, FCXshVat, FCXshVatable, FCXshGrand,"
                 + " FCXshPaid, FTXshVATInOrEx, FNXshStaRef, FTXshStaRefund) VALUES"
                 + " ('00001',?,1,?,'00001','01','00001','1',1,30,1.96,28.04,30,30,'1',0,'1')", DOC, tNow);
         sql("INSERT INTO " + CVB.tVB_TmpSalDT + " (FTBchCode, FTXshDocNo, FNXsdSeqNo, FTPdtCode, FTXsdPdtName,"
-                + " FTPunCode, FTXsdBarCode, FCXsdQty, FCXsdQtyAll, FCXsdFactor, FCXsdSetPrice, FCXsdSalePrice,"
-                + " FCXsdNet, FCXsdNetAfHD, FCXsdAmtB4DisChg, FCXsdVatRate, FTXsdVatType, FTXsdStaPdt, FCXsdQtyRfn, FCXsdQtyLef) VALUES"
-                + " ('00001',?,1,'P0003','Canned coffee','00001','8850000000035',2,2,1,15,15,30,30,30,7,'1','1',0,2)", DOC);
+                + " FTPunCode, FTPunName, FTXsdBarCode, FCXsdQty, FCXsdQtyAll, FCXsdFactor, FCXsdSetPrice, FCXsdSalePrice,"
+                + " FCXsdNet, FCXsdNetAfHD, FCXsdAmtB4DisChg, FCXsdVatRate, FTXsdVatType, FTXsdStaPdt, FCXsdQtyRfn, FCXsdQtyLef,"
+                + " FTXsdSaleType, FTXsdStaAlwDis, FTPdtStaSet, FDCreateOn, FDLastUpdOn, FTCreateBy, FTLastUpdBy) VALUES"
+                + " ('00001',?,1,'P0003','Canned coffee','00001','Piece','8850000000035',2,2,1,15,15,30,30,30,7,'1','1',0,2,"
+                + "'1','1','1',?,?,'00001','00001')", DOC, tNow, tNow);
         sql("INSERT INTO " + CVB.tVB_TmpSalRC + " (FTBchCode, FTXshDocNo, FNXrcSeqNo, FTRcvCode, FTRcvName,"
-                + " FCXrcNet, FCXrcUsrPayAmt) VALUES ('00001',?,1,'001','Cash',30,30)", DOC);
+                + " FCXrcNet, FCXrcUsrPayAmt, FDCreateOn, FDLastUpdOn, FTCreateBy, FTLastUpdBy) VALUES"
+                + " ('00001',?,1,'001','Cash',30,30,?,?,'00001','00001')", DOC, tNow, tNow);
         String tUp = new CHttpConnection().C_CALtPostJsonFromUrlHttps(CVB.tVB_API2PSSale + "/Service/Upload/Sale",
                 new Gson().toJson(new CSyncUpTPSTSal().C_GEToTPSTSal(CVB.oVB_AdaDB, DOC)));
         assertTrue(tUp, tUp.contains("001"));
@@ -153,11 +138,10 @@ public class ReturnsJobsTest {
         SunmiPrinterService.PRINTED.clear();
         CBusProvider.getInstance().post("Reprint");
         idle();
-        System.out.println(AppStart.save(oMain, "/tmp/returns/c26.png"));
+        AppStart.save(oMain, "target/returns-c26.png");
         pickRow(R.id.orv26re_print, 0);
         tap(R.id.oibCNChk);
         assertTrue(shown() instanceof C28PrinterPreview);
-        System.out.println(AppStart.texts(oMain.getWindow().getDecorView(), new StringBuilder()));
         tap(R.id.oibCNCenter);
         assertFalse(SunmiPrinterService.PRINTED.isEmpty());
         // the copy counter of the bill went up
@@ -167,6 +151,19 @@ public class ReturnsJobsTest {
     @Test
     public void refundFindsTheBillAtTheBackOfficeAndReturnsItsItems() throws Exception {
         shopWithSale();
+        String tRfn = refundToSubtotal();
+        assertEquals("9", one("SELECT FNXshDocType FROM " + CVB.tVB_TmpSalHD + " WHERE FTXshDocNo = ?", tRfn));
+        assertEquals("001", one("SELECT FTRsnCode FROM " + CVB.tVB_TmpSalHD + " WHERE FTXshDocNo = ?", tRfn));
+        assertEquals(DOC, CVB.tVB_RefDocNo);
+        assertEquals(2.0, Double.parseDouble(one("SELECT FCXsdQty FROM " + CVB.tVB_TmpSalDT
+                + " WHERE FTXshDocNo = ? AND FTPdtCode = 'P0003'", tRfn)), 0.001);
+        // closing it needs a payment type, and each comes only with its function licence (TRGSFuncDTLic),
+        // which this shop has not: the refund waits on the payment screen
+        assertTrue(((C09Subtotal) shown()).getAoC_PaymentMore().isEmpty());
+    }
+
+    /** From an empty sale to the refund's payment screen: the bill found at the back office, its item, a reason. */
+    static String refundToSubtotal() throws Exception {
         // the bill is no longer on this POS: only the back office knows it
         for (String t : new String[] {CVB.tVB_TmpSalHD, CVB.tVB_TmpSalDT, CVB.tVB_TmpSalRC}) {
             sql("DELETE FROM " + t);
@@ -178,29 +175,24 @@ public class ReturnsJobsTest {
         assertEquals(20, CVB.tVB_SaleDocNo.length());
         sql("INSERT INTO TCNMRsn (FTRsnCode, FTRsgCode) VALUES ('001','003')");
         sql("INSERT INTO TCNMRsn_L (FTRsnCode, FNLngID, FTRsnName) VALUES ('001',?,'Damaged')", CVB.nVB_Language);
+        // what the sale screen's KB024 key opens on an empty cart (C08Sale.onItemClick)
         oMain.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.ofl01Content, new C11ReturnBill(0)).addToBackStack(null).commit();
         idle();
-        System.out.println(AppStart.save(oMain, "/tmp/returns/c11.png"));
+        AppStart.save(oMain, "target/returns-c11.png");
         ((EditText) shown().requireView().findViewById(R.id.oet11docno)).setText(DOC);
         tap(R.id.oibCNChk);
         assertTrue(BackOffice.calls().toString(), BackOffice.calls().toString().contains("/API2ARDoc/SaleDocRefer/Data"));
         assertTrue(String.valueOf(shown()), shown() instanceof C11ReturnBillPdt);
-        System.out.println(AppStart.save(oMain, "/tmp/returns/c11pdt.png"));
+        AppStart.save(oMain, "target/returns-c11pdt.png");
         pickIn(R.id.orv11item, 0, R.id.ocb11check);
         tap(R.id.oibCNChk);
         assertTrue(String.valueOf(shown()), shown() instanceof C11ReturnBillReason);
-        System.out.println(AppStart.save(oMain, "/tmp/returns/c11rsn.png"));
+        AppStart.save(oMain, "target/returns-c11rsn.png");
         pickRow(R.id.orv11rb_reason, 0);
         tap(R.id.oibCNChk);
         assertTrue(String.valueOf(shown()), shown() instanceof C09Subtotal);
-        String tRfn = CVB.tVB_SaleDocNo;
-        System.out.println("refund doc " + tRfn + " " + AppStart.texts(oMain.getWindow().getDecorView(), new StringBuilder()));
-        assertEquals("9", one("SELECT FNXshDocType FROM " + CVB.tVB_TmpSalHD + " WHERE FTXshDocNo = ?", tRfn));
-        assertEquals("001", one("SELECT FTRsnCode FROM " + CVB.tVB_TmpSalHD + " WHERE FTXshDocNo = ?", tRfn));
-        assertEquals(DOC, CVB.tVB_RefDocNo);
-        assertEquals(2.0, Double.parseDouble(one("SELECT FCXsdQty FROM " + CVB.tVB_TmpSalDT
-                + " WHERE FTXshDocNo = ? AND FTPdtCode = 'P0003'", tRfn)), 0.001);
+        return CVB.tVB_SaleDocNo;
     }
 
     static void pickIn(int pnList, int pnRow, int pnChild) throws Exception {
@@ -211,30 +203,79 @@ public class ReturnsJobsTest {
     }
 
     @Test
-    public void taxInvoiceTakesTheAbbreviatedBillFromTheBackOffice() throws Exception {
+    public void taxInvoiceIsMadeFromTheAbbreviatedBillPrintedAndCancelled() throws Exception {
         shopWithSale();
         CVB.bVB_TabletMode = true;
         CBusProvider.getInstance().post("TaxInvoice");
         idle();
-        System.out.println(AppStart.save(oMain, "/tmp/returns/c48.png"));
+        AppStart.save(oMain, "target/returns-c48.png");
         assertTrue(shown().requireView().findViewById(R.id.oib48addsTax).performClick());
         idle();
-        System.out.println(AppStart.save(oMain, "/tmp/returns/c48stax.png"));
+        AppStart.save(oMain, "target/returns-c48stax.png");
         assertTrue(oMain.findViewById(R.id.oib48STaxSearch).performClick());
         idle();
-        System.out.println(AppStart.save(oMain, "/tmp/returns/c48list.png"));
+        AppStart.save(oMain, "target/returns-c48list.png");
         String tTexts = AppStart.texts(oMain.getWindow().getDecorView(), new StringBuilder());
-        System.out.println("c48 " + tTexts);
         assertTrue(tTexts, tTexts.contains(DOC));
         pickIn(R.id.orv48sTax, 0, R.id.oll48sTaxBG);
         tap(R.id.oib48sTaxChk);
         idle();
-        System.out.println(AppStart.save(oMain, "/tmp/returns/c48chosen.png"));
+        AppStart.save(oMain, "target/returns-c48chosen.png");
         tTexts = AppStart.texts(oMain.getWindow().getDecorView(), new StringBuilder());
-        System.out.println("c48 chosen " + tTexts);
         // back on the tax invoice with the chosen abbreviated bill in its list
         assertFalse(tTexts, tTexts.contains(oMain.getString(R.string.t48_search_tax_abb)));
         assertTrue(tTexts, tTexts.contains(DOC));
+        // the full tax invoice: the customer's name, tax id and address, approved
+        tap(R.id.obt48view2);
+        ((EditText) oMain.findViewById(R.id.oet48nameCustomer)).setText("Demo Trading Co.");
+        ((EditText) oMain.findViewById(R.id.oet48taxid)).setText("0105551234567");
+        ((EditText) oMain.findViewById(R.id.oet48address1)).setText("1 Main Road");
+        AppStart.save(oMain, "target/returns-c48full.png");
+        tap(R.id.oib48Chk);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        String tTax = one("SELECT FTXshDocNo FROM TPSTTaxHD WHERE FNXshDocType = 4 AND FCXshGrand = 30");
+        assertTrue(tTax, tTax.startsWith("SV"));
+        // queued for upload
+        assertEquals("1", one("SELECT COUNT(*) FROM TCNTTmpLogChg WHERE FNLogType = 90 AND FTLogDocNo = ?", tTax));
+        // printed from its slip
+        CVB.tVB_PrinterModel = "SUNMI";
+        SunmiPrinterService.PRINTED.clear();
+        tap(R.id.oib48Prt);
+        AppStart.save(oMain, "target/returns-c48slip.png");
+        C48TaxSlip oSlip = (C48TaxSlip) oMain.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof C48TaxSlip).findFirst().get();
+        assertTrue(oSlip.requireView().findViewById(R.id.oib48Prt).performClick());
+        idle();
+        assertFalse(SunmiPrinterService.PRINTED.isEmpty());
+        // cancelled later: found again among this POS's full tax invoices, cancelled with a reason (group 017)
+        sql("INSERT INTO TCNMRsn (FTRsnCode, FTRsgCode) VALUES ('017','017')");
+        sql("INSERT INTO TCNMRsn_L (FTRsnCode, FNLngID, FTRsnName) VALUES ('017',?,'Wrong address')", CVB.nVB_Language);
+        CBusProvider.getInstance().post("TaxInvoice");
+        idle();
+        tap(R.id.oib48SearchFullTax);
+        ((Spinner) oMain.findViewById(R.id.osp48STaxSearch)).setSelection(SearchType.OFFLINE.ordinal());
+        idle();
+        tap(R.id.oib48STaxSearch);
+        pickIn(R.id.orv48sTax, 0, R.id.oll48sTaxBG);
+        tap(R.id.oib48sTaxChk);
+        tap(R.id.obt48view2);
+        tap(R.id.oib48Cancel);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        AppStart.save(oMain, "target/returns-c48cancel.png");
+        tap(R.id.oib48cxlsearchreason);
+        AppStart.save(oMain, "target/returns-c48reason.png");
+        pickIn(R.id.orv48credit_note_reason, 0, R.id.oll48reasonbg);
+        tap(R.id.oib48RsnChk);
+        tap(R.id.oib48cxlChk);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        // the old invoice is cancelled, a new number replaces it with the reason, both queued for upload
+        String tNew = one("SELECT FTXshDocNo FROM TPSTTaxHD WHERE FTRsnCode = '017'");
+        assertEquals(tTax.substring(0, tTax.length() - 6) + "000002", tNew);
+        assertEquals("5", one("SELECT FTXshStaDoc FROM TPSTTaxHD WHERE FTXshDocNo = ?", tTax));
+        assertEquals("1", one("SELECT COUNT(*) FROM TCNTTmpLogChg WHERE FNLogType = 90 AND FTLogDocNo = ?", tNew));
     }
 
     @Test
@@ -251,6 +292,7 @@ public class ReturnsJobsTest {
                 + CVB.tVB_TmpSalDT + " WHERE FTXshDocNo = ?", tRfn, DOC);
         CVB.cVB_TotalCal = 0.0;
         new CSale().C_NEWxSalHD();
+        // what the sale screen's KB056 key opens on an empty cart (C08Sale.onItemClick)
         oMain.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.ofl01Content, new C11ReturnBill(1)).addToBackStack(null).commit();
         idle();
@@ -258,10 +300,17 @@ public class ReturnsJobsTest {
         tap(R.id.oibCNChk);
         assertTrue(String.valueOf(shown()), shown() instanceof C11ReturnBillPdt);
         pickIn(R.id.orv11item, 0, R.id.ocb11check);
-        // Next hands the items to the sale screen (posted "Sale"); that screen is not opened here
-        assertTrue(shown().requireView().findViewById(R.id.oibCNChk).performClick());
-        assertEquals(1, CVB.aoVB_ItemRefer.size());
-        assertEquals("P0003", CVB.aoVB_ItemRefer.get(0).FTPdtCode);
+        // Next hands the items to the sale screen (posted "Sale"), then the cart goes to payment
+        tap(R.id.oibCNChk);
+        AppStart.save(oMain, "target/returns-c08refer.png");
+        String tNew = CVB.tVB_SaleDocNo;
         assertEquals(tRfn, CVB.tVB_RefDocNo);
+        assertEquals(2.0, Double.parseDouble(one("SELECT FCXsdQty FROM " + CVB.tVB_TmpSalDT + " WHERE FTXshDocNo = ? AND FTPdtCode = 'P0003'", tNew)), 0.001);
+        oMain.getSupportFragmentManager().beginTransaction().replace(R.id.ofl01Content, new C08Sale_Cart())
+                .addToBackStack(null).commit();
+        idle();
+        tap(R.id.oibCNback);
+        // it is closed on the payment screen, behind the payment types' function licence (TRGSFuncDTLic)
+        assertTrue(String.valueOf(shown()), shown() instanceof C09Subtotal);
     }
 }

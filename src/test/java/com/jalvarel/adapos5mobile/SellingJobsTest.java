@@ -6,8 +6,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.database.Cursor;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -18,11 +18,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.jalvarel.adapos5mobile.activity.C01AppMain;
+import com.jalvarel.adapos5mobile.activity.C06OpenShift;
 import com.jalvarel.adapos5mobile.activity.C08Sale.C08Sale;
 import com.jalvarel.adapos5mobile.activity.C08Sale.C08Sale_Cart;
-import com.jalvarel.adapos5mobile.controller.database.CSQLiteProvider;
-import com.jalvarel.adapos5mobile.controller.downloadmaster.CProcessDownload;
-import com.jalvarel.adapos5mobile.controller.startapp.CSetting;
 import com.jalvarel.adapos5mobile.utilities.CBusProvider;
 import com.jalvarel.adapos5mobile.utilities.CVB;
 import com.rabbitmq.client.Channel;
@@ -36,10 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import standin.BackOffice;
 
-/** Selling: open shift, sell into the cart, close shift, hold and void a bill. */
+/** Selling: shift, deposit and withdraw, the sale (phone and tablet), cart lines, customer, hold/retrieve and void. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h800dp")
@@ -50,31 +49,32 @@ public class SellingJobsTest {
     /** The home screen of the demo shop on POS 01, its cashier signed in, master data downloaded and prepared. */
     static C01AppMain shop() throws Exception {
         ShadowLog.stream = System.out;
-        // each test runs on a new device; the path is static, as in one app process
-        CSQLiteProvider.DATABASE_PATH = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
-                .getPath() + "/Jalvarel/AdaDB/";
+        CVB.bVB_TabletMode = false; // the home screen sets it on a wide screen only
         C01AppMain a = Shop.home();
         oC_Main = a;
-        // the shop's sales channel, cash taken on this app, its 100 note and a void reason
+        // the shop's sales channel, cash taken on this app, its 100 note, a void and a discount reason, the discount policy
         BackOffice.seed("TCNMChannel", "FTChnCode", "00001", "FNChnSeq", 1, "FTAppCode", "VS",
                 "FTChnStaUse", "1", "FTChnRefCode", "1", "FTPplCode", "");
         BackOffice.seed("TFNMRcvSpc", "FTRcvCode", "001", "FNRcvSeq", 1, "FTAppCode", "VS", "FTBchCode", "00001");
         BackOffice.seed("TFNMBankNote", "FTBntCode", "B100", "FTRteCode", CVB.tVB_RteCode, "FCBntRateAmt", 100.0);
         BackOffice.seed("TCNMRsn", "FTRsnCode", "00001", "FTRsgCode", "002");
+        BackOffice.seed("TCNMRsn", "FTRsnCode", "00002", "FTRsgCode", "011");
+        BackOffice.seed("TSysDisPolicy", "FTDisCode", "D01", "FTDisPosFunc", "C_KBDxDisAmt", "FTDisStaPrice", "1", "FTDisStaUse", "1");
         for (int nLng = 1; nLng <= 2; nLng++) {
             BackOffice.seed("TCNMChannel_L", "FTChnCode", "00001", "FNLngID", nLng, "FTChnName", "Front shop");
             BackOffice.seed("TFNMBankNote_L", "FTBntCode", "B100", "FTRteCode", CVB.tVB_RteCode, "FNLngID", nLng,
                     "FTBntName", "100");
             BackOffice.seed("TCNMRsn_L", "FTRsnCode", "00001", "FNLngID", nLng, "FTRsnName", "Customer left");
+            BackOffice.seed("TCNMRsn_L", "FTRsnCode", "00002", "FNLngID", nLng, "FTRsnName", "Damaged pack");
         }
-        // a registered POS with its document formats (sale S<yyMMdd><bch><pos>000001, shift likewise)
-        sql("UPDATE TSysSetting SET FTSysStaUsrValue = '00001' WHERE FTSysCode = 'tPS_BchCode'");
-        sql("UPDATE TSysSetting SET FTSysStaUsrValue = '01' WHERE FTSysCode = 'tPS_PosNo'");
+        // the POS's document formats (sale S<yyMMdd><bch><pos>000001, shift likewise)
         for (String[] atFmt : new String[][] {{"TPSTSalHD", "FTXshDocNo", "1", "S"}, {"TPSTSalHD", "FTXshDocNo", "9", "R"}, {"TPSTShiftHD", "FTShfCode", "0", "F"}}) {
             sql("INSERT INTO TCNTAuto (FTSatTblName, FTSatFedCode, FTSatStaDocType, FTSatStaDefUsage, FTSatDefChar,"
                     + " FTSatDefYear, FTSatDefMonth, FTSatDefDay, FTSatDefBch, FTSatDefPosShp, FTSatDefSep, FTSatDefNum,"
                     + " FTSatStaReset) VALUES (?,?,?,'0',?,'1','1','1','1','1','0','000001','3')", (Object[]) atFmt);
         }
+        // the last bill numbers the POS registration saves
+        sql("UPDATE TSysSetting SET FTSysStaUsrValue = '0000000' WHERE FTSysCode IN ('tPS_LastBillS', 'tPS_LastBillR')");
         // the shop's RabbitMQ (settings sets 1 and 2) is the local broker
         for (String tSeq : new String[] {"1", "2"}) {
             String[][] atMQ = {{"SvrMQ", "127.0.0.1"}, {"UsrMQ", "guest"}, {"PwdMQ", "guest"}, {"VirtualMQ", "/"}};
@@ -83,7 +83,6 @@ public class SellingJobsTest {
                         atRow[1], atRow[0], tSeq);
             }
         }
-        new CSetting().C_GETxSetting();
         // what the PIN login of user 0001 leaves
         CVB.tVB_UsrCode = "00001";
         CVB.tVB_UsrName = "Demo cashier";
@@ -93,10 +92,9 @@ public class SellingJobsTest {
         CVB.bVB_NewBill = true; // as at the app's start
         CVB.tVB_RolCode.clear();
         CVB.tVB_RolCode.add("00001");
+        Shop.registered(a);
         CVB.tVB_PrinterModel = "SUNMI";
         SunmiPrinterService.PRINTED.clear();
-        new CProcessDownload().C_PRCxDownloadAuto(a);
-        run(15);
         return a;
     }
 
@@ -137,23 +135,50 @@ public class SellingJobsTest {
         return shown(a).requireView().findViewById(id);
     }
 
+    /** Opens the shift (on a tablet its screen is a dialog above the content). */
     static void openShift(C01AppMain a) throws Exception {
         CBusProvider.getInstance().post("OpenShift");
         run(1);
-        view(a, R.id.oibCNCenter).performClick();
-        run(6);
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof C06OpenShift) f.requireView().findViewById(R.id.oibCNCenter).performClick();
+        }
+        run(3);
     }
 
-    /** Opens the shift and the sale screen, and types the product code into its search box with Enter. */
-    static C08Sale sell(C01AppMain a, String ptCode) throws Exception {
+    /** The current bill's lines of P0001 (or the product given). */
+    static String line(String... ptPdt) {
+        return "SELECT COUNT(*) FROM TSDT01 WHERE FTXshDocNo = '" + CVB.tVB_SaleDocNo + "' AND FTPdtCode = '"
+                + (ptPdt.length > 0 ? ptPdt[0] : "P0001") + "'";
+    }
+
+    static C08Sale_Cart cart(C01AppMain a) throws Exception {
+        view(a, R.id.oiv08cart).performClick();
+        run(2);
+        return (C08Sale_Cart) shown(a);
+    }
+
+    /** Taps the first line of the cart option list, then its check button. */
+    static void pick(C01AppMain a) throws Exception {
+        ((RecyclerView) view(a, R.id.orv08filteroption)).getChildAt(0).performClick();
+        run(1);
+        view(a, R.id.oibCNChk).performClick();
+        run(1);
+    }
+
+    /** Opens the shift and the sale screen, and types the product code into its search box (with Enter unless told). */
+    static Fragment till(C01AppMain a, String ptCode, boolean... pbNoEnter) throws Exception {
         openShift(a);
         CBusProvider.getInstance().post("Sale");
-        run(2);
+        run(1);
         EditText oHead = (EditText) view(a, R.id.otvCNHead);
         oHead.setText(ptCode);
-        oHead.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        run(2);
-        return (C08Sale) shown(a);
+        if (pbNoEnter.length == 0) oHead.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        run(1);
+        return shown(a);
+    }
+
+    static C08Sale sell(C01AppMain a, String ptCode) throws Exception {
+        return (C08Sale) till(a, ptCode);
     }
 
     /** Taps the keys of the PIN pad under v. */
@@ -177,12 +202,10 @@ public class SellingJobsTest {
     @Test
     public void openShiftWritesTheShift() throws Exception {
         C01AppMain a = shop();
-        CBusProvider.getInstance().post("OpenShift");
-        run(1);
-        System.out.println(AppStart.save(a, "/tmp/selling/openshift.png"));
-        view(a, R.id.oibCNCenter).performClick();
-        run(6);
-        System.out.println("shift " + CVB.tVB_ShfCode);
+        // a new app process whose log-in download brought nothing new: no temp sale tables named yet
+        CVB.tVB_TmpSalDT = "";
+        openShift(a);
+        assertEquals("TSDT01", CVB.tVB_TmpSalDT);
         assertNotEquals("", CVB.tVB_ShfCode);
         assertEquals(1, count("SELECT COUNT(*) FROM TPSTShiftHD WHERE FTShfCode = '" + CVB.tVB_ShfCode
                 + "' AND FTPosCode = '01' AND FDShdSignOut IS NULL"));
@@ -315,17 +338,166 @@ public class SellingJobsTest {
     public void voidItemMarksTheCartLineVoided() throws Exception {
         C01AppMain a = shop();
         sell(a, "P0001");
-        view(a, R.id.oiv08cart).performClick();
-        run(2);
         // the void-item key (KB012) of the cart menu, then the line and the check button
-        ((C08Sale_Cart) shown(a)).C_SETxItemSelect("KB012");
+        cart(a).C_SETxItemSelect("KB012");
         run(1);
-        ((RecyclerView) view(a, R.id.orv08filteroption)).getChildAt(0).performClick();
+        pick(a);
+        assertEquals(0, count(line() + " AND FTXsdStaPdt <> '4'"));
+        assertTrue(count(line() + " AND FTXsdStaPdt = '4'") > 0);
+    }
+
+    @Test
+    public void withdrawOverTheDrawerIsRefusedAndWithinItIsStoredAndPrinted() throws Exception {
+        C01AppMain a = shop();
+        openShift(a);
+        // the shift's float of 500, as the deposit job stores it
+        sql("INSERT INTO TPSTShiftEvent (FTBchCode, FTPosCode, FTShfCode, FNSdtSeqNo, FTEvnCode, FNSvnQty, FCSvnAmt)"
+                + " VALUES ('00001', '01', ?, 1, '001', 1, 500)", CVB.tVB_ShfCode);
+        // what the withdraw tile (KB039) posts
+        CBusProvider.getInstance().post("Withdea");
         run(1);
+        View oOk = view(a, R.id.oibCNCenter);
+        assertEquals(View.VISIBLE, oOk.getVisibility());
+        ((EditText) view(a, R.id.oet11reason)).setText("To the bank");
+        ((EditText) view(a, R.id.oet11value)).setText("600");
+        oOk.performClick();
+        run(1);
+        String tOut = "SELECT COUNT(*) FROM TPSTShiftEvent WHERE FTEvnCode = '002' AND FCSvnAmt = ";
+        assertEquals(0, count(tOut + "600"));
+        assertEquals(a.getString(R.string.wcnWithdrawError), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ((EditText) view(a, R.id.oet11value)).setText("300");
+        oOk.performClick();
+        run(1);
+        System.out.println(AppStart.save(a, "/tmp/selling/withdraw.png"));
+        assertEquals(1, count(tOut + "300"));
+        assertEquals("300.00", ((TextView) view(a, R.id.otv11numtotal)).getText().toString());
+        int nPrinted = SunmiPrinterService.PRINTED.size();
+        view(a, R.id.oibCNPrn).performClick();
+        run(2);
+        assertTrue(SunmiPrinterService.PRINTED.size() > nPrinted);
+    }
+
+    @Test
+    public void retrieveHeldBillPutsItsLinesBackIntoTheSale() throws Exception {
+        C01AppMain a = shop();
+        sell(a, "P0001").C_SETxItemSelect("KB040");
+        run(1);
+        ((EditText) view(a, R.id.oetDlg_keyhold)).setText("T1");
+        view(a, R.id.oibCNCenter).performClick();
+        run(2);
+        // the retrieve key (KB041) lists the held bills
+        ((C08Sale) shown(a)).C_SETxItemSelect("KB041");
+        run(1);
+        System.out.println(AppStart.save(a, "/tmp/selling/retrieve.png"));
+        ((RecyclerView) view(a, R.id.orv08retrieveitem)).getChildAt(0).performClick();
         view(a, R.id.oibCNChk).performClick();
         run(2);
-        String tLines = "SELECT COUNT(*) FROM TSDT01 WHERE FTXshDocNo = '" + CVB.tVB_SaleDocNo + "' AND FTPdtCode = 'P0001'";
-        assertEquals(0, count(tLines + " AND FTXsdStaPdt <> '4'"));
-        assertTrue(count(tLines + " AND FTXsdStaPdt = '4'") > 0);
+        assertEquals(0, count("SELECT COUNT(*) FROM TPSTHoldHD"));
+        assertEquals(1, count(line()));
+        assertTrue(shown(a) instanceof C08Sale);
+    }
+
+    @Test
+    public void changeQuantityRepricesTheLine() throws Exception {
+        C01AppMain a = shop();
+        sell(a, "P0001");
+        cart(a).C_SETxItemSelect("KB005");
+        run(1);
+        pick(a);
+        view(a, R.id.ocmCNKey3).performClick();
+        System.out.println(AppStart.save(a, "/tmp/selling/qty.png"));
+        view(a, R.id.oibCNChk).performClick();
+        run(2);
+        assertEquals(1, count(line() + " AND FCXsdQty = 3 AND FCXsdNet = 30"));
+    }
+
+    @Test
+    public void itemDiscountByValueWithItsReasonLowersTheLine() throws Exception {
+        C01AppMain a = shop();
+        sell(a, "P0001");
+        cart(a).C_SETxItemSelect("KB016");
+        run(1);
+        pick(a);
+        // the policy lets the discount through; it asks for a discount reason first
+        System.out.println(AppStart.save(a, "/tmp/selling/disreason.png"));
+        ((RecyclerView) view(a, R.id.orvCNDisChgReason)).getChildAt(0).performClick();
+        view(a, R.id.oibCNChk).performClick();
+        view(a, R.id.ocmCNKey2).performClick();
+        System.out.println(AppStart.save(a, "/tmp/selling/discount.png"));
+        view(a, R.id.oibCNChk).performClick();
+        run(2);
+        assertEquals(1, count(line() + " AND FCXsdDis = 2 AND FCXsdNet = 8"));
+        assertEquals(1, count("SELECT COUNT(*) FROM " + CVB.tVB_TmpSalDTDis + " WHERE FTXshDocNo = '" + CVB.tVB_SaleDocNo
+                + "' AND FCXddValue = 2 AND FTDisCode = 'D01' AND FTRsnCode = '00002'"));
+    }
+
+    @Test
+    public void freeItemZeroesTheLine() throws Exception {
+        C01AppMain a = shop();
+        sell(a, "P0001");
+        cart(a).C_SETxItemSelect("KB018");
+        run(1);
+        pick(a);
+        // "Yes" sits on the dialog's negative button
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        run(1);
+        assertEquals(1, count(line() + " AND FTXsdStaPdt = '3' AND FCXsdNet = 0"));
+    }
+
+    @Test
+    public void memberOnTheBillCarriesTheMemberBalance() throws Exception {
+        C01AppMain a = shop();
+        // the customer key (KB036): the member is found by phone at the back office
+        sell(a, "P0001").C_SETxItemSelect("KB036");
+        run(1);
+        ((EditText) view(a, R.id.oet08csttel)).setText("0812345678");
+        view(a, R.id.ocm08searchcst).performClick();
+        run(1);
+        System.out.println(AppStart.save(a, "/tmp/selling/customer.png"));
+        ((RecyclerView) view(a, R.id.orv08customer)).getChildAt(0).performClick();
+        view(a, R.id.oibCNCenter).performClick();
+        run(2);
+        System.out.println(AppStart.save(a, "/tmp/selling/member.png") + " " + CVB.tVB_SaleDocNo);
+        assertEquals(1, count("SELECT COUNT(*) FROM TSHD01 WHERE FTXshDocNo = '" + CVB.tVB_SaleDocNo + "' AND FTCstCode = 'C0001'"));
+        assertEquals(120, CVB.nVB_CstPoint);
+        assertTrue(AppStart.texts(shown(a).requireView(), new StringBuilder()).toString().contains("Demo member"));
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    public void tabletSaleAddsTheTypedCodeToItsCart() throws Exception {
+        C01AppMain a = shop();
+        assertTrue(CVB.bVB_TabletMode);
+        openShift(a);
+        CBusProvider.getInstance().post("Sale");
+        run(2);
+        EditText oSearch = (EditText) view(a, R.id.oet08Tsearch);
+        oSearch.setText("8850000000011");
+        oSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        run(2);
+        System.out.println(AppStart.save(a, "/tmp/selling/tablet.png"));
+        assertEquals("10.00", ((TextView) view(a, R.id.otv08Ttotal)).getText().toString());
+        assertEquals(1, count(line()));
+    }
+
+    @Test
+    public void productIsFoundByPartOfItsName() throws Exception {
+        C01AppMain a = shop();
+        sell(a, "noodles");
+        assertEquals(1, count(line("P0002")));
+    }
+
+    @Test
+    public void openPriceItemIsSoldAtThePriceTyped() throws Exception {
+        C01AppMain a = shop();
+        // canned coffee is priced at the till in this shop (sale type 2): the price keypad (CAdjust) opens
+        sql("UPDATE TPSMPdt SET FTPdtSaleType = '2' WHERE FTPdtCode = 'P0003'");
+        till(a, "8850000000035");
+        view(a, R.id.ocmCNKey2).performClick();
+        view(a, R.id.ocmCNKey5).performClick();
+        System.out.println(AppStart.save(a, "/tmp/selling/adjust.png"));
+        view(a, R.id.oibCNChk).performClick();
+        run(2);
+        assertEquals(1, count(line("P0003") + " AND FCXsdSetPrice = 25 AND FCXsdNet = 25"));
     }
 }

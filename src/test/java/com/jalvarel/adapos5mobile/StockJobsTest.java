@@ -16,18 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalvarel.adapos5mobile.activity.C01AppMain;
 import com.jalvarel.adapos5mobile.activity.C38CheckPrice_Stk_Pmt.C38MainCheckPrice;
 import com.jalvarel.adapos5mobile.activity.C39PdtTranfer.C39PdtTranfer;
-import com.jalvarel.adapos5mobile.controller.database.CAdaAccDB;
-import com.jalvarel.adapos5mobile.controller.database.CSQLiteProvider;
-import com.jalvarel.adapos5mobile.controller.downloadmaster.CDownloadMaster;
-import com.jalvarel.adapos5mobile.controller.startapp.CPrepareData;
+import com.jalvarel.adapos5mobile.controller.startapp.CCompany;
 import com.jalvarel.adapos5mobile.controller.startapp.CSetting;
-import com.jalvarel.adapos5mobile.controller.sync.CSyncData;
-import com.jalvarel.adapos5mobile.model.sync.CTCNTSyncMTaskQuery;
 import com.jalvarel.adapos5mobile.utilities.CBusProvider;
-import com.jalvarel.adapos5mobile.utilities.CHttpConnection;
 import com.jalvarel.adapos5mobile.utilities.CVB;
 import java.time.Duration;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +38,7 @@ public class StockJobsTest {
     /** The shop after its first master download and prepare, as a PIN login leaves it. */
     static C01AppMain home() throws Exception {
         C01AppMain oMain = Shop.registered(Shop.home());
+        new CCompany().C_PRCxGetComp(); // as the splash loads the registered POS
         // what the PIN login sets for a shop whose warehouse keeps stock online (FTWahStaChkStk 2)
         CVB.tVB_UsrCode = "00001";
         CVB.tVB_WahCode = "00001";
@@ -70,14 +64,15 @@ public class StockJobsTest {
         return poAct.getSupportFragmentManager().findFragmentById(pnContainer);
     }
 
-    /** Taps the view pnId in row pnRow of the list pnList under poRoot. */
+    /** Taps the view pnId (NO_ID: the row) in row pnRow (-1: the last) of the list pnList under poRoot. */
     static void tapRow(View poRoot, int pnList, int pnRow, int pnId) throws Exception {
         run(300);
         RecyclerView oList = poRoot.findViewById(pnList);
         oList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         oList.layout(0, 0, 1080, 1920);
-        oList.getChildAt(pnRow).findViewById(pnId).performClick();
+        View oRow = oList.getChildAt(pnRow < 0 ? oList.getChildCount() + pnRow : pnRow);
+        (pnId == View.NO_ID ? oRow : oRow.findViewById(pnId)).performClick();
         run(300);
     }
 
@@ -86,11 +81,15 @@ public class StockJobsTest {
     }
 
     @Test
-    public void priceCheckShowsProductPriceAndStockFromTheBackOffice() throws Exception {
+    public void priceCheckShowsProductPriceStockAndPromotionFromTheBackOffice() throws Exception {
         C01AppMain oMain = home();
         CBusProvider.getInstance().post("CheckPrice"); // tile KB044
         run(300);
         C38MainCheckPrice oAct = started(oMain, C38MainCheckPrice.class);
+        // a promotion on P0001 as the download and prepare leave it (the check reads promotions locally)
+        CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TCNTPdtPmtHD (FTBchCode, FTPmhDocNo, FDPmhDStart, FDPmhDStop) VALUES ('00001', 'PMT0001', '2020-01-01', '2099-12-31')");
+        CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TCNTPdtPmtHD_L (FTBchCode, FTPmhDocNo, FNLngID, FTPmhName) VALUES ('00001', 'PMT0001', ?, 'Buy 2 get 1')", new Object[] {CVB.nVB_Language});
+        CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TPMTPmt (FTPmhDocNo, FTPmdRefCode) VALUES ('PMT0001', 'P0001')");
         ((EditText) oAct.findViewById(R.id.otvCNHead)).setText("8850000000011");
         oAct.findViewById(R.id.oibCNSearch).performClick();
         run(2000);
@@ -101,6 +100,10 @@ public class StockJobsTest {
         run(500);
         AppStart.save(oAct, "target/c38stock.png");
         assertTrue(texts(oAct).contains("Shop floor"));
+        oAct.findViewById(R.id.otv38promotion).performClick();
+        run(500);
+        AppStart.save(oAct, "target/c38promotion.png");
+        assertTrue(texts(oAct), texts(oAct).contains("Buy 2 get 1"));
         assertTrue(BackOffice.calls().toString(), BackOffice.calls().toString().contains("/Check/CheckProduct"));
     }
 
@@ -127,10 +130,10 @@ public class StockJobsTest {
         run(300);
         View oView = shown(oMain, R.id.ofl01Content).requireView();
         oView.findViewById(R.id.ocm22downloadpdt).performClick();
-        run(3000);
+        for (int i = 0; i < 30 && !texts(oMain).contains("P0001"); i++) run(500); // download, prepare, stock sync
         AppStart.save(oMain, "target/c22stock.png");
         String tTexts = texts(oMain);
-        assertTrue(tTexts, tTexts.contains("100.00 | Drinking water 600 ml | P0001"));
+        assertTrue(tTexts, tTexts.contains("Shop floor") && tTexts.contains("100.00 | Drinking water 600 ml | P0001"));
     }
 
     /** Receives TBO0001 on the transfer-in screen, filling nFilled of its two lines, and uploads it. */
@@ -154,6 +157,11 @@ public class StockJobsTest {
             oQty.findViewById(R.id.ocmCNKey1).performClick();
             oQty.findViewById(R.id.ocmCNKey0).performClick();
             oQty.findViewById(R.id.oibCNChk).performClick();
+        }
+        if (nFilled < 2) { // the other one scanned once (its unit's Thai name, which the unit sync keeps only for one language)
+            CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TCNMPdtUnit_L (FTPunCode, FNLngID, FTPunName) VALUES ('00001', 1, 'Piece')");
+            ((EditText) oScan.findViewById(R.id.otvCNHead)).setText("8850000000028");
+            oScan.findViewById(R.id.oibCNSearch).performClick();
         }
         run(500);
         AppStart.save(oAct, "target/c39scan.png");
@@ -182,6 +190,10 @@ public class StockJobsTest {
     public void transferInNotMatchingTheTransferOutDocumentIsNotUploaded() throws Exception {
         receive(1);
         assertEquals(0, BackOffice.rows("TCNTPdtTbiHD").size());
+        android.database.Cursor oCur = CVB.oVB_AdaDB.oSqliteDB.rawQuery("SELECT FCQty FROM TmpTFITranferDT WHERE FTPdtCode = 'P0002'", null);
+        oCur.moveToFirst();
+        assertEquals("scanned once", 1.0, oCur.getDouble(0), 0.001);
+        oCur.close();
         String tMsg = String.valueOf(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         assertEquals("มีเอกสารที่รับสินค้าไม่ครบจำนวนตามเอกสารอ้างอิง", tMsg);
     }
@@ -229,26 +241,47 @@ public class StockJobsTest {
                     + " AND FTSysKey = ? AND FTSysSeq = '0'", new Object[] {atRow[1], atRow[0]});
         }
         new CSetting().C_GETxSetting();
-        // a product kept on the add-product page (its temp tables)
-        CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TMPMPdt (FNPdtID, FTPdtCode, FTPdtStkControl, FTPdtStaActive,"
-                + " FTPdtStaVat, FDCreateOn) VALUES (1, 'P0009', '1', '1', '1', DATETIME())");
-        CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TMPMPdt_L (FNPdtID, FTPdtCode, FNLngID, FTPdtName) VALUES (1, 'P0009', 1, 'Green tea')");
-        CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TMPMPdtBar (FNPdtID, FTPdtCode, FTBarCode, FTPunCode, FTBarStaUse,"
-                + " FTBarStaAlwSale) VALUES (1, 'P0009', '8850000000097', '00001', '1', '1')");
-        CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TMPMPdtPackSize (FNPdtID, FTPdtCode, FTPunCode, FCPdtUnitFact,"
-                + " FCPdtPriceRET, FTPszStaUpd) VALUES (1, 'P0009', '00001', 1, 12, '1')");
         android.view.Menu oMenu = ((com.google.android.material.navigation.NavigationView) oMain.findViewById(R.id.onv01NavView)).getMenu();
         for (int i = 0; i < oMenu.size(); i++) { // drawer item "Add product"
             if ("Add product".contentEquals(oMenu.getItem(i).getTitle())) oMain.onNavigationItemSelected(oMenu.getItem(i));
         }
         run(2000);
+        shown(oMain, R.id.ofl01Content).requireView().findViewById(R.id.ofa36plus).performClick(); // a new product
+        run(500);
+        View oPdt = shown(oMain, R.id.ofl01Content).requireView();
+        ((EditText) oPdt.findViewById(R.id.oet36productname)).setText("Green tea");
+        tapRow(oPdt, R.id.orv36chooescolor, 2, View.NO_ID); // its colour tile
+        oPdt.findViewById(R.id.ocm36addbarBar).performClick(); // add a barcode
+        run(300);
+        View oBar = shown(oMain, R.id.ofl01Content).requireView();
+        ((EditText) oBar.findViewById(R.id.oet36barBar)).setText("8850000000097");
+        ((EditText) oBar.findViewById(R.id.oet36barSalePrice)).setText("12");
+        oBar.findViewById(R.id.osp36productuni).performClick(); // its unit: a new one, added to the unit list
+        run(300);
+        View oUnit = shown(oMain, R.id.ofl01Content).requireView();
+        oUnit.findViewById(R.id.ofa33plus).performClick();
+        run(300);
+        View oNewUnit = shown(oMain, R.id.ofl01Content).requireView();
+        ((EditText) oNewUnit.findViewById(R.id.oet33itemname)).setText("Bottle");
+        oNewUnit.findViewById(R.id.oibCNChk).performClick();
+        run(1500);
+        tapRow(oUnit, R.id.orv33listAFChoose, -1, View.NO_ID);
+        oUnit.findViewById(R.id.oibCNChk).performClick();
+        run(300);
+        oBar.findViewById(R.id.oic36header).findViewById(R.id.oibCNChk).performClick();
+        run(300);
+        AppStart.save(oMain, "target/c36addpdt.png");
+        oPdt.findViewById(R.id.oib36Chk).performClick(); // save
+        oPdt.findViewById(R.id.oib36Left).performClick(); // back to the list of products to upload
+        run(500);
         AppStart.save(oMain, "target/c36summary.png");
         shown(oMain, R.id.ofl01Content).requireView().findViewById(R.id.ocm36uploaddata).performClick();
         run(5000);
-        assertEquals(1, BackOffice.find("TCNMPdt", "FTPdtCode", "P0009").size());
-        assertEquals(1, BackOffice.find("TCNMPdtBar", "FTBarCode", "8850000000097").size());
+        String tCode = String.valueOf(BackOffice.find("TCNMPdt_L", "FTPdtName", "Green tea").get(0).get("FTPdtCode"));
+        String tUnit = String.valueOf(BackOffice.find("TCNMPdtUnit_L", "FTPunName", "Bottle").get(0).get("FTPunCode"));
+        assertEquals(1, BackOffice.find("TCNMPdtBar", "FTBarCode", "8850000000097", "FTPdtCode", tCode, "FTPunCode", tUnit).size());
         android.database.Cursor oCur = CVB.oVB_AdaDB.oSqliteDB.rawQuery("SELECT (SELECT COUNT(*) FROM TMPMPdt),"
-                + " (SELECT COUNT(*) FROM TCNMPdt WHERE FTPdtCode = 'P0009')", null);
+                + " (SELECT COUNT(*) FROM TCNMPdt WHERE FTPdtCode = ?)", new String[] {tCode});
         oCur.moveToFirst();
         assertEquals("temp rows cleared by the result", 0, oCur.getInt(0));
         assertEquals("product downloaded", 1, oCur.getInt(1));

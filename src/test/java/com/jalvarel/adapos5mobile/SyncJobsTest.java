@@ -14,15 +14,17 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.jalvarel.adapos5mobile.activity.C01AppMain;
 import com.jalvarel.adapos5mobile.activity.C05Download_2;
-import com.jalvarel.adapos5mobile.controller.downloadmaster.CProcessDownload;
 import com.jalvarel.adapos5mobile.controller.startapp.CPrepareData;
 import com.jalvarel.adapos5mobile.controller.startapp.CSetting;
 import com.jalvarel.adapos5mobile.controller.sync.CSyncData;
 import com.jalvarel.adapos5mobile.controller.sync.CSyncService;
+import com.jalvarel.adapos5mobile.dialog.CDlgProgress;
 import com.jalvarel.adapos5mobile.utilities.CBusProvider;
 import com.jalvarel.adapos5mobile.utilities.CVB;
+import com.rabbitmq.client.Channel;
 import java.time.Duration;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
@@ -34,19 +36,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import standin.BackOffice;
 
-/** Download of master data, upload of sales, the sales dashboard. */
+/** Download of master data, upload of sales, fix-bill and transfer notices over RabbitMQ, the sales dashboard. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SyncJobsTest {
 
-    /** The home screen of a shop registered as branch 00001, POS 01. */
+    /** The home screen of a shop registered as branch 00001, POS 01, after its first download. */
     static C01AppMain shop() throws Exception {
-        C01AppMain a = Shop.home();
-        db("UPDATE TSysSetting SET FTSysStaUsrValue='00001' WHERE FTSysCode='tPS_BchCode'");
-        db("UPDATE TSysSetting SET FTSysStaUsrValue='01' WHERE FTSysCode='tPS_PosNo'");
-        new CSetting().C_GETxSetting();
-        new CPrepareData().C_PRCxCreateTableTmp(); // the per-POS tables the log-in's prepare makes
-        return a;
+        return Shop.registered(Shop.home());
     }
 
     static void db(String tSql) {
@@ -61,51 +58,78 @@ public class SyncJobsTest {
         }
     }
 
+    /** An ended sale of today with one line, in the shop's sales tables. */
+    static void sale(String tDocNo) {
+        String tToday = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        db("INSERT INTO TPSTSalHD (FTBchCode, FTXshDocNo, FNXshDocType, FDXshDocDate, FTPosCode, FTXshStaDoc,"
+                + " FCXshTotal, FCXshVatable, FCXshVat, FCXshGrand, FCXshRnd)"
+                + " VALUES ('00001','" + tDocNo + "',1,'" + tToday + " 10:00:00','01','1',25,23.36,1.64,25,0)");
+        db("INSERT INTO TPSTSalDT (FTBchCode, FTXshDocNo, FNXsdSeqNo, FTPdtCode, FTXsdPdtName, FCXsdQty, FCXsdNet, FCXsdNetAfHD)"
+                + " VALUES ('00001','" + tDocNo + "',1,'P0001','Product one',1,25,25)");
+    }
+
+    /** No progress dialog (download, prepare) is showing any more. */
+    static boolean settled() {
+        return ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof CDlgProgress && d.isShowing());
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper (and the app's background tasks) until done, collecting dialog texts. */
     static Set<String> runUntil(int seconds, BooleanSupplier done) throws Exception {
         Set<String> texts = new LinkedHashSet<>();
         for (int i = 0; i < seconds * 10 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
-            Dialog d = ShadowDialog.getLatestDialog();
-            if (d != null && d.isShowing()) {
-                texts.add(AppStart.texts(d.getWindow().getDecorView(), new StringBuilder()));
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing()) texts.add(AppStart.texts(d.getWindow().getDecorView(), new StringBuilder()));
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return texts;
     }
 
-    @Test
-    public void downloadScreenLoadsMasterDataWithProgress() throws Exception {
-        C01AppMain a = shop();
-        CBusProvider.getInstance().post("Download"); // the KB034 tile
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The KB034 tile: the download/upload screen. */
+    static C05Download_2 downloadScreen(C01AppMain a) {
+        CBusProvider.getInstance().post("Download");
+        idle();
         Fragment f = a.getSupportFragmentManager().findFragmentById(R.id.ofl01Content);
         assertTrue(String.valueOf(f), f instanceof C05Download_2);
-        View v = f.requireView();
-        v.findViewById(R.id.ocb05checkall).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        AppStart.save(a, "target/c05download.png");
-        v.findViewById(R.id.ocm05download).performClick();
-        Set<String> texts = runUntil(120, () -> "3".equals(one("SELECT COUNT(*) FROM TPSMPdt")));
-        assertEquals("3", one("SELECT COUNT(*) FROM TCNMPdt"));
-        assertEquals("3", one("SELECT COUNT(*) FROM TPSMPdt"));
-        assertEquals("1", one("SELECT COUNT(*) FROM TCNMUsrLogin"));
-        assertTrue(texts.toString(), texts.toString().contains("Download TCNMPdt"));
+        return (C05Download_2) f;
     }
 
     @Test
-    public void automaticDownloadTakesOnlyChangedTables() throws Exception {
+    public void downloadScreenLoadsChangedTablesWithProgress() throws Exception {
         C01AppMain a = shop();
-        new CProcessDownload().C_PRCxDownloadAuto(a);
-        runUntil(120, () -> "3".equals(one("SELECT COUNT(*) FROM TPSMPdt")));
+        BackOffice.seed("TCNMPdtUnit", "FTPunCode", "00002"); // new at the back office
+        View v = downloadScreen(a).requireView();
+        v.findViewById(R.id.ocb05checkall).performClick();
+        idle();
+        AppStart.save(a, "target/c05download.png");
+        v.findViewById(R.id.ocm05download).performClick();
+        String tNew = "SELECT COUNT(*) FROM TCNMPdtUnit WHERE FTPunCode='00002'";
+        Set<String> texts = runUntil(120, () -> "1".equals(one(tNew)) && settled());
+        assertEquals("1", one(tNew));
+        // the progress dialog names each table and its bar moves
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("(?s).*\\[\\d+/\\d+\\]\\s+Download TCNM.*")));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("(?s).*\\b[1-9]\\d*%.*")));
+    }
+
+    @Test
+    public void backOfficeDownloadJobOverRabbitMQTakesOnlyChangedTables() throws Exception {
+        C01AppMain a = Shop.home();
+        Thread.sleep(1000); // the back office stamps its rows to the second: sync a second after seeding
+        Shop.registered(a);
+        Channel oChannel = listen("AdaPos5.0Master", "MB_QDownload0000101", false);
         int nCalls = BackOffice.calls().size();
         BackOffice.seed("TCNMPdtUnit", "FTPunCode", "00002");
-        new CProcessDownload().C_PRCxDownloadAuto(a);
+        oChannel.basicPublish("", "MB_QDownload0000101", null, "{\"tJobName\":\"Download\"}".getBytes("UTF-8"));
         String tNew = "SELECT COUNT(*) FROM TCNMPdtUnit WHERE FTPunCode='00002'";
-        runUntil(60, () -> "1".equals(one(tNew)));
-        java.util.List<String> atCall = BackOffice.calls().subList(nCalls, BackOffice.calls().size());
+        runUntil(60, () -> "1".equals(one(tNew)) && settled());
+        oChannel.getConnection().close();
+        List<String> atCall = BackOffice.calls().subList(nCalls, BackOffice.calls().size());
         assertEquals("1", one(tNew));
         assertTrue(atCall.toString(), atCall.stream().noneMatch(c -> c.endsWith("/Sync/TCNMPdt")));
     }
@@ -113,7 +137,7 @@ public class SyncJobsTest {
     /** The sync broadcast the app sends after a sale, and the service the system starts for it. */
     static void sync(C01AppMain a) throws Exception {
         new CSyncData().C_CALxPrcSynService(a);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Application app = RuntimeEnvironment.getApplication();
         Intent i = shadowOf(app).getNextStartedService();
         Robolectric.buildService(CSyncService.class, i).create().startCommand(0, 1);
@@ -138,15 +162,46 @@ public class SyncJobsTest {
         assertEquals(1, BackOffice.find("TPSTSalHD", "FTXshDocNo", "S0009").size());
     }
 
+    /** Download screen > more > Upload: ticks all of today's bills, uploads them; the dialog texts seen. */
+    static Set<String> uploadOnScreen(C01AppMain a) throws Exception {
+        C05Download_2 f = downloadScreen(a);
+        f.requireView().findViewById(R.id.oibCNChk).performClick();
+        f.onItemClick(f.getOC_LoadMenu(), 1, 2);
+        idle();
+        View u = f.getOC_C04Upload().requireView();
+        u.findViewById(R.id.ocb04checkall).performClick();
+        runUntil(5, () -> AppStart.texts(u, new StringBuilder()).contains("S0002"));
+        AppStart.save(a, "target/c04upload.png");
+        assertTrue(AppStart.texts(u, new StringBuilder()).contains("S0002"));
+        u.findViewById(R.id.ocm04upload).performClick();
+        String[] atEnd = {a.getString(R.string.tcn_uploadbill_success), a.getString(R.string.tcn_uploadbill_fail)};
+        return runUntil(30, () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && AppStart.texts(d.getWindow().getDecorView(), new StringBuilder()).matches("(?s).*(" + String.join("|", atEnd) + ").*")));
+    }
+
+    @Test
+    public void uploadScreenPostsTheTickedBills() throws Exception {
+        C01AppMain a = shop();
+        sale("S0002");
+        Set<String> texts = uploadOnScreen(a);
+        assertTrue(texts.toString(), texts.toString().contains(a.getString(R.string.tcn_uploadbill_success)));
+        assertEquals(1, BackOffice.find("TPSTSalHD", "FTXshDocNo", "S0002").size());
+    }
+
+    @Test
+    public void uploadScreenSaysSoWhenTheSaleServerIsOffline() throws Exception {
+        C01AppMain a = shop();
+        sale("S0002");
+        CVB.tVB_API2PSSale = "http://127.0.0.1:9";
+        Set<String> texts = uploadOnScreen(a);
+        assertTrue(texts.toString(), texts.toString().contains(a.getString(R.string.tcn_uploadbill_fail)));
+        assertEquals(0, BackOffice.find("TPSTSalHD", "FTXshDocNo", "S0002").size());
+    }
+
     @Test
     public void dashboardShowsTodaysSalesAndExportsThemToTheChosenFolder() throws Exception {
         C01AppMain a = shop();
-        String tToday = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-        db("INSERT INTO TPSTSalHD (FTBchCode, FTXshDocNo, FNXshDocType, FDXshDocDate, FTPosCode, FTXshStaDoc,"
-                + " FCXshTotal, FCXshVatable, FCXshVat, FCXshGrand, FCXshRnd)"
-                + " VALUES ('00001','S0001',1,'" + tToday + " 10:00:00','01','1',25,23.36,1.64,25,0)");
-        db("INSERT INTO TPSTSalDT (FTBchCode, FTXshDocNo, FNXsdSeqNo, FTPdtCode, FTXsdPdtName, FCXsdQty, FCXsdNet)"
-                + " VALUES ('00001','S0001',1,'P0001','Product one',1,25)");
+        sale("S0001");
         android.view.Menu oMenu = ((com.google.android.material.navigation.NavigationView)
                 a.findViewById(R.id.onv01NavView)).getMenu();
         android.view.MenuItem oItem = null;
@@ -154,7 +209,7 @@ public class SyncJobsTest {
             if (oMenu.getItem(i).getTitle().toString().equals(a.getString(R.string.t37header))) oItem = oMenu.getItem(i);
         }
         a.onNavigationItemSelected(oItem);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         com.jalvarel.adapos5mobile.activity.C37Dashboard.C37Dashboard f =
                 (com.jalvarel.adapos5mobile.activity.C37Dashboard.C37Dashboard)
                         a.getSupportFragmentManager().findFragmentById(R.id.ofl01Content);
@@ -162,6 +217,17 @@ public class SyncJobsTest {
         AppStart.save(a, "target/c37dashboard.png");
         assertEquals("25.00", ((TextView) v.findViewById(R.id.otv37ValueSale)).getText().toString());
         assertEquals("1", ((TextView) v.findViewById(R.id.otv37BillCount)).getText().toString());
+        // the day's chart (first page: top products by quantity) draws the product's bar
+        View oChart = v.findViewById(R.id.ovp37ViewPagerChart).findViewById(R.id.ocm37chartFragment);
+        android.graphics.Bitmap oBmp = android.graphics.Bitmap.createBitmap(oChart.getWidth(), oChart.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        oChart.draw(new android.graphics.Canvas(oBmp));
+        try (java.io.FileOutputStream oOut = new java.io.FileOutputStream("target/c37chart.png")) {
+            oBmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, oOut);
+        }
+        int[] anPx = new int[oBmp.getWidth() * oBmp.getHeight()];
+        oBmp.getPixels(anPx, 0, oBmp.getWidth(), 0, 0, oBmp.getWidth(), oBmp.getHeight());
+        assertTrue(java.util.Arrays.stream(anPx).anyMatch(n -> n == android.graphics.Color.parseColor("#f38ef5")));
         // more > sales list, then more > export, and the folder the user picks
         v.findViewById(R.id.oibCNCenter).performClick();
         f.onItemClick(f.getOC_QuickFuncMenu(), 0, 1);
@@ -171,7 +237,7 @@ public class SyncJobsTest {
         java.io.File oDir = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "report");
         oDir.mkdirs();
         shadowOf(a).receiveResult(oPick, android.app.Activity.RESULT_OK, new Intent().putExtra("data", oDir.getPath()));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         java.io.File oXlsx = new java.io.File(oDir, "BillReport.xlsx");
         assertTrue(oXlsx.exists());
         try (org.apache.poi.xssf.usermodel.XSSFWorkbook oWb = new org.apache.poi.xssf.usermodel.XSSFWorkbook(oXlsx)) {
@@ -181,11 +247,13 @@ public class SyncJobsTest {
 
     /**
      * The shop's RabbitMQ settings (TSysSetting tPS_MQ, seq 1 and 2) point at the local broker; the
-     * home menu is shown again, as after a prepare, and listens on the shop's queues.
+     * queue is made anew (so no listener of an earlier test takes the message) and the home menu
+     * is shown again, as after a prepare, and listens on the shop's queues.
      */
-    static com.rabbitmq.client.Channel listen(String tQueue) throws Exception {
+    static Channel listen(String tVHost, String tQueue, boolean bDurable) throws Exception {
         com.rabbitmq.client.ConnectionFactory oFactory = new com.rabbitmq.client.ConnectionFactory();
         oFactory.setHost("127.0.0.1");
+        oFactory.setVirtualHost(tVHost);
         com.rabbitmq.client.Connection oConn = null;
         for (int i = 0; oConn == null; i++) { // the broker may still be starting
             try {
@@ -203,9 +271,9 @@ public class SyncJobsTest {
             }
         }
         new CSetting().C_GETxSetting();
-        com.rabbitmq.client.Channel oChannel = oConn.createChannel();
-        oChannel.queueDeclare(tQueue, true, false, false, null); // as the app declares it
-        oChannel.queuePurge(tQueue);
+        Channel oChannel = oConn.createChannel();
+        oChannel.queueDelete(tQueue);
+        oChannel.queueDeclare(tQueue, bDurable, false, false, null); // as the app declares it
         CBusProvider.getInstance().post("MainMenu");
         runUntil(30, () -> {
             try {
@@ -220,7 +288,7 @@ public class SyncJobsTest {
     @Test
     public void backOfficeNamesAMissingBillAndTheAppQueuesItAgain() throws Exception {
         shop();
-        com.rabbitmq.client.Channel oChannel = listen("PS_QFixDoc0000101");
+        Channel oChannel = listen("/", "PS_QFixDoc0000101", true);
         oChannel.basicPublish("", "PS_QFixDoc0000101", null, ("{\"ptFunction\":\"Fix Doc\",\"ptSource\":\"HQ\","
                 + "\"ptDest\":\"POS\",\"ptFilter\":\"00001\",\"paData\":[{\"ptFTBchCode\":\"00001\","
                 + "\"ptFTShfCode\":\"SHF0001\",\"ptFTPosCode\":\"01\",\"ptFDXshDocDate\":\"2024-05-01\","
@@ -232,26 +300,32 @@ public class SyncJobsTest {
     }
 
     @Test
-    public void transferNoticeOverRabbitMQIsFetchedAndListed() throws Exception {
+    public void transferNoticeOverRabbitMQIsFetchedBadgedAndListed() throws Exception {
         C01AppMain a = shop();
         CVB.tVB_WahCode = "00001"; // the branch's warehouse, as the log-in sets it
         BackOffice.seed("TCNTPdtTwxHD", "FTBchCode", "00001", "FTXthDocNo", "TWX0001", "FDXthDocDate", "2024-05-01",
                 "FTXthWhFrm", "00002", "FTXthWhTo", "00001", "FTXthRefExt", "REF-77");
         BackOffice.seed("TCNTPdtTwxDT", "FTBchCode", "00001", "FTXthDocNo", "TWX0001", "FNXtdSeqNo", 1,
                 "FTPdtCode", "P0001", "FCXtdQtyAll", 5.0);
-        com.rabbitmq.client.Channel oChannel = listen("CN_QNotiMsg0000101");
+        Channel oChannel = listen("/", "CN_QNotiMsg0000101", true);
+        ru.nikartm.support.ImageBadgeView oBadge = a.findViewById(R.id.iCNNoti);
+        int nUnread = new CPrepareData().C_GETnCountMsg(); // the download's notes
         oChannel.basicPublish("", "CN_QNotiMsg0000101", null, ("{\"ptFunction\":\"Noti\",\"ptSource\":\"HQ\","
                 + "\"ptDest\":\"POS\",\"ptFilter\":\"00001\",\"ptData\":\"{\\\"ptMsgDocNo\\\":\\\"TWX0001\\\","
                 + "\\\"ptMsgRef\\\":\\\"REF-77\\\"}\"}").getBytes("UTF-8"));
-        String tMsg = "SELECT COUNT(*) FROM TCNTMsgRemind";
-        runUntil(30, () -> !"0".equals(one(tMsg)) && one(tMsg).length() < 3);
+        runUntil(30, () -> oBadge.getBadgeValue() == nUnread + 1);
         oChannel.getConnection().close();
+        assertEquals(nUnread + 1, oBadge.getBadgeValue()); // the home menu's bell
         assertEquals("1", one("SELECT COUNT(*) FROM TCNTPdtTwxHD WHERE FTXthDocNo='TWX0001'"));
-        assertEquals("1", one(tMsg));
         CBusProvider.getInstance().post("Transfer"); // the KB041 tile
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         AppStart.save(a, "target/c24transfer.png");
-        String tShown = AppStart.texts(a.getWindow().getDecorView(), new StringBuilder());
-        assertTrue(tShown, tShown.contains("TWX0001"));
+        androidx.recyclerview.widget.RecyclerView oList = a.findViewById(R.id.orv24transferlist);
+        assertTrue(AppStart.texts(oList, new StringBuilder()).contains("REF-77"));
+        oList.getChildAt(0).performClick();
+        idle();
+        AppStart.save(a, "target/c24transferdetail.png");
+        String tShown = AppStart.texts(a.findViewById(R.id.ofl01Content), new StringBuilder());
+        assertTrue(tShown, tShown.contains("TWX0001") && tShown.contains("P0001"));
     }
 }

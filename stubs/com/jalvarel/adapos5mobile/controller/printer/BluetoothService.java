@@ -11,7 +11,8 @@ import java.util.List;
 
 /**
  * The Bluetooth link to a printer. connect() links at once (state 3), write() "sends" the bytes:
- * they are kept in SENT for a test to read; stop() drops the link (state 0). State changes are
+ * they are kept in SENT for a test to read; stop() drops the link (state 0). With bOffline set,
+ * connect() fails and the state goes back to 0. State changes are
  * posted to the handler as message 1 with the state in arg1.
  */
 public class BluetoothService {
@@ -22,6 +23,8 @@ public class BluetoothService {
 
     /** Every block of bytes written to a printer, oldest first. */
     public static final List<byte[]> SENT = Collections.synchronizedList(new ArrayList<>());
+    /** Set by a test: the printer is switched off or out of reach, so connect() fails (state 0). */
+    public static boolean bOffline = false;
 
     private final Handler oC_Handler;
     private int nC_State = STATE_NONE;
@@ -43,7 +46,7 @@ public class BluetoothService {
     public synchronized void connect(BluetoothDevice device) {
         setState(STATE_CONNECTING);
         oC_Device = device;
-        setState(STATE_CONNECTED);
+        setState(bOffline ? STATE_NONE : STATE_CONNECTED);
     }
 
     public synchronized void stop() {

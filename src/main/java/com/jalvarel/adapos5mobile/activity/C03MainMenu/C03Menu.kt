@@ -222,7 +222,8 @@ class C03Menu : Fragment(), View.OnClickListener, CQuickAction.OnActionItemClick
         if (ptValue.isNotEmpty()){
             val oDownLoadAutoSchedule = Gson().fromJson(ptValue, CRecieveSchedule::class.java)
             if (oDownLoadAutoSchedule.tJobName == "Download"){
-                CProcessDownload().C_PRCxDownloadAuto(requireContext())
+                // the broker calls on its own thread; the download's handler and dialogs need the main one
+                requireActivity().runOnUiThread { CProcessDownload().C_PRCxDownloadAuto(requireContext()) }
             }
         }
     }

@@ -365,21 +365,22 @@ class C08RetrieveBill (var oC_Context: Context) {
                     "?,?," +
                     "?)"
 
+            // NULL columns of the held line (FTXsdWhtCode is never set by the sale) go back as NULL
             oC_CAdaDB.oSqliteDB.execSQL(tSql, arrayOf<Any?>(
-                item.FTBchCode.toString(), CVB.tVB_SaleDocNo.toString(),
-                item.FTPdtCode.toString(), item.FTXsdPdtName.toString(), item.FTPunCode.toString(), item.FTPunName.toString(),
-                item.FTXsdBarCode.toString(), item.FTSrnCode.toString(),
-                item.FTXsdVatType.toString(), item.FTVatCode.toString(),
-                item.FCXsdVatRate.toString(), item.FTXsdSaleType.toString(),
-                item.FTXsdDisChgTxt.toString(),
-                item.FTXsdWhtCode.toString(),
-                item.FTXsdStaAlwDis.toString(),
-                item.FTXsdPdtParent.toString(),
-                item.FTPdtStaSet.toString(),
-                item.FTXsdRmk.toString(),
-                item.FDLastUpdOn.toString(), item.FTLastUpdBy.toString(),
-                item.FDCreateOn.toString(), item.FTCreateBy.toString(),
-                item.FTPplCode.toString()))
+                item.FTBchCode?.toString(), CVB.tVB_SaleDocNo.toString(),
+                item.FTPdtCode?.toString(), item.FTXsdPdtName?.toString(), item.FTPunCode?.toString(), item.FTPunName?.toString(),
+                item.FTXsdBarCode?.toString(), item.FTSrnCode?.toString(),
+                item.FTXsdVatType?.toString(), item.FTVatCode?.toString(),
+                item.FCXsdVatRate?.toString(), item.FTXsdSaleType?.toString(),
+                item.FTXsdDisChgTxt?.toString(),
+                item.FTXsdWhtCode?.toString(),
+                item.FTXsdStaAlwDis?.toString(),
+                item.FTXsdPdtParent?.toString(),
+                item.FTPdtStaSet?.toString(),
+                item.FTXsdRmk?.toString(),
+                item.FDLastUpdOn?.toString(), item.FTLastUpdBy?.toString(),
+                item.FDCreateOn?.toString(), item.FTCreateBy?.toString(),
+                item.FTPplCode?.toString()))
         }
     }
 

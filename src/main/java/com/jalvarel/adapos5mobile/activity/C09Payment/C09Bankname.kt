@@ -85,11 +85,11 @@ class C09Bankname(var listener:CCreditCardListener) : Fragment() , C09Bankname_A
 
         requireView().findViewById<ImageButton>(R.id.oibCNCenter).setOnClickListener {
 
-            // The listener gets the bank first, then the fragment closes.
-            listener.C_GETxBankNameSelect(oC_BankItem) // send value back
-
+            // The fragment closes first, so the caller has its view again when the bank arrives.
             // close Fragment
             fragmentManager!!.popBackStack()
+
+            listener.C_GETxBankNameSelect(oC_BankItem) // send value back
         }
 
 

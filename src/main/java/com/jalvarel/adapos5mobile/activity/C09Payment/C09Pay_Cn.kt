@@ -159,6 +159,7 @@ class C09Pay_Cn : Fragment(), View.OnClickListener, C09Pay_Cn_Adapter.C09CreditN
         requireView().findViewById<ImageButton>(R.id.oibCNCenter).setOnClickListener(this)
         requireView().findViewById<ImageButton>(R.id.oibCNChk).setOnClickListener(this)
         requireView().findViewById<ImageButton>(R.id.oib09cst_search).setOnClickListener(this)
+        requireView().findViewById<ImageButton>(R.id.oib09Payment).setOnClickListener(this)
         C_SETxTotalAmt()
     }
 

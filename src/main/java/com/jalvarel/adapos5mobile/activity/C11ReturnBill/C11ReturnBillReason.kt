@@ -143,6 +143,9 @@ class C11ReturnBillReason (var bCheckToggle: Boolean) : Fragment() {
                         payment.C_PRCxSummarry2HD()
                         val pageCart = C08Sale_Cart()
                         pageCart.C_GETxB4DisChg()
+                        // the amount to refund is the refund bill's total (a sale gets it from its cart screen)
+                        CVB.cVB_TotalCal = oC_AdaAccDB.oSqliteDB.rawQuery("SELECT FCXshGrand FROM ${CVB.tVB_TmpSalHD} WHERE FTXshDocNo = ?",
+                            arrayOf(CVB.tVB_SaleDocNo)).use { if (it.moveToFirst()) it.getDouble(0) else 0.0 }
                         C_UPDxRsnCode()
                         val subtotal = C09Subtotal()
                         fragmentManager?.beginTransaction()?.replace(R.id.ofl01Content, subtotal)?.commit()

@@ -1207,7 +1207,8 @@ class C19Regis_Selling_Point : Fragment(), View.OnClickListener, C19MacAddress.c
             var tTokenDecrybt = CEncrypt("2").C_PWDtASE128Decrypt(tC_Token)
             val tTokenByArray = tTokenDecrybt.split(":")
 
-            aReturnSchExp.addAll(tTokenByArray)
+            // no token (a POS not registered yet) decrypts to "": the list stays empty
+            if (tTokenDecrybt.isNotEmpty()) aReturnSchExp.addAll(tTokenByArray)
 
         }catch (oEx:Exception){
             Log.d("Faied",oEx.toString())

@@ -498,7 +498,7 @@ class C36APAddPdtPage(
         }
 
         requireView().findViewById<ImageButton>(R.id.oib36Chk).setOnClickListener {
-            listener.onFinish()
+            initActionOnSaveClick(this, it)
 
         }
 

@@ -588,7 +588,7 @@ ORDER BY PDT.FDCreateOn ASC"""
 
         aoProductTemp = ArrayList()
         aoProductTemp = oVB_AdaDB.getAll(cmlAddproductTemp::class.java, tRABQuary)
-        if (aoProductTemp != null && aoProductTemp!!.size > 0) {
+        if (aoProductTemp != null && aoProductTemp!!.size > 0 && view != null) {
             C_RCVxProductRecycleView()
             view!!.findViewById<Button>(R.id.ocm36uploaddata)?.let {
                 it.text =

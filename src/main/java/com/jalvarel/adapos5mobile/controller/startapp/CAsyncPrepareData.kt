@@ -76,6 +76,9 @@ class CAsyncPrepareData internal constructor(
                     it == "Prepare product" ||
                     it == "เตรียมข้อมูลสินค้า"
                 })
+                oNewList.addAll(CVB.atVB_ListPrepare.filter {
+                    it == "Prepare temp table" || it == "เตรียมข้อมูลตาราง"
+                })
                 at_PrepareData= oNewList
             }
             if (at_PrepareData.size > 0) {

@@ -24,12 +24,13 @@ public class CCompany {
             oCursor.close();
             C_GETxVatRte();
 
-            // price group of this branch
+            // price group and default language of this branch
             oCursor = CVB.oVB_AdaDB.oSqliteDB.rawQuery(
-                    "SELECT IFNULL(FTPplCode,'') FROM TCNMBranch WHERE FTBchCode = ?", new String[]{CVB.tVB_BchCode});
+                    "SELECT IFNULL(FTPplCode,''), IFNULL(FNBchDefLang,0) FROM TCNMBranch WHERE FTBchCode = ?", new String[]{CVB.tVB_BchCode});
             if (oCursor.moveToFirst()) {
                 CVB.tVB_PriceGroupBch = oCursor.getString(0);
                 CVB.tVB_BchPriceGroup = oCursor.getString(0);
+                CVB.nVB_LanguageID = oCursor.getInt(1);
             }
             oCursor.close();
         } catch (Exception oEx) {

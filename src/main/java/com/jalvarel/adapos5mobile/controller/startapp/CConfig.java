@@ -36,6 +36,9 @@ public class CConfig {
                     case "tCN_API2ARDoc":
                         CVB.tVB_Api2ARDoc = tValue;
                         break;
+                    case "bPS_StaChkPosReg": // POS registration checked: C19Regis shows the register button
+                        CVB.bVB_CheckRegis = tValue.equals("1");
+                        break;
                 }
             }
 

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 /**
  * oContext has no initializer, so the init block must assign it from the constructor argument.
  */
-class CNfc constructor(poContext: Context) : AppCompatActivity() {
+class CNfc constructor(poContext: Context? = null) : AppCompatActivity() {
     var oContext: Context
     var oTag: CWritableTag? = null
     private var adapter: NfcAdapter? = null
@@ -56,7 +56,8 @@ class CNfc constructor(poContext: Context) : AppCompatActivity() {
 
 
     init {
-        oContext = poContext
+        // started by Android (manifest) it has no argument: the activity is its own context
+        oContext = poContext ?: this
     }
 
     fun C_GETxNfcTag(ptTag: String): String{
