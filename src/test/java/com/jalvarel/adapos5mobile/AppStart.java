@@ -64,8 +64,7 @@ public class AppStart {
      */
     public static Activity follow(Activity a, int seconds) throws Exception {
         for (int i = 0; i < seconds * 5; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(200);
+            run(200);
             Intent next = shadowOf(a).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 Class<? extends Activity> cls =
@@ -74,6 +73,14 @@ public class AppStart {
             }
         }
         return a;
+    }
+
+    /** Lets the main looper (with the clock) and the app's background threads run for the given milliseconds. */
+    public static void run(int pnMs) throws Exception {
+        for (int i = 0; i < pnMs / 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
     }
 
     /** The device: its id (the app keys its licence to it) and the permissions the user allowed. */

@@ -9,7 +9,6 @@ import android.database.Cursor;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.os.Looper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import android.view.KeyEvent;
 import android.view.View;
@@ -35,7 +34,6 @@ import com.jalvarel.adapos5mobile.controller.startapp.CSetting;
 import com.jalvarel.adapos5mobile.utilities.CBusProvider;
 import com.jalvarel.adapos5mobile.utilities.CVB;
 import com.sunmi.peripheral.printer.SunmiPrinterService;
-import java.time.Duration;
 import org.junit.Test;
 import android.app.Dialog;
 import android.graphics.Bitmap;
@@ -242,10 +240,7 @@ public class CheckoutJobsTest {
     }
 
     static void settle(int pnSeconds) throws Exception {
-        for (int i = 0; i < pnSeconds * 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
+        AppStart.run(pnSeconds * 1000);
     }
 
     static int count(String ptSql) {

@@ -16,7 +16,6 @@ import android.hardware.camera2.CameraManager;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.nfc.NfcAdapter;
-import android.os.Looper;
 import android.view.View;
 import com.epson.epos2.printer.Printer;
 import com.jalvarel.adapos5mobile.activity.C01AppMain;
@@ -33,7 +32,6 @@ import com.jalvarel.adaposhw.customerdisplay.nfc.CNfc;
 import com.sunmi.peripheral.printer.SunmiPrinterService;
 import device.CNfcCard;
 import java.io.ByteArrayOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import jpos.POSPrinter;
@@ -234,9 +232,6 @@ public class DevicesJobsTest {
     }
 
     static void settle(int pnSeconds) throws Exception {
-        for (int i = 0; i < pnSeconds * 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
+        AppStart.run(pnSeconds * 1000);
     }
 }

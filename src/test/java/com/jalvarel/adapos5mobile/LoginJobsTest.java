@@ -419,10 +419,7 @@ public class LoginJobsTest {
     }
 
     static void idle(android.app.Activity a, int seconds) throws Exception {
-        for (int i = 0; i < seconds * 5; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-            Thread.sleep(200);
-        }
+        AppStart.run(seconds * 1000);
     }
 
     static Fragment current(C01AppMain a) {

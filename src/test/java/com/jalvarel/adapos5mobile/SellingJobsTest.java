@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.database.Cursor;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +26,6 @@ import com.rabbitmq.client.Channel;
 import com.rabbitmq.client.ConnectionFactory;
 import com.rabbitmq.client.GetResponse;
 import com.sunmi.peripheral.printer.SunmiPrinterService;
-import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,10 +107,7 @@ public class SellingJobsTest {
 
     /** Lets the app's looper and background tasks run for the given seconds. */
     static void run(int seconds) throws Exception {
-        for (int i = 0; i < seconds * 5; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(200);
-        }
+        AppStart.run(seconds * 1000);
     }
 
     static void sql(String ptSql, Object... paoArg) {

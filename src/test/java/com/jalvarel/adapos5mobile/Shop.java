@@ -22,7 +22,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
-import java.time.Duration;
 import java.util.ArrayList;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -94,8 +93,7 @@ public final class Shop {
         new CProcessDownload().C_PRCxDownloadAuto(a);
         // the download's progress dialog, then the prepare's; done when both have gone
         for (int i = 0; i < 600; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(200);
+            AppStart.run(200);
             if (progress() >= nBefore + 2 && ShadowDialog.getShownDialogs().stream()
                     .noneMatch(d -> d instanceof CDlgProgress && d.isShowing())) {
                 break;

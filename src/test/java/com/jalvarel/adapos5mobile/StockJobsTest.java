@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -20,7 +19,6 @@ import com.jalvarel.adapos5mobile.controller.startapp.CCompany;
 import com.jalvarel.adapos5mobile.controller.startapp.CSetting;
 import com.jalvarel.adapos5mobile.utilities.CBusProvider;
 import com.jalvarel.adapos5mobile.utilities.CVB;
-import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,10 +46,7 @@ public class StockJobsTest {
 
     /** Lets the app's threads and the main looper run for the given milliseconds. */
     static void run(int nMs) throws Exception {
-        for (int i = 0; i < nMs / 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
+        AppStart.run(nMs);
     }
 
     static <T extends Activity> T started(Activity poFrom, Class<T> poCls) {

@@ -22,7 +22,6 @@ import com.jalvarel.adapos5mobile.dialog.CDlgProgress;
 import com.jalvarel.adapos5mobile.utilities.CBusProvider;
 import com.jalvarel.adapos5mobile.utilities.CVB;
 import com.rabbitmq.client.Channel;
-import java.time.Duration;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -81,8 +80,7 @@ public class SyncJobsTest {
     static Set<String> runUntil(int seconds, BooleanSupplier done) throws Exception {
         Set<String> texts = new LinkedHashSet<>();
         for (int i = 0; i < seconds * 10 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
+            AppStart.run(100);
             for (Dialog d : ShadowDialog.getShownDialogs()) {
                 if (d.isShowing()) texts.add(AppStart.texts(d.getWindow().getDecorView(), new StringBuilder()));
             }
