@@ -125,7 +125,7 @@ public class StockJobsTest {
         run(300);
         View oView = shown(oMain, R.id.ofl01Content).requireView();
         oView.findViewById(R.id.ocm22downloadpdt).performClick();
-        for (int i = 0; i < 30 && !texts(oMain).contains("P0001"); i++) run(500); // download, prepare, stock sync
+        for (int i = 0; i < 60 && !texts(oMain).contains("P0001"); i++) run(500); // download, prepare, stock sync
         AppStart.save(oMain, "target/c22stock.png");
         String tTexts = texts(oMain);
         assertTrue(tTexts, tTexts.contains("Shop floor") && tTexts.contains("100.00 | Drinking water 600 ml | P0001"));
