@@ -125,7 +125,10 @@ public class StockJobsTest {
         run(300);
         View oView = shown(oMain, R.id.ofl01Content).requireView();
         oView.findViewById(R.id.ocm22downloadpdt).performClick();
-        for (int i = 0; i < 60 && !texts(oMain).contains("P0001"); i++) run(500); // download, prepare, stock sync
+        android.app.Dialog oDlg = org.robolectric.shadows.ShadowDialog.getLatestDialog(); // the download's progress
+        for (int i = 0; i < 300 && oDlg.isShowing(); i++) run(100); // download, prepare, stock sync, then dismissed
+        assertEquals(1, android.database.DatabaseUtils.queryNumEntries(CVB.oVB_AdaDB.oSqliteDB, "TPSTPdtStkBal", "FTPdtCode = 'P0001'"));
+        run(300); // the list lays out its rows
         AppStart.save(oMain, "target/c22stock.png");
         String tTexts = texts(oMain);
         assertTrue(tTexts, tTexts.contains("Shop floor") && tTexts.contains("100.00 | Drinking water 600 ml | P0001"));

@@ -224,6 +224,12 @@ class C22PdtStock : Fragment(), View.OnClickListener, CQuickAction.OnActionItemC
             oC_DlgProgress.show()
         }
 
+        override fun onProgressUpdate(vararg values: Boolean?) {
+            super.onProgressUpdate(*values)
+            oC_DlgProgress.settC_Message("[1/1] \t" + "${oC_Con.getString(R.string.tcnProduct)}")
+            oC_DlgProgress.setnC_ProgressVal(100)
+        }
+
         /**
          * Returns true only when rtCode is "001", "1" or "800" and the import finishes without
          * throwing; any other code or any exception yields false.
@@ -238,8 +244,7 @@ class C22PdtStock : Fragment(), View.OnClickListener, CQuickAction.OnActionItemC
                 var jRootObject = JSONObject(tResult)
                 // Three codes count as success; the product data is imported only on these.
                 if (jRootObject.getString("rtCode") == "001" || jRootObject.getString("rtCode") == "1" || jRootObject.getString("rtCode") == "800") {
-                    oC_DlgProgress.settC_Message("[1/1] \t" + "${oC_Con.getString(R.string.tcnProduct)}")
-                    oC_DlgProgress.setnC_ProgressVal(100)
+                    publishProgress(true) // the dialog's views are touched on the main thread only
                     CDownloadMaster().C_CALbProcDownload("TCNMPdt", jRootObject)
                     oC_PrepareData.C_PRCxPreparePdt()
                     // The extra sync runs only when the warehouse stock-check setting is "2".
