@@ -19,6 +19,7 @@ import android.nfc.NfcAdapter;
 import android.view.View;
 import com.epson.epos2.printer.Printer;
 import com.jalvarel.adapos5mobile.activity.C01AppMain;
+import com.jalvarel.adapos5mobile.activity.C08Sale.C08Sale;
 import com.jalvarel.adapos5mobile.activity.C11ReturnBill.C11ReturnBill;
 import com.jalvarel.adapos5mobile.activity.CCustomBarCodeScanner;
 import com.jalvarel.adapos5mobile.controller.printer.BluetoothService;
@@ -127,6 +128,19 @@ public class DevicesJobsTest {
                 new Object[] {CVB.tVB_BchCode, CVB.tVB_PosCode, "003", "Cash drawer"});
         new CPrinter().C_PRCxPrinter("Bill", oMain, oMain, aoBill, () -> nDone++, true, true);
         settle(2);
+        assertEquals(1, SunmiPrinterService.nDrawerOpened);
+    }
+
+    /** SUNMI: the drawer key (KB006) of the phone sale screen opens the POS's drawer. */
+    @Test
+    public void drawerKeyOfThePhoneSaleOpensTheDrawer() throws Exception {
+        oMain = SellingJobsTest.shop();
+        CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TCNMPosHW (FTBchCode, FTPosCode, FTShwCode, FTPhwName) VALUES (?,?,?,?)",
+                new Object[] {CVB.tVB_BchCode, CVB.tVB_PosCode, "003", "Cash drawer"});
+        C08Sale oSale = (C08Sale) SellingJobsTest.till(oMain, "", true);
+        SunmiPrinterService.nDrawerOpened = 0;
+        oSale.C_SETxItemSelect("KB006");
+        settle(1);
         assertEquals(1, SunmiPrinterService.nDrawerOpened);
     }
 

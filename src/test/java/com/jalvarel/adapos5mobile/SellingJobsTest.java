@@ -44,8 +44,8 @@ public class SellingJobsTest {
 
     static C01AppMain oC_Main;
 
-    /** The home screen of the demo shop on POS 01, its cashier signed in, master data downloaded and prepared. */
-    static C01AppMain shop() throws Exception {
+    /** The home screen of the demo shop on POS 01 (with the test's own back-office data), its cashier signed in, master data downloaded and prepared. */
+    static C01AppMain shop(Runnable... paoShopData) throws Exception {
         ShadowLog.stream = System.out;
         CVB.bVB_TabletMode = false; // the home screen sets it on a wide screen only
         C01AppMain a = Shop.home();
@@ -90,6 +90,7 @@ public class SellingJobsTest {
         CVB.bVB_NewBill = true; // as at the app's start
         CVB.tVB_RolCode.clear();
         CVB.tVB_RolCode.add("00001");
+        for (Runnable o : paoShopData) o.run();
         Shop.registered(a);
         CVB.tVB_PrinterModel = "SUNMI";
         SunmiPrinterService.PRINTED.clear();
@@ -144,6 +145,22 @@ public class SellingJobsTest {
     static String line(String... ptPdt) {
         return "SELECT COUNT(*) FROM TSDT01 WHERE FTXshDocNo = '" + CVB.tVB_SaleDocNo + "' AND FTPdtCode = '"
                 + (ptPdt.length > 0 ? ptPdt[0] : "P0001") + "'";
+    }
+
+    /** The shop's pork 77001, 240.00 a kilo, of the sale type given, with its barcode 8850000770014. */
+    static void pork(String ptSaleType) {
+        BackOffice.seed("TCNMPdt", "FTPdtCode", "77001", "FTPdtForSystem", "1", "FTPdtStaActive", "1", "FTPdtSaleType", ptSaleType,
+                "FTPdtStaAlwDis", "1", "FTPdtStaVat", "1", "FTPdtStkControl", "1", "FTPdtType", "1", "FTVatCode", "00001");
+        for (int nLng = 1; nLng <= 2; nLng++) {
+            BackOffice.seed("TCNMPdt_L", "FTPdtCode", "77001", "FNLngID", nLng, "FTPdtName", "Pork", "FTPdtNameABB", "Pork");
+        }
+        BackOffice.seed("TCNMPdtPackSize", "FTPdtCode", "77001", "FTPunCode", "00001", "FCPdtUnitFact", 1.0, "FTPdtStaAlwSale", "1");
+        BackOffice.seed("TCNMPdtBar", "FTPdtCode", "77001", "FTBarCode", "8850000770014", "FTPunCode", "00001", "FTBarStaUse", "1",
+                "FTBarStaAlwSale", "1", "FNBarRefSeq", 1);
+        BackOffice.seed("TCNTPdtPrice4PDT", "FTPdtCode", "77001", "FTPunCode", "00001", "FTPplCode", "", "FTPghDocNo", "PG0002",
+                "FTPghDocType", "1", "FDPghDStart", "2000-01-01", "FDPghDStop", "2099-12-31", "FTPghTStart", "00:00:00",
+                "FTPghTStop", "23:59:59", "FCPgdPriceRet", 240.0, "FTPghStaAdj", "1");
+        BackOffice.seed("TCNTPdtStkBal", "FTBchCode", "00001", "FTWahCode", "00001", "FTPdtCode", "77001", "FCStkQty", 100.0);
     }
 
     static C08Sale_Cart cart(C01AppMain a) throws Exception {
@@ -219,6 +236,19 @@ public class SellingJobsTest {
         System.out.println(AppStart.save(a, "/tmp/selling/cart.png"));
         assertEquals("10.00", ((TextView) view(a, R.id.otv08total_value)).getText().toString());
         assertEquals(1, count("SELECT COUNT(*) FROM TSDT01 WHERE FTXshDocNo = '" + CVB.tVB_SaleDocNo + "' AND FTPdtCode = 'P0001'"));
+    }
+
+    @Test
+    public void scaleBarcodeSellsTheWeightItCarries() throws Exception {
+        // the scale's label format S01: 23, the product code, the weight in grams, a check digit
+        C01AppMain a = shop(() -> {
+            pork("1");
+            BackOffice.seed("TCNMPdtScale", "FTAgnCode", "", "FTPdsCode", "S01", "FTPdsMatchStr", "23", "FNPdsLenBar", 13,
+                    "FNPdsPdtStart", 3, "FNPdsLenPdt", 7, "FNPdsLenPri", 0, "FNPdsPriStart", 0, "FNPdsPriDec", 0,
+                    "FNPdsWeightStart", 8, "FNPdsLenWeight", 5, "FNPdsWeightDec", 3, "FTPdsStaChkDigit", "1", "FTPdsStaUse", "1");
+        });
+        sell(a, "2377001012507");
+        assertEquals(1, count(line("77001") + " AND FCXsdQty = 1.25 AND FCXsdNet = 300"));
     }
 
     @Test
@@ -480,6 +510,19 @@ public class SellingJobsTest {
         C01AppMain a = shop();
         sell(a, "noodles");
         assertEquals(1, count(line("P0002")));
+    }
+
+    @Test
+    public void weighedItemIsSoldByTheWeightTyped() throws Exception {
+        // pork is weighed at the till (sale type 4): its code and the search key open the weight screen
+        C01AppMain a = shop(() -> pork("4"));
+        till(a, "8850000770014", true);
+        view(a, R.id.oibCNSearch).performClick();
+        run(1);
+        ((EditText) view(a, R.id.oet43pds_pdtweighttotal)).setText("1.25");
+        view(a, R.id.oibCNChks).performClick();
+        run(2);
+        assertEquals(1, count(line("77001") + " AND FCXsdQty = 1.25 AND FCXsdNet = 300"));
     }
 
     @Test

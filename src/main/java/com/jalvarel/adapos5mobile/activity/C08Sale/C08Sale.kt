@@ -537,6 +537,7 @@ class C08Sale : Fragment() ,
                     val tMessage = getString(R.string.t08_sale_drawer_opened)
                     val tHeader = getString(R.string.wcnalertmsg)
                     C_ALTxMSG(tMessage, tHeader)
+                    CBusProvider.getInstance().post("CashDrawer")
                 }
 
                 "KB011" -> {
@@ -645,6 +646,7 @@ class C08Sale : Fragment() ,
                     val tTitle = getString(R.string.t08_sale_drawer_opened)
                     val tMessage = getString(R.string.wcnalertmsg)
                     C_ALTxMSG(tTitle, tMessage)
+                    CBusProvider.getInstance().post("CashDrawer")
                 }
                 "KB007" -> {
                     // With no KubotaID yet, the customer screen is opened first and flagged to
@@ -3415,7 +3417,8 @@ class C08Sale : Fragment() ,
         tSql += "0 nRowCount, '' AS tPicPath,"+"\n"
         tSql += "FTPdtStaAlwDis,"+"\n"
         tSql += "FTPdtSaleType,"+"\n"
-        tSql += "0 cQty"+"\n"
+        tSql += "0 cQty,"+"\n"
+        tSql += "FTVatCode,FCPdtVatRate"+"\n"
         tSql += "FROM TPSMPdt PDT"+"\n"
         //bal
         tSql +=" LEFT JOIN TPSTPdtStkBal BAL ON BAL.FTPdtCode=PDT.FTPdtCode AND BAL.FTWahCode='${CVB.tVB_WahCode}'"+"\n"
@@ -3449,7 +3452,8 @@ class C08Sale : Fragment() ,
         tSql += "0 nRowCount, '' AS tPicPath,"+"\n"
         tSql += "FTPdtStaAlwDis,"+"\n"
         tSql += "FTPdtSaleType,"+"\n"
-        tSql += "0 cQty"+"\n"
+        tSql += "0 cQty,"+"\n"
+        tSql += "FTVatCode,FCPdtVatRate"+"\n"
         tSql += "FROM TPSMPdt PDT"+"\n"
 
         tSql += "WHERE (PDT.FTBarCode = '${ptPdt.replace("'","''")}' OR PDT.FTPdtCode = '${ptPdt.replace("'","''")}')"+"\n"
