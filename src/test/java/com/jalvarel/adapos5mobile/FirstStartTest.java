@@ -3,8 +3,10 @@ package com.jalvarel.adapos5mobile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
 import androidx.appcompat.app.AppCompatActivity;
@@ -12,12 +14,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.jalvarel.adapos5mobile.activity.C32License;
 import com.jalvarel.adapos5mobile.controller.database.CSQLiteProvider;
+import com.jalvarel.adapos5mobile.controller.startapp.C01SplashScreen;
 import com.jalvarel.adapos5mobile.controller.startapp.CSetting;
 import com.jalvarel.adapos5mobile.utilities.CVB;
 import java.io.File;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import standin.BackOffice;
@@ -92,6 +96,12 @@ public class FirstStartTest {
         assertEquals("Dev", CVB.tVB_RegisMode);
         assertEquals("https://dev.license.example:44340/License/API2CN", CVB.tVB_API2CNAdaTmp);
         assertEquals(0, new File(CSQLiteProvider.DATABASE_PATH).list().length);
+        // the app starts again from its launcher activity: on the stand-in, it fetches the template anew
+        Intent oNext = shadowOf(a).getNextStartedActivity();
+        assertEquals(a.getPackageManager().getLaunchIntentForPackage(a.getPackageName()).getComponent(), oNext.getComponent());
+        CVB.tVB_API2CNAdaTmp = BackOffice.url(BackOffice.LICENCE);
+        LoginJobsTest.OPENED.add(AppStart.follow(Robolectric.buildActivity(C01SplashScreen.class, oNext).setup().get(), 20));
+        assertTrue(new File(CSQLiteProvider.DATABASE_PATH, "AdaAccU.db").exists());
     }
 
     @After

@@ -20,7 +20,9 @@ import com.jalvarel.adapos5mobile.activity.C11ReturnBill.C11ReturnBillReason;
 import com.jalvarel.adapos5mobile.activity.C28PrinterPreview;
 import android.widget.EditText;
 import standin.BackOffice;
+import com.jalvarel.adapos5mobile.controller.printer.CPrinterBill;
 import com.jalvarel.adapos5mobile.controller.sale.CSale;
+import com.jalvarel.adapos5mobile.model.CmlPrinterObj;
 import com.jalvarel.adapos5mobile.controller.startapp.CCompany;
 import com.jalvarel.adapos5mobile.controller.startapp.CSetting;
 import com.jalvarel.adapos5mobile.controller.sync.upload.CSyncUpTPSTSal;
@@ -146,6 +148,14 @@ public class ReturnsJobsTest {
         assertFalse(SunmiPrinterService.PRINTED.isEmpty());
         // the copy counter of the bill went up
         assertEquals("2", one("SELECT FNXshDocPrint FROM " + CVB.tVB_TmpSalHD + " WHERE FTXshDocNo = ?", DOC));
+        // each line of the bill's receipt as checkout prints it (the bill open), its "BNO:" line too, is on the copy
+        String tOpen = CVB.tVB_SaleDocNo;
+        CVB.bVB_PrnCopy = false;
+        CVB.tVB_SaleDocNo = DOC;
+        for (CmlPrinterObj oLine : new CPrinterBill(oMain, oMain, false, CVB.tVB_SaleDocNo).C_SETxPrepareData()) {
+            assertTrue("a line of the bill is not on the copy", SunmiPrinterService.PRINTED.stream().anyMatch(oLine.oBitmap::sameAs));
+        }
+        CVB.tVB_SaleDocNo = tOpen;
     }
 
     @Test

@@ -131,8 +131,8 @@ public class StockJobsTest {
         assertTrue(tTexts, tTexts.contains("Shop floor") && tTexts.contains("100.00 | Drinking water 600 ml | P0001"));
     }
 
-    /** Receives TBO0001 on the transfer-in screen, filling nFilled of its two lines, and uploads it. */
-    static C39PdtTranfer receive(int nFilled) throws Exception {
+    /** Receives TBO0001 on the transfer-in screen (its first line's ten typed in, its second line's barcode scanned nScans times) and uploads it. */
+    static C39PdtTranfer receive(int nScans) throws Exception {
         C01AppMain oMain = home();
         CBusProvider.getInstance().post("PdtTranfer"); // tile KB042
         run(300);
@@ -146,15 +146,12 @@ public class StockJobsTest {
         tapRow(oRef, R.id.orv39listrefdoc, 0, R.id.oib39tfirefdocedit);
         run(1500);
         View oScan = shown(oAct, R.id.ofl39FrameContent).requireView();
-        for (int nRow = 0; nRow < nFilled; nRow++) { // ten received: quantity filled in
-            tapRow(oScan, R.id.orv39listpdt, nRow, R.id.ocm39btnEdit);
-            View oQty = shown(oAct, R.id.ofl39FrameContent).requireView();
-            oQty.findViewById(R.id.ocmCNKey1).performClick();
-            oQty.findViewById(R.id.ocmCNKey0).performClick();
-            oQty.findViewById(R.id.oibCNChk).performClick();
-        }
-        if (nFilled < 2) { // the other one scanned once (its unit's Thai name, which the unit sync keeps only for one language)
-            CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TCNMPdtUnit_L (FTPunCode, FNLngID, FTPunName) VALUES ('00001', 1, 'Piece')");
+        tapRow(oScan, R.id.orv39listpdt, 0, R.id.ocm39btnEdit); // ten received: quantity filled in
+        View oQty = shown(oAct, R.id.ofl39FrameContent).requireView();
+        oQty.findViewById(R.id.ocmCNKey1).performClick();
+        oQty.findViewById(R.id.ocmCNKey0).performClick();
+        oQty.findViewById(R.id.oibCNChk).performClick();
+        for (int i = 0; i < nScans; i++) { // the other one scanned (the page finds it by its unit's name in language 1)
             ((EditText) oScan.findViewById(R.id.otvCNHead)).setText("8850000000028");
             oScan.findViewById(R.id.oibCNSearch).performClick();
         }
@@ -172,13 +169,14 @@ public class StockJobsTest {
 
     @Test
     public void transferInReceivesTheTransferOutDocumentAndUploadsIt() throws Exception {
-        C39PdtTranfer oAct = receive(2);
+        C39PdtTranfer oAct = receive(10);
         AppStart.save(oAct, "target/c39list.png");
         assertTrue(texts(oAct), texts(oAct).contains("upload"));
         assertEquals(1, BackOffice.rows("TCNTPdtTbiHD").size());
         assertEquals(2, BackOffice.rows("TCNTPdtTbiDT").size());
         assertEquals("2", String.valueOf(BackOffice.find("TCNTPdtTboHD", "FTXthDocNo", "TBO0001").get(0).get("FNXthStaRef")).substring(0, 1));
         assertEquals(110.0, ((Number) BackOffice.find("TCNTPdtStkBal", "FTBchCode", "00001", "FTPdtCode", "P0001").get(0).get("FCStkQty")).doubleValue(), 0.001);
+        assertEquals(110.0, ((Number) BackOffice.find("TCNTPdtStkBal", "FTBchCode", "00001", "FTPdtCode", "P0002").get(0).get("FCStkQty")).doubleValue(), 0.001);
     }
 
     @Test

@@ -29,14 +29,14 @@ public class CSyncTCNMPdtUnit_L {
             }
             // A null list throws here, and the catch below turns that into a true result.
             for (CTCNMPdtUnit_L item : paoObj) {
-                // Each row is replaced by its FTPunCode. A failed delete is only logged, so the
-                // insert still runs.
+                // Each row is replaced by its FTPunCode and FNLngID. A failed delete is only logged,
+                // so the insert still runs.
                 try{
                     poFormatHelper.C_WRIoLog4J(CSyncTCNMPdtUnit_L.class, 0).info("Delete/Insert TCNMPdtUnit_L");
                     String lsFTPunCode = item.FTPunCode;
                     // sqlText quotes and escapes the value. A null code becomes the quoted text
                     // 'null', so it matches no real row.
-                    oDatabase.delete(CTCNMPdtUnit_L.class,"FTPunCode="+sqlText(lsFTPunCode));
+                    oDatabase.delete(CTCNMPdtUnit_L.class,"FTPunCode="+sqlText(lsFTPunCode)+" AND FNLngID ="+item.FNLngID);
                 }catch(Exception e) {
                     Log.d("testFd CTCNMPdtUnit_L", "C_CALbSyncLocal: "+e);
                 }

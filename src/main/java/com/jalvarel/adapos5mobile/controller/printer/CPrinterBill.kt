@@ -657,9 +657,6 @@ class CPrinterBill(info: FragmentActivity?, _context: Context?, blnReprint: Bool
             // Copy the customer phone before printing so this run uses the phone currently held in
             // CVB.
             tCstTel = CVB.tCstTel
-            // The query strings above were already built from the value read when the object was
-            // created. Reassigning the field here does not change them.
-            tVB_SaleDocNo = CVB.tVB_SaleDocNo.toString()
             C_GETxConnectData()
         }
 

@@ -3,7 +3,6 @@ package com.jalvarel.adapos5mobile.controller.startapp
 import android.Manifest
 import android.app.AlertDialog
 import android.content.Context
-import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
@@ -172,10 +171,9 @@ class C01SplashScreen : AppCompatActivity() {
                             File(sdir, children[i]).delete()
                         }
                     }
-                    val oPackageManager = (baseContext as ContextWrapper).baseContext.packageManager
-                    val mStartActivity = oPackageManager.getLaunchIntentForPackage((baseContext as ContextWrapper).baseContext.packageName)
+                    val mStartActivity = packageManager.getLaunchIntentForPackage(packageName)
                     mStartActivity!!.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    baseContext.startActivity(mStartActivity)
+                    startActivity(mStartActivity)
                     return
                 }
                 else -> return
