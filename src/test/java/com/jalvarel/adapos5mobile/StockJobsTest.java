@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import standin.BackOffice;
 
 /** Stock, transfer-in, transfer history, price check, add product and back-office jobs. */
@@ -125,9 +128,9 @@ public class StockJobsTest {
         run(300);
         View oView = shown(oMain, R.id.ofl01Content).requireView();
         oView.findViewById(R.id.ocm22downloadpdt).performClick();
-        android.app.Dialog oDlg = org.robolectric.shadows.ShadowDialog.getLatestDialog(); // the download's progress
+        Dialog oDlg = ShadowDialog.getLatestDialog(); // the download's progress
         for (int i = 0; i < 300 && oDlg.isShowing(); i++) run(100); // download, prepare, stock sync, then dismissed
-        assertEquals(1, android.database.DatabaseUtils.queryNumEntries(CVB.oVB_AdaDB.oSqliteDB, "TPSTPdtStkBal", "FTPdtCode = 'P0001'"));
+        assertEquals(1, DatabaseUtils.queryNumEntries(CVB.oVB_AdaDB.oSqliteDB, "TPSTPdtStkBal", "FTPdtCode = 'P0001'"));
         run(300); // the list lays out its rows
         AppStart.save(oMain, "target/c22stock.png");
         String tTexts = texts(oMain);
@@ -272,7 +275,8 @@ public class StockJobsTest {
         run(500);
         AppStart.save(oMain, "target/c36summary.png");
         shown(oMain, R.id.ofl01Content).requireView().findViewById(R.id.ocm36uploaddata).performClick();
-        run(5000);
+        // upload, the result over RabbitMQ, the product's download, then the result clears the temp rows
+        for (int i = 0; i < 300 && DatabaseUtils.queryNumEntries(CVB.oVB_AdaDB.oSqliteDB, "TMPMPdt") > 0; i++) run(100);
         String tCode = String.valueOf(BackOffice.find("TCNMPdt_L", "FTPdtName", "Green tea").get(0).get("FTPdtCode"));
         String tUnit = String.valueOf(BackOffice.find("TCNMPdtUnit_L", "FTPunName", "Bottle").get(0).get("FTPunCode"));
         assertEquals(1, BackOffice.find("TCNMPdtBar", "FTBarCode", "8850000000097", "FTPdtCode", tCode, "FTPunCode", tUnit).size());
