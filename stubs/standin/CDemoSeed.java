@@ -3,7 +3,7 @@ package standin;
 
 /**
  * Company 00001, branch 00001 "Demo branch", POS 01, warehouse 00001; user 00001 "Demo cashier"
- * (login 0001, PIN 1234); three products with barcodes and prices; VAT 7 %; cash, credit note,
+ * (login 0001, PIN 246810); three products with barcodes and prices; VAT 7 %; cash, credit note,
  * store-debit and PromptPay payment types; customer C0001 (member, 120 points, credit note
  * CN0001 of 100); store-debit card CARD0001 (500, OTP 123456); e-wallet W0001 (1000); member
  * M0001 (250 points); coupon CPN-0001 (20 off, one use); a transfer-out document TBO0001 from
@@ -66,7 +66,7 @@ final class CDemoSeed {
         BackOffice.seed("TCNMUser", "FTUsrCode", "00001", "FTUsrTel", "0800000001");
         BackOffice.seed("TCNMUser_L", "FTUsrCode", "00001", "FNLngID", 1, "FTUsrName", "Demo cashier");
         BackOffice.seed("TCNMUser_L", "FTUsrCode", "00001", "FNLngID", 2, "FTUsrName", "Demo cashier");
-        BackOffice.seed("TCNMUsrLogin", "FTUsrCode", "00001", "FTUsrLogin", "0001", "FTUsrLoginPwd", C_GETtPassword("1234"),
+        BackOffice.seed("TCNMUsrLogin", "FTUsrCode", "00001", "FTUsrLogin", "0001", "FTUsrLoginPwd", C_GETtPassword("246810"),
                 "FTUsrLogType", "2", "FTUsrStaActive", "1", "FDUsrPwdStart", "2020-01-01", "FDUsrPwdExpired", "2099-12-31");
         BackOffice.seed("TCNTUsrGroup", "FTUsrCode", "00001", "FTBchCode", tC_Bch);
         BackOffice.seed("TCNMUsrRole", "FTRolCode", "00001", "FNRolLevel", 1);

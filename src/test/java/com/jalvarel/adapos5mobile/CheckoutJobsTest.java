@@ -166,8 +166,11 @@ public class CheckoutJobsTest {
         CBusProvider.getInstance().post("Sale");
         settle(2);
         EditText oSearch = oMain.findViewById(R.id.oet08Tsearch);
-        oSearch.setText("8850000000035");
+        // the search type starts at the product code; the product is tapped in the list
+        oSearch.setText("P0003");
         oSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        settle(2);
+        SellingJobsTest.listed(oMain.findViewById(R.id.ocv08pdt));
         settle(2);
         Dialog oShow = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof C01DefaultCstDisplay).findFirst().get();
         View oRoot = oShow.getWindow().getDecorView();
@@ -187,6 +190,7 @@ public class CheckoutJobsTest {
     void open() throws Exception {
         // the home screen sets tablet mode on a wide screen only; no customer screen unless a test adds one
         CVB.bVB_TabletMode = false;
+        CVB.nVB_SearchType = 0; // as at the app's start: the tablet's search-type spinner sets it
         CVB.bVB_AlwShwCstScreen = false;
         oMain = Shop.home();
         // the PromptPay payment type's special settings for this POS app (its TFNMRcvSpcConfig rows are in the demo)

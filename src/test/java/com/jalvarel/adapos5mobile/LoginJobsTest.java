@@ -59,11 +59,11 @@ public class LoginJobsTest {
         a.findViewById(R.id.ocm01login_pwd).performClick();
         idle(a, 2);
         assertTrue(current(a) instanceof C01Login_Pwd);
-        pin(a, "1111");
+        pin(a, "111111");
         AppStart.save(a, "target/login-pwd.png");
         assertEquals(a.getString(R.string.wcnpwderror), message());
         ShadowDialog.getLatestDialog().dismiss();
-        pin(a, "1234");
+        pin(a, "246810");
         idle(a, 30);
         assertTrue(current(a) instanceof C03Menu);
         AppStart.save(a, "target/login-home.png");
@@ -73,7 +73,7 @@ public class LoginJobsTest {
     @Test
     public void switchUserOpensTheLoginAndBackKeepsTheUser() throws Exception {
         C01AppMain a = pos();
-        login(a, 0, "1234");
+        login(a, 0, "246810");
         idle(a, 30);
         // the home menu's switch-user tile (KB035)
         CBusProvider.getInstance().post("Switch");
@@ -126,13 +126,13 @@ public class LoginJobsTest {
         // the back office asks login 0001 for a new password (status 3)
         sql("UPDATE TCNMUsrLogin SET FTUsrStaActive = '3' WHERE FTUsrLogin = ?", "0001");
         BackOffice.seed("LicPrivacy", "FTURLSLA", "about:blank", "FTURLPADA", "about:blank");
-        login(a, 0, "1234");
+        login(a, 0, "246810");
         idle(a, 3);
         assertTrue(current(a) instanceof C01Repassword);
         a.findViewById(R.id.otv01pada).performClick();
         a.findViewById(R.id.ocm01accaptpolicy).performClick();
         a.findViewById(R.id.ocb01checkconsent).performClick();
-        ((EditText) a.findViewById(R.id.oet01oldPassWord)).setText("1234");
+        ((EditText) a.findViewById(R.id.oet01oldPassWord)).setText("246810");
         ((EditText) a.findViewById(R.id.oet01newPassword)).setText("123456");
         ((EditText) a.findViewById(R.id.oet01CMPassword)).setText("123456");
         AppStart.save(a, "target/login-repassword.png");
@@ -141,12 +141,18 @@ public class LoginJobsTest {
         assertEquals(a.getString(R.string.t01repasswordchangesuccess), message());
         assertEquals(new CEncrypt("2").C_PWDtASE128Encrypt("123456"),
                 BackOffice.find("TCNMUsrLogin", "FTUsrLogin", "0001").get(0).get("FTUsrLoginPwd"));
+        // back on the PIN pad, the new 6-digit password logs in
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(a, 1);
+        pin(a, "123456");
+        for (int i = 0; i < 60 && !(current(a) instanceof C03Menu); i++) idle(a, 1);
+        assertTrue(current(a) instanceof C03Menu);
     }
 
     @Test
     public void aSupervisorPinOpensWhatTheCashierMayNotUse() throws Exception {
-        String tPwd = new CEncrypt("2").C_PWDtASE128Encrypt("5678");
-        // supervisor 00002 (PIN 5678), whose role may use the home menu's deposit (KB038)
+        String tPwd = new CEncrypt("2").C_PWDtASE128Encrypt("567890");
+        // supervisor 00002 (PIN 567890), whose role may use the home menu's deposit (KB038)
         C01AppMain a = pos(() -> {
             BackOffice.seed("TCNMUser", "FTUsrCode", "00002");
             BackOffice.seed("TCNMUser_L", "FTUsrCode", "00002", "FNLngID", CVB.nVB_Language, "FTUsrName", "Supervisor");
@@ -178,14 +184,14 @@ public class LoginJobsTest {
         idle(a, 2);
         assertTrue(current(a) instanceof C44Login_Pwd);
         AppStart.save(a, "target/override-pwd.png");
-        pin(a, "1234");
+        pin(a, "246810");
         assertEquals("ไม่สามารถใช้งานฟังชั่นนี้ได้", message());
         ShadowDialog.getLatestDialog().dismiss();
         a.findViewById(R.id.oet44channel2).performClick();
         idle(a, 2);
         pick(a, 1);
         assertEquals("Supervisor", ((TextView) a.findViewById(R.id.otv01shownameuser)).getText().toString());
-        pin(a, "5678");
+        pin(a, "567890");
         idle(a, 2);
         assertTrue(current(a) instanceof C10Deposit);
         assertEquals("00001", CVB.tVB_UsrCode);

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,6 +49,7 @@ public class SellingJobsTest {
     static C01AppMain shop() throws Exception {
         ShadowLog.stream = System.out;
         CVB.bVB_TabletMode = false; // the home screen sets it on a wide screen only
+        CVB.nVB_SearchType = 0; // as at the app's start: the tablet's search-type spinner sets it
         C01AppMain a = Shop.home();
         oC_Main = a;
         // the shop's sales channel, cash taken on this app, its 100 note, a void and a discount reason, the discount policy
@@ -238,7 +240,7 @@ public class SellingJobsTest {
         CBusProvider.getInstance().post("ShiftClose");
         run(1);
         System.out.println(AppStart.save(a, "/tmp/selling/close.png"));
-        pin(view(a, R.id.pin_lock_view), "1234");
+        pin(view(a, R.id.pin_lock_view), "246810");
         run(2);
         System.out.println(AppStart.save(a, "/tmp/selling/bnk.png"));
         view(a, R.id.oibCNCenter).performClick();
@@ -458,21 +460,38 @@ public class SellingJobsTest {
         assertTrue(AppStart.texts(shown(a).requireView(), new StringBuilder()).toString().contains("Demo member"));
     }
 
+    /** Taps the first product the tablet's search lists (the screen's stand-in layout gives its list no height: a tablet's room). */
+    static void listed(View v) {
+        RecyclerView oList = (RecyclerView) v;
+        oList.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        oList.layout(0, 0, 800, 400);
+        oList.getChildAt(0).performClick();
+    }
+
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land")
-    public void tabletSaleAddsTheTypedCodeToItsCart() throws Exception {
+    public void tabletSaleAddsTheTypedCodeAndNameToItsCart() throws Exception {
         C01AppMain a = shop();
         assertTrue(CVB.bVB_TabletMode);
         openShift(a);
         CBusProvider.getInstance().post("Sale");
         run(2);
-        EditText oSearch = (EditText) view(a, R.id.oet08Tsearch);
-        oSearch.setText("8850000000011");
-        oSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        run(2);
+        // the search-type spinner starts at "Product code"; then "Product name"; each hit is tapped in the product list
+        String[][] atSearch = {{"0", "P0001"}, {"1", "noodles"}};
+        for (String[] atType : atSearch) {
+            ((Spinner) view(a, R.id.osv08spinnertablet)).setSelection(Integer.parseInt(atType[0]));
+            run(1);
+            EditText oSearch = (EditText) view(a, R.id.oet08Tsearch);
+            oSearch.setText(atType[1]);
+            oSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            run(2);
+            listed(view(a, R.id.ocv08pdt));
+            run(2);
+        }
         System.out.println(AppStart.save(a, "/tmp/selling/tablet.png"));
-        assertEquals("10.00", ((TextView) view(a, R.id.otv08Ttotal)).getText().toString());
+        assertEquals("17.00", ((TextView) view(a, R.id.otv08Ttotal)).getText().toString());
         assertEquals(1, count(line()));
+        assertEquals(1, count(line("P0002")));
     }
 
     @Test

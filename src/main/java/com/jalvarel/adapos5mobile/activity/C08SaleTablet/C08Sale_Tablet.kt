@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.EditText
 import android.widget.Spinner
@@ -242,19 +241,12 @@ class C08Sale_Tablet : Fragment(), CCusVRecyPdt.CCusVPdtListener, CAdjust.CmlAda
         oAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
 
         try {
-            // Half transparency marks the search-type spinner visually; its selection callbacks do
-            // nothing.
+            // Half transparency marks the search-type spinner visually; its selection sets the
+            // search type (position + 1).
             requireView().findViewById<Spinner>(R.id.osv08spinnertablet).alpha = .5f
             requireView().findViewById<Spinner>(R.id.osv08spinnertablet).adapter = oAdapter
             requireView().findViewById<Spinner>(R.id.osv08spinnertablet).selectedItemPosition
-            requireView().findViewById<Spinner>(R.id.osv08spinnertablet).onItemSelectedListener =
-                object : AdapterView.OnItemSelectedListener {
-                    override fun onItemSelected(parent: AdapterView<*>?, itemView: View?, position: Int, id: Long) {
-                    }
-
-                    override fun onNothingSelected(parent: AdapterView<*>?) {
-                    }
-                }
+            requireView().findViewById<Spinner>(R.id.osv08spinnertablet).onItemSelectedListener = C08SaleTabletOnViewCreatedClosure()
         } catch (e :Exception){
 
         }
