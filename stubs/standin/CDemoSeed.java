@@ -151,7 +151,8 @@ final class CDemoSeed {
         BackOffice.seed("TFNMCouponType_L", "FTCptCode", "001", "FNLngID", 1, "FTCptName", "Discount coupon");
         BackOffice.seed("TFNTCouponHD", "FTBchCode", tC_Bch, "FTCphDocNo", "CPN0001", "FTCptCode", "001", "FTCphDisType", "1",
                 "FCCphDisValue", 20.0, "FDCphDateStart", "2020-01-01", "FDCphDateStop", "2099-12-31", "FTCphTimeStart", "00:00:00",
-                "FTCphTimeStop", "23:59:59", "FTCphStaApv", "1", "FTCphStaDoc", "1");
+                "FTCphTimeStop", "23:59:59", "FTCphStaApv", "1", "FTCphStaDoc", "1",
+                "FTCphStaPrcDoc", "1", "FTCphStaClosed", "1");
         BackOffice.seed("TFNTCouponHD_L", "FTBchCode", tC_Bch, "FTCphDocNo", "CPN0001", "FNLngID", 1, "FTCpnName", "20 off");
         BackOffice.seed("TFNTCouponDT", "FTBchCode", tC_Bch, "FTCphDocNo", "CPN0001", "FNCpdSeqNo", 1, "FTCpdBarCpn", "CPN-0001",
                 "FNCpdAlwMaxUse", 1);

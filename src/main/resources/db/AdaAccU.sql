@@ -2809,6 +2809,7 @@ CREATE TABLE TPMTPmtHDCstPri (
 );
 
 CREATE TABLE TPMTPmtTmp (
+    FTPmhDocNo TEXT,
     FCPbyMaxValue REAL,
     FCPbyMinSetPri REAL,
     FCPbyMinValue REAL,
@@ -2847,7 +2848,6 @@ CREATE TABLE TPMTPmtTmp (
     FTPmdRefCode TEXT,
     FTPmdStaType TEXT,
     FTPmdSubRef TEXT,
-    FTPmhDocNo TEXT,
     FTPmhRolCode TEXT,
     FTPmhStaAlwCalPntStd TEXT,
     FTPmhStaChkCst TEXT,
@@ -2995,14 +2995,22 @@ CREATE TABLE TPSSGrpSlipHD (
 );
 
 CREATE TABLE TPSTCouponHDTmp (
-    FCCphMinValue REAL,
     FTBchCode TEXT,
-    FTCpdBarCpn TEXT,
     FTCphDocNo TEXT,
-    FTCphTimeStart TEXT,
-    FTCphTimeStop TEXT,
     FTCptCode TEXT,
-    FTPplCode TEXT
+    FTCphDisType TEXT,
+    FTPplCode TEXT,
+    FTCpdBarCpn TEXT,
+    FNCpdSeqNo INTEGER,
+    FNCpdAlwMaxUse INTEGER,
+    FTStaChkMember TEXT,
+    FNCphLimitUsePerBill INTEGER,
+    FCCphDisValue REAL,
+    FCCphMinValue REAL,
+    FTCphStaClosed TEXT,
+    FTCphStaOnTopPmt TEXT,
+    FTCphTimeStart TEXT,
+    FTCphTimeStop TEXT
 );
 
 CREATE TABLE TPSTDiscPolicy (
@@ -4393,6 +4401,14 @@ INSERT INTO TSysConfig (FTSysCode, FTSysApp, FTSysKey, FTSysSeq, FTSysStaUsrValu
 INSERT INTO TSysConfig (FTSysCode, FTSysApp, FTSysKey, FTSysSeq, FTSysStaUsrValue, FTSysStaUsrRef) VALUES ('tCN_API2PSSale', 'AdaPos', 'wSetting', '1', '', '');
 INSERT INTO TSysConfig (FTSysCode, FTSysApp, FTSysKey, FTSysSeq, FTSysStaUsrValue, FTSysStaUsrRef) VALUES ('tCN_API2FNWallet', 'AdaPos', 'wSetting', '1', '', '');
 INSERT INTO TSysConfig (FTSysCode, FTSysApp, FTSysKey, FTSysSeq, FTSysStaUsrValue, FTSysStaUsrRef) VALUES ('tCN_API2ARDoc', 'AdaPos', 'wSetting', '1', '', '');
+
+-- Document number formats (CSP.C_GETtAutoFmtCode): sale S and refund R <yyMMdd><branch><POS><6 digits>, the 20
+-- characters the last-bill numbers take; shift F, tax invoice SV and credit-note tax RV <yyMM><branch><POS><6 digits>.
+INSERT INTO TCNTAuto (FTSatTblName, FTSatFedCode, FTSatStaDocType, FTSatStaDefUsage, FTSatDefChar, FTSatDefYear, FTSatDefMonth, FTSatDefDay, FTSatDefBch, FTSatDefPosShp, FTSatDefSep, FTSatDefNum, FTSatStaReset) VALUES ('TPSTSalHD', 'FTXshDocNo', '1', '0', 'S', '1', '1', '1', '1', '1', '0', '000001', '3');
+INSERT INTO TCNTAuto (FTSatTblName, FTSatFedCode, FTSatStaDocType, FTSatStaDefUsage, FTSatDefChar, FTSatDefYear, FTSatDefMonth, FTSatDefDay, FTSatDefBch, FTSatDefPosShp, FTSatDefSep, FTSatDefNum, FTSatStaReset) VALUES ('TPSTSalHD', 'FTXshDocNo', '9', '0', 'R', '1', '1', '1', '1', '1', '0', '000001', '3');
+INSERT INTO TCNTAuto (FTSatTblName, FTSatFedCode, FTSatStaDocType, FTSatStaDefUsage, FTSatDefChar, FTSatDefYear, FTSatDefMonth, FTSatDefDay, FTSatDefBch, FTSatDefPosShp, FTSatDefSep, FTSatDefNum, FTSatStaReset) VALUES ('TPSTShiftHD', 'FTShfCode', '0', '0', 'F', '1', '1', '0', '1', '1', '0', '000001', '1');
+INSERT INTO TCNTAuto (FTSatTblName, FTSatFedCode, FTSatStaDocType, FTSatStaDefUsage, FTSatDefChar, FTSatDefYear, FTSatDefMonth, FTSatDefDay, FTSatDefBch, FTSatDefPosShp, FTSatDefSep, FTSatDefNum, FTSatStaReset) VALUES ('TPSTTaxHD', 'FTXshDocNo', '4', '0', 'SV', '1', '1', '0', '1', '1', '0', '000001', '1');
+INSERT INTO TCNTAuto (FTSatTblName, FTSatFedCode, FTSatStaDocType, FTSatStaDefUsage, FTSatDefChar, FTSatDefYear, FTSatDefMonth, FTSatDefDay, FTSatDefBch, FTSatDefPosShp, FTSatDefSep, FTSatDefNum, FTSatStaReset) VALUES ('TPSTTaxHD', 'FTXshDocNo', '5', '0', 'RV', '1', '1', '0', '1', '1', '0', '000001', '1');
 
 -- Upload tasks (type 2) of the manual upload page (CSyncData.C_GETaListTaskUpload: seq 80-82).
 INSERT INTO TSysSyncData (FNSynSeqNo, FTSynTable, FTSynName, FTSynGroup, FTSynType, FTSynStaUse, FDSynLast, FNSynSchedule) VALUES (80, 'TPSTSalHD', 'Sale', 'SALE', '2', '1', '2000-01-01 00:00:00', 0);

@@ -68,6 +68,8 @@ public class LoginJobsTest {
         assertTrue(current(a) instanceof C03Menu);
         AppStart.save(a, "target/login-home.png");
         assertTrue(BackOffice.calls().toString().contains("/API2PSMaster"));
+        // the log-in's prepare leaves the shop's coupon, valid today, ready for payment
+        assertEquals(1, count("SELECT COUNT(*) FROM TPSTCouponHDTmp WHERE FTCpdBarCpn = 'CPN-0001'"));
     }
 
     @Test

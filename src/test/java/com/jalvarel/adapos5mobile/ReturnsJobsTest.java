@@ -65,13 +65,6 @@ public class ReturnsJobsTest {
         Shop.registered(oMain);
         sql("UPDATE TSysSetting SET FTSysStaUsrValue = ? WHERE FTSysCode = 'tPS_LastBillS'", DOC);
         sql("UPDATE TSysSetting SET FTSysStaUsrValue = '0' WHERE FTSysCode = 'tPS_LastBillR'");
-        // the shop's document number forms (the demo has none): sale S and refund R by day, full tax invoice SV by month
-        for (String[] atFmt : new String[][] {{"TPSTSalHD", "1", "S", "1", "3"}, {"TPSTSalHD", "9", "R", "1", "3"},
-                {"TPSTTaxHD", "4", "SV", "0", "1"}}) {
-            sql("INSERT INTO TCNTAuto (FTSatTblName, FTSatFedCode, FTSatStaDocType, FTSatStaDefUsage, FTSatDefChar,"
-                    + " FTSatDefYear, FTSatDefMonth, FTSatDefDay, FTSatDefBch, FTSatDefPosShp, FTSatDefSep, FTSatDefNum,"
-                    + " FTSatStaReset) VALUES (?,'FTXshDocNo',?,'0',?,'1','1',?,'1','1','0','000001',?)", (Object[]) atFmt);
-        }
         new CSetting().C_GETxSetting();
         // what the splash screen loads on the next start, now with the master data (VAT rate)
         new CCompany().C_PRCxGetComp();
