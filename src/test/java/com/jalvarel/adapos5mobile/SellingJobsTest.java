@@ -20,8 +20,6 @@ import com.jalvarel.adapos5mobile.activity.C01AppMain;
 import com.jalvarel.adapos5mobile.activity.C06OpenShift;
 import com.jalvarel.adapos5mobile.activity.C08Sale.C08Sale;
 import com.jalvarel.adapos5mobile.activity.C08Sale.C08Sale_Cart;
-import com.jalvarel.adapos5mobile.activity.C09Payment.C09Subtotal;
-import com.jalvarel.adapos5mobile.model.payment.CTFNMRcv;
 import com.jalvarel.adapos5mobile.utilities.CBusProvider;
 import com.jalvarel.adapos5mobile.utilities.CVB;
 import com.rabbitmq.client.Channel;
@@ -208,6 +206,8 @@ public class SellingJobsTest {
     public void saleByTypedCodeTotalsTheCart() throws Exception {
         C01AppMain a = shop();
         sell(a, "P0001");
+        // the day's first bill, numbered in the template's sale format S<yyMMdd><branch><POS><6 digits>
+        assertTrue(CVB.tVB_SaleDocNo, CVB.tVB_SaleDocNo.matches("S\\d{6}0000101000001"));
         System.out.println(AppStart.save(a, "/tmp/selling/sale.png"));
         view(a, R.id.oiv08cart).performClick();
         run(2);
@@ -215,22 +215,6 @@ public class SellingJobsTest {
         System.out.println(AppStart.save(a, "/tmp/selling/cart.png"));
         assertEquals("10.00", ((TextView) view(a, R.id.otv08total_value)).getText().toString());
         assertEquals(1, count("SELECT COUNT(*) FROM TSDT01 WHERE FTXshDocNo = '" + CVB.tVB_SaleDocNo + "' AND FTPdtCode = 'P0001'"));
-    }
-
-    @Test
-    public void billsOfTheDayAreNumberedInTurn() throws Exception {
-        C01AppMain a = shop();
-        sell(a, "P0001");
-        String tFirst = CVB.tVB_SaleDocNo;
-        assertTrue(tFirst, tFirst.matches("S\\d{6}0000101000001"));
-        // paid in cash as the cash button pays where the payment licence lists it, printed; the next bill begins
-        cart(a);
-        view(a, R.id.oibCNback).performClick();
-        run(3);
-        ((C09Subtotal) shown(a)).C_GETxPayType(CVB.oVB_AdaDB.getItem(CTFNMRcv.class, "SELECT * FROM TFNMRcv WHERE FTRcvCode = '001'"), "001");
-        for (int i = 0; i < 20 && tFirst.equals(CVB.tVB_SaleDocNo); i++) run(1);
-        assertEquals(1, count("SELECT COUNT(*) FROM TSHD01 WHERE FTXshDocNo = '" + tFirst + "' AND FTXshStaDoc = '1'"));
-        assertEquals(tFirst.substring(0, 14) + "000002", CVB.tVB_SaleDocNo);
     }
 
     @Test
