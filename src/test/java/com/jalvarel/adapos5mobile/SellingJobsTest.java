@@ -67,12 +67,6 @@ public class SellingJobsTest {
             BackOffice.seed("TCNMRsn_L", "FTRsnCode", "00001", "FNLngID", nLng, "FTRsnName", "Customer left");
             BackOffice.seed("TCNMRsn_L", "FTRsnCode", "00002", "FNLngID", nLng, "FTRsnName", "Damaged pack");
         }
-        // the POS's document formats (sale S<yyMMdd><bch><pos>000001, shift likewise)
-        for (String[] atFmt : new String[][] {{"TPSTSalHD", "FTXshDocNo", "1", "S"}, {"TPSTSalHD", "FTXshDocNo", "9", "R"}, {"TPSTShiftHD", "FTShfCode", "0", "F"}}) {
-            sql("INSERT INTO TCNTAuto (FTSatTblName, FTSatFedCode, FTSatStaDocType, FTSatStaDefUsage, FTSatDefChar,"
-                    + " FTSatDefYear, FTSatDefMonth, FTSatDefDay, FTSatDefBch, FTSatDefPosShp, FTSatDefSep, FTSatDefNum,"
-                    + " FTSatStaReset) VALUES (?,?,?,'0',?,'1','1','1','1','1','0','000001','3')", (Object[]) atFmt);
-        }
         // the last bill numbers the POS registration saves
         sql("UPDATE TSysSetting SET FTSysStaUsrValue = '0000000' WHERE FTSysCode IN ('tPS_LastBillS', 'tPS_LastBillR')");
         // the shop's RabbitMQ (settings sets 1 and 2) is the local broker
@@ -231,6 +225,8 @@ public class SellingJobsTest {
     public void saleByTypedCodeTotalsTheCart() throws Exception {
         C01AppMain a = shop();
         sell(a, "P0001");
+        // the day's first bill, numbered in the template's sale format S<yyMMdd><branch><POS><6 digits>
+        assertTrue(CVB.tVB_SaleDocNo, CVB.tVB_SaleDocNo.matches("S\\d{6}0000101000001"));
         System.out.println(AppStart.save(a, "/tmp/selling/sale.png"));
         view(a, R.id.oiv08cart).performClick();
         run(2);
