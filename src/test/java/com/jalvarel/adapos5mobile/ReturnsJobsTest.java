@@ -51,8 +51,8 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReturnsJobsTest {
 
-    /** The shop's bill number form: S or R, yyMMdd, branch, POS, 6-digit running number. */
-    static final String DOC = "S" + new SimpleDateFormat("yyMMdd", Locale.US).format(new Date()) + "0000101000001";
+    /** The shop's bill number form: S or R, yyMM, branch, POS, "-", 7-digit running number. */
+    static final String DOC = "S" + new SimpleDateFormat("yyMM", Locale.US).format(new Date()) + "0000101-0000001";
     static C01AppMain oMain;
 
     /** The shop after a sale of 2 x P0003 (15) paid in cash, stored as the app stores it and uploaded. */

@@ -225,8 +225,8 @@ public class SellingJobsTest {
     public void saleByTypedCodeTotalsTheCart() throws Exception {
         C01AppMain a = shop();
         sell(a, "P0001");
-        // the day's first bill, numbered in the template's sale format S<yyMMdd><branch><POS><6 digits>
-        assertTrue(CVB.tVB_SaleDocNo, CVB.tVB_SaleDocNo.matches("S\\d{6}0000101000001"));
+        // the first bill, numbered in the template's sale format S<yyMM><branch><POS>-<7 digits>
+        assertTrue(CVB.tVB_SaleDocNo, CVB.tVB_SaleDocNo.matches("S\\d{4}0000101-0000001"));
         System.out.println(AppStart.save(a, "/tmp/selling/sale.png"));
         view(a, R.id.oiv08cart).performClick();
         run(2);
@@ -322,6 +322,8 @@ public class SellingJobsTest {
         System.out.println("void " + count("SELECT COUNT(*) FROM TPSTVoidDT") + " frag " + shown(a));
         assertEquals(1, count("SELECT COUNT(*) FROM TPSTVoidDT WHERE FTXihDocNo = '" + tDoc + "' AND FTPdtCode = 'P0001'"));
         assertEquals(0, count("SELECT COUNT(*) FROM TSDT01 WHERE FTXshDocNo = '" + tDoc + "'"));
+        // the next bill is numbered again (the voided one is not kept as a sale)
+        assertEquals(tDoc, CVB.tVB_SaleDocNo);
     }
 
     @Test
