@@ -170,7 +170,7 @@ public class CheckoutJobsTest {
         oSearch.setText("P0003");
         oSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         settle(2);
-        SellingJobsTest.listed(oMain.findViewById(R.id.ocv08pdt));
+        StockJobsTest.tapRow(oMain.getWindow().getDecorView(), R.id.ocv08pdt, 0, View.NO_ID);
         settle(2);
         Dialog oShow = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof C01DefaultCstDisplay).findFirst().get();
         View oRoot = oShow.getWindow().getDecorView();

@@ -488,14 +488,6 @@ public class SellingJobsTest {
         assertTrue(AppStart.texts(shown(a).requireView(), new StringBuilder()).toString().contains("Demo member"));
     }
 
-    /** Taps the first product the tablet's search lists (the screen's stand-in layout gives its list no height: a tablet's room). */
-    static void listed(View v) {
-        RecyclerView oList = (RecyclerView) v;
-        oList.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        oList.layout(0, 0, 800, 400);
-        oList.getChildAt(0).performClick();
-    }
-
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land")
     public void tabletSaleAddsTheTypedCodeAndNameToItsCart() throws Exception {
@@ -513,7 +505,7 @@ public class SellingJobsTest {
             oSearch.setText(atType[1]);
             oSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
             run(2);
-            listed(view(a, R.id.ocv08pdt));
+            StockJobsTest.tapRow(a.getWindow().getDecorView(), R.id.ocv08pdt, 0, View.NO_ID); // the first hit listed
             run(2);
         }
         System.out.println(AppStart.save(a, "/tmp/selling/tablet.png"));
