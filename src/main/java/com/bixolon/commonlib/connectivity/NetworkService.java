@@ -181,6 +181,10 @@ public class NetworkService extends ConnectivityManager {
                 catch (Exception e)
                 {
                     LogService.LogE(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, "ReadThread Exception : "+e.toString());
+                    if (getConnectionState() == _CONNECTION_STATE_CONNECTED) {
+                        threadException = true;
+                        disconnect();
+                    }
                     break;
                 }
 
