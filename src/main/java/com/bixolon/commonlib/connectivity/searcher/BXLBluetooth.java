@@ -29,6 +29,7 @@ public final class BXLBluetooth {
     private static String strPrinterName = "";
     private static String strPinCode = "";
     private static Context mContext = null;
+    private static boolean bPrinterFound = false;
     /**
      * Matches devices by name, ignoring case, against strPrinterName. On ACTION_FOUND, bonding
      * starts only for devices still in BOND_NONE, so a printer that is already paired or bonding
@@ -44,6 +45,7 @@ public final class BXLBluetooth {
                 if (device != null && device.getBondState() == BluetoothDevice.BOND_NONE) {
                     String name = device.getName();
                     if (name != null && name.equalsIgnoreCase(strPrinterName)) {
+                        bPrinterFound = true;
                         requestPairing(device);
                     }
                 }
@@ -54,6 +56,7 @@ public final class BXLBluetooth {
                     if (name != null && name.equalsIgnoreCase(strPrinterName)) {
                         BXLBluetooth.setBluetoothPairingPin(device, strPinCode);
                         BXLBluetooth.cancelDiscovery(true);
+                        mContext = null;
                     }
                 }
             }
@@ -82,15 +85,21 @@ public final class BXLBluetooth {
 
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (mBluetoothAdapter != null && mBluetoothAdapter.isDiscovering() == false) {
+            bPrinterFound = false;
             mBluetoothAdapter.startDiscovery();
             // new Handler() binds to the calling thread's Looper, so this must run on a thread
-            // that has one, such as the main thread. The timer passes false, so it stops scanning
-            // but leaves the receiver registered, and a pairing request that arrives later is
-            // still answered.
+            // that has one, such as the main thread. If the printer was found, the timer stops
+            // scanning but leaves the receiver registered, and a pairing request that arrives
+            // later is still answered. Otherwise the receiver and context are released.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    cancelDiscovery(false);
+                    if (bPrinterFound) {
+                        cancelDiscovery(false);
+                    } else {
+                        cancelDiscovery(true);
+                        mContext = null;
+                    }
                 }
             }, timeout * 1000);
         }
