@@ -54,9 +54,9 @@ public class BXLUsbDevice {
         try {
             PendingIntent permissionIntent;
             // Android 12 (S) and later require a mutability flag on a PendingIntent, so
-            // FLAG_IMMUTABLE is used there.
+            // FLAG_MUTABLE is used there, letting the system add the device and grant extras.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-                permissionIntent = PendingIntent.getBroadcast(context, 0, new Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_IMMUTABLE);
+                permissionIntent = PendingIntent.getBroadcast(context, 0, new Intent(ACTION_USB_PERMISSION).setPackage(context.getPackageName()), PendingIntent.FLAG_MUTABLE);
             else
                 permissionIntent = PendingIntent.getBroadcast(context, 0, new Intent(ACTION_USB_PERMISSION), 0);
 
@@ -134,7 +134,7 @@ public class BXLUsbDevice {
     public static void requestPermission(Context context, UsbDevice device) {
         PendingIntent permissionIntent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-            permissionIntent = PendingIntent.getBroadcast(context, 0, new Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_IMMUTABLE);
+            permissionIntent = PendingIntent.getBroadcast(context, 0, new Intent(ACTION_USB_PERMISSION).setPackage(context.getPackageName()), PendingIntent.FLAG_MUTABLE);
         else
             permissionIntent = PendingIntent.getBroadcast(context, 0, new Intent(ACTION_USB_PERMISSION), 0);
 
