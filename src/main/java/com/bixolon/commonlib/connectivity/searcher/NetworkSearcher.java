@@ -113,22 +113,24 @@ public final class NetworkSearcher {
             // Both arrays are sized to the full response list, but a repeated address fills no
             // slot. With 3 responses and 2 distinct addresses, the last slot of each array stays
             // 0.
-            final int[] wifiAvaliablePort = new int[searchResponseList.size()];
-            final int[] wifiInactivityTime = new int[searchResponseList.size()];
-            int $i = 0;
+            synchronized (searchResponseList) {
+                final int[] wifiAvaliablePort = new int[searchResponseList.size()];
+                final int[] wifiInactivityTime = new int[searchResponseList.size()];
+                int $i = 0;
 
-            for (SearchResponse unit : searchResponseList) {
-                // HashSet.add returns false for an address already seen, so only the first
-                // response per address supplies a port and inactivity time.
-                if (searchedDeviceSet.add(unit.getIpAddress())) {
-                    wifiAvaliablePort[$i] = unit.getPort();
-                    wifiInactivityTime[$i] = unit.getInactivityTime();
-                    $i++;
+                for (SearchResponse unit : searchResponseList) {
+                    // HashSet.add returns false for an address already seen, so only the first
+                    // response per address supplies a port and inactivity time.
+                    if (searchedDeviceSet.add(unit.getIpAddress())) {
+                        wifiAvaliablePort[$i] = unit.getPort();
+                        wifiInactivityTime[$i] = unit.getInactivityTime();
+                        $i++;
+                    }
                 }
+                BXLNetwork.setSearchedAddress(searchedDeviceSet);
+                BXLNetwork.setSearchedPort(wifiAvaliablePort);
+                BXLNetwork.setSearchedInactivityTime(wifiInactivityTime);
             }
-            BXLNetwork.setSearchedAddress(searchedDeviceSet);
-            BXLNetwork.setSearchedPort(wifiAvaliablePort);
-            BXLNetwork.setSearchedInactivityTime(wifiInactivityTime);
 
             searchedDeviceSet = Collections.unmodifiableSet(searchedDeviceSet);
         } finally {
@@ -448,15 +450,17 @@ public final class NetworkSearcher {
                                 // This drops a repeat by IP address, so the first response from a
                                 // device wins. The same list may also be filled by the other
                                 // channel's thread.
-                                for (SearchResponse unit : searchResponseList) {
-                                    if (unit.getIpAddress().equals(searchResponse.getIpAddress())) {
-                                        isFoundSameData = true;
-                                        break;
+                                synchronized (searchResponseList) {
+                                    for (SearchResponse unit : searchResponseList) {
+                                        if (unit.getIpAddress().equals(searchResponse.getIpAddress())) {
+                                            isFoundSameData = true;
+                                            break;
+                                        }
                                     }
-                                }
-                                if (!isFoundSameData) {
-                                    searchResponseList.add(searchResponse);
-                                    LogService.LogD(2, TAG, "SearchResponse: " + searchResponse.getIpAddress() + ":" + searchResponse.getPort());
+                                    if (!isFoundSameData) {
+                                        searchResponseList.add(searchResponse);
+                                        LogService.LogD(2, TAG, "SearchResponse: " + searchResponse.getIpAddress() + ":" + searchResponse.getPort());
+                                    }
                                 }
                             }
                         }
