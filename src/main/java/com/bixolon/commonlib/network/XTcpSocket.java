@@ -17,8 +17,7 @@ public class XTcpSocket {
 	private int remotePort;
 
 	/**
-	 * Shared by all instances without synchronization, so concurrent construction can claim the
-	 * same slot.
+	 * Shared by all instances; access is guarded by synchronizing on this array.
 	 */
 	private static final boolean[] isTcpSocket = new boolean[64]; 	// 全局静态，标记已占用的socket索引
 
@@ -39,19 +38,23 @@ public class XTcpSocket {
 			return;
 		}
 
-		for (int i = 0; i < isTcpSocket.length; i++) {
-			if (!isTcpSocket[i]) {
-				idx = i;
-				isTcpSocket[i] = true;
-				CreateTcpSocket(i);
-				return;
+		synchronized (isTcpSocket) {
+			for (int i = 0; i < isTcpSocket.length; i++) {
+				if (!isTcpSocket[i]) {
+					idx = i;
+					isTcpSocket[i] = true;
+					CreateTcpSocket(i);
+					return;
+				}
 			}
 		}
 	}
 
 	private void removeIndex() {
 		if (idx != -1) {
-			isTcpSocket[idx] = false;
+			synchronized (isTcpSocket) {
+				isTcpSocket[idx] = false;
+			}
 			idx = -1;
 		}
 	}
