@@ -110,6 +110,8 @@ class C01AppMain : AppCompatActivity(),
          */
         var aoDrawer_List: ArrayList<cmlDrawerMenu_Query>?= CPrepareData().C_GETaDrawerMenu()
 
+        private var oSyncReceiver: CSyncBroadcastReceiver? = null
+
     }
 
 
@@ -206,10 +208,10 @@ class C01AppMain : AppCompatActivity(),
     private fun enableNfcForegroundDispatch() {
         try {
             val intent = Intent(this, javaClass).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-            // Flag 0 creates a mutable PendingIntent; on Android 12 and later this throws
-            // IllegalArgumentException, which the catch in onResume swallows, leaving NFC dispatch
-            // off.
-            val nfcPendingIntent = PendingIntent.getActivity(this, 0, intent, 0)
+            // The PendingIntent must be mutable so the system can add the tag extras; Android 12
+            // and later require the mutability flag to be given explicitly.
+            val nfcPendingIntent = PendingIntent.getActivity(this, 0, intent,
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0)
             adapter?.enableForegroundDispatch(this, nfcPendingIntent, null, null)
         } catch (ex: IllegalStateException) {
             Log.e("test", "Error enabling NFC foreground dispatch", ex)
@@ -239,9 +241,6 @@ class C01AppMain : AppCompatActivity(),
             /// AutoUSB
             val usbManager = baseContext.getSystemService(Context.USB_SERVICE) as UsbManager
             val oGetUSBDevice = CPrinterMini_USB()
-            // The device is looked up from the stored printer address before the loop may replace
-            // that address, so the permission request below targets the previously saved device.
-            val device = oGetUSBDevice.getUsbDeviceFromName(baseContext, CVB.tVB_PrinterAddress)
             val deviceList = usbManager.deviceList
             val deviceIterator = deviceList.values.iterator()
             val countDevice = deviceList.size
@@ -270,6 +269,10 @@ class C01AppMain : AppCompatActivity(),
                 Log.d("test","noDevices no usb")
             }
 
+            // The device is looked up from the printer address after the loop may have replaced
+            // it, so the permission request below targets the current device.
+            val device = oGetUSBDevice.getUsbDeviceFromName(baseContext, CVB.tVB_PrinterAddress)
+
 
 
             if (CVB.tVB_PrinterModel == "MINIUSB")
@@ -283,9 +286,11 @@ class C01AppMain : AppCompatActivity(),
                     val oHaspermssion = usbManager.hasPermission(device)
 
                     if (!oHaspermssion) {
-                        // Flag 0 gives a mutable broadcast PendingIntent, which throws on Android
-                        // 12 and later; the surrounding catch hides that failure.
-                        val permissionIntent = PendingIntent.getBroadcast(baseContext, 0, Intent("com.android.example.USB_PERMISSION"), 0)
+                        // The broadcast PendingIntent is mutable so the system can add the result
+                        // extras; Android 12 and later require the flag to be given explicitly.
+                        val permissionIntent = PendingIntent.getBroadcast(baseContext, 0,
+                            Intent("com.android.example.USB_PERMISSION").setPackage(baseContext.packageName),
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0)
                         usbManager.requestPermission(device, permissionIntent)
                     }
                 }
@@ -1068,12 +1073,14 @@ class C01AppMain : AppCompatActivity(),
 
     ///// BROADCAST
     private fun C_SETxBroadCastRegister(){
+        if (oSyncReceiver != null) return
         val oBroadCastReceiver = CSyncBroadcastReceiver()
         val intentFilter = IntentFilter()
         intentFilter.addAction("com.jalvarel.adapos5mobile.android.intent.action.SYNC")
-        // The receiver is registered on the application context and never unregistered, so each
-        // onCreate adds one more receiver that lives for the whole process.
+        // The receiver is registered once on the application context and lives for the whole
+        // process.
         getApplicationContext().registerReceiver(oBroadCastReceiver, intentFilter);
+        oSyncReceiver = oBroadCastReceiver
     }
     ///// END BROADCAST
 
