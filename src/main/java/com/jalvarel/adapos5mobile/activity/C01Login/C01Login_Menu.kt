@@ -104,6 +104,20 @@ class C01Login_Menu() : Fragment(), View.OnClickListener {
         tC_SaveUserName = CVB.tVB_UsrName
         tC_SaveUseLogin = CVB.tVB_UsrLogin
         tC_SaveUserCode = CVB.tVB_UsrCode
+        if (poBundle != null) {
+            oC_LoginCase = CLoginCase.valueOf(poBundle.getString("oC_LoginCase", oC_LoginCase.name))
+            tC_SaveUserName = poBundle.getString("tC_SaveUserName", tC_SaveUserName)
+            tC_SaveUseLogin = poBundle.getString("tC_SaveUseLogin", tC_SaveUseLogin)
+            tC_SaveUserCode = poBundle.getString("tC_SaveUserCode", tC_SaveUserCode)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("oC_LoginCase", oC_LoginCase.name)
+        outState.putString("tC_SaveUserName", tC_SaveUserName)
+        outState.putString("tC_SaveUseLogin", tC_SaveUseLogin)
+        outState.putString("tC_SaveUserCode", tC_SaveUserCode)
     }
 
     override fun onCreateView(poInflater: LayoutInflater, poContainer: ViewGroup?, poSavedInstanceState: Bundle?): View? {
@@ -127,9 +141,9 @@ class C01Login_Menu() : Fragment(), View.OnClickListener {
         }
 
 
-        // The setup runs only on a fresh creation; after a state restore, none of the listeners or
-        // views here are set up again.
-        if (savedInstanceState == null) {
+        // The setup runs on every view creation, including after a state restore, for the saved
+        // case.
+        run {
             when (oC_LoginCase) {
                 CLoginCase.LOGIN -> {   //กรณีเปิดหน้าแรก
                     C_SETxInterface()
