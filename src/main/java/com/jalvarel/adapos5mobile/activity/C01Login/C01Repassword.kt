@@ -137,7 +137,7 @@ class C01Repassword : Fragment(),View.OnClickListener  {
                 // Only a reply with rtCode "001" wires up the policy link; any other reply leaves
                 // the link inactive, so consent can never be given and the confirm button stays
                 // disabled.
-                if (poReturnItem != null && poReturnItem.rtCode == "001") {
+                if (poReturnItem != null && poReturnItem.rtCode == "001" && view != null) {
                     oC_PolicyLink = poReturnItem
                     CVB.tVB_PadaLine = oC_PolicyLink!!.roItem.rtURLPADA
                     requireView().findViewById<TextView>(R.id.otv01pada).setOnClickListener{
@@ -232,6 +232,7 @@ class C01Repassword : Fragment(),View.OnClickListener  {
             val oCountdownLatch = CountDownLatch(1)
 
             Thread {
+                try {
                 val tReponse = oHttpConnection.C_CALtPostJsonFromUrlHttps(CVB.tVB_API2Master + tApiName, tInRequest)
                 val jroot = JSONObject(tReponse)
                 tMsg = jroot.getString("rtDesc")
@@ -265,7 +266,11 @@ class C01Repassword : Fragment(),View.OnClickListener  {
                     }
                 }
 
-                oCountdownLatch.countDown()
+                } catch (e: Exception) {
+                    CLog.C_WRIxLog(this::class.java, 3, "C_CALbCallAPI $e")
+                } finally {
+                    oCountdownLatch.countDown()
+                }
             }.start()
             // Blocks the calling thread until the worker counts the latch down, so bResult and the
             // local update are final before the result is logged and returned.
