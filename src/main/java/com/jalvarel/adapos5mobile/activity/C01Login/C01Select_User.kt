@@ -201,9 +201,9 @@ class C01Select_User : Fragment() , View.OnClickListener, C01Select_User_Adapter
         tSQL.append("\n")
         // Agency and branch codes from CVB are pasted into the SQL text, so they must be set
         // before this runs; a null value would be inserted as the word null.
-        tSQL.append("INNER JOIN TCNTUsrGroup USG ON USG.FTUsrCode = USR.FTUsrCode AND (IFNULL(USG.FTAgnCode, '') = '' OR (IFNULL(USG.FTAgnCode, '') = '${CVB.tVB_AgnCode}')")
+        tSQL.append("INNER JOIN TCNTUsrGroup USG ON USG.FTUsrCode = USR.FTUsrCode AND ((IFNULL(USG.FTAgnCode, '') = '' OR IFNULL(USG.FTAgnCode, '') = '${CVB.tVB_AgnCode}')")
         tSQL.append("\n")
-        tSQL.append("   AND (IFNULL(USG.FTBchCode, '') = '') OR (IFNULL(USG.FTBchCode, '') = '${CVB.tVB_BchCode}' AND IFNULL(USG.FTAgnCode, '') = '${CVB.tVB_AgnCode}'))")
+        tSQL.append("   AND (IFNULL(USG.FTBchCode, '') = '' OR (IFNULL(USG.FTBchCode, '') = '${CVB.tVB_BchCode}' AND IFNULL(USG.FTAgnCode, '') = '${CVB.tVB_AgnCode}')))")
         tSQL.append("\n")
         // Only logins whose password window covers the current local time are listed; a row with a
         // null start or expiry compares as null and is excluded.
