@@ -75,6 +75,7 @@ class C03Menu : Fragment(), View.OnClickListener, CQuickAction.OnActionItemClick
     private var tC_Param1: String? = null
     private var atIdCode : ArrayList<String>?=null
     var bC_NotiFatch = false
+    private var bC_MQPaused = false
     private lateinit var orv03GridMenu: RecyclerView
     var aoMenu: ArrayList<cmlHomeMenu_Query>? = CPrepareData().C_GETaHomeMenu()
     var oCSP = CSP()
@@ -178,25 +179,37 @@ class C03Menu : Fragment(), View.OnClickListener, CQuickAction.OnActionItemClick
 
         CVB.bVB_DelData = false
         C_CHKxExpired()
+
+        // The channels aborted in onPause are opened again when the menu comes back.
+        if (bC_MQPaused) {
+            try {
+                C_PRCxStartMQLicening()
+            } catch (oEx: Exception) {
+                CLog.C_WRIxLog(
+                    this::class.java,
+                    3, "onResume $oEx")
+            }
+        }
     }
 
     override fun onPause() {
         super.onPause()
         try {
             // The channels are aborted on a background thread so the pause callback does not block
-            // the main thread on network I/O. The lateinit receivers throw if onCreateView failed
-            // before they were set.
+            // the main thread on network I/O. Receivers that onCreateView did not set are skipped;
+            // they are taken here, before onResume can replace them.
+            val oMqRecieveAr = if (::oC_MqRecieveAr.isInitialized) oC_MqRecieveAr else null
+            val oMqRecieveFixBill = if (::oC_MqRecieveFixBill.isInitialized) oC_MqRecieveFixBill else null
+            val oMqRecieveDownload = if (::oC_MqRecieveDownload.isInitialized) oC_MqRecieveDownload else null
             val oThread = Thread {
-                val oChannel = oC_MqRecieveAr.oC_MQChannel
-                oChannel?.abort()
+                oMqRecieveAr?.oC_MQChannel?.abort()
 
-                val oChannelFixBill = oC_MqRecieveFixBill.oC_MQChannel
-                oChannelFixBill?.abort()
+                oMqRecieveFixBill?.oC_MQChannel?.abort()
 
-                val oChannelDownload = oC_MqRecieveDownload.oC_MQChannel
-                oChannelDownload?.abort()
+                oMqRecieveDownload?.oC_MQChannel?.abort()
             }
             oThread.start()
+            bC_MQPaused = true
 
         } catch (e: Exception) {
             CLog.C_WRIxLog(
@@ -512,7 +525,7 @@ class C03Menu : Fragment(), View.OnClickListener, CQuickAction.OnActionItemClick
         oSql.append("DELETE FROM TCNTMsgRemind_L")
         oSql.append("\n")
         oSql.append("WHERE FNMsgID IN("+
-                "SELECT MSGL.FNMsgID AS FNMsgID"+
+                "SELECT MSGL.FNMsgID AS FNMsgID "+
                 "FROM TCNTMsgRemind_L MSGL"+ "\n"+
                 "INNER JOIN TCNTMsgRemind  MSG ON MSG.FNMsgID = MSGL.FNMsgID"+ "\n"+
                 "WHERE DATE(MSG.FDCreateOn) < DATE('now','-${CVB.nVB_TimeClearLog} day'));")
@@ -524,8 +537,8 @@ class C03Menu : Fragment(), View.OnClickListener, CQuickAction.OnActionItemClick
         oSql.append("\n")
         oSql.append("WHERE DATE(FDCreateOn) < DATE('now','-${CVB.nVB_TimeClearLog} day');")
         oSql.append("\n")
-        // All three statements are sent in one execSQL call.
-        oSqlDB.execSQL(oSql.toString())
+        // Each of the three statements is run with its own execSQL call.
+        oSql.toString().split(";").filter { it.isNotBlank() }.forEach { oSqlDB.execSQL(it) }
         CLog.C_WRIxLog(this::class.java, 1, "C_CLRxDataLog clear log $oSql");
         oSql.clear()
     }
@@ -691,6 +704,7 @@ class C03Menu : Fragment(), View.OnClickListener, CQuickAction.OnActionItemClick
 
 
     private fun C_PRCxStartMQLicening() {
+        bC_MQPaused = false
         val oQueue = CRabbitMQConnection()
         // The queue names join the branch code and POS code, so each terminal listens on its own
         // queues.
