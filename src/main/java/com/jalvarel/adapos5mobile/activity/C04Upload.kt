@@ -79,13 +79,10 @@ class C04Upload : Fragment(), AdapterView.OnItemSelectedListener, C04Upload_Adap
     }
 
     /**
-     * The adapter hands back the list with each row's bCheck state. Replacing aoListDoc here is
-     * what makes the upload button see individual ticks.
+     * The adapter hands back the list with each row's bCheck state. Its rows are the items of
+     * aoListDoc, also when a search filters them, so the upload button sees individual ticks.
      */
     override fun onCheckList(paoList: ArrayList<cmlListUplDoc>) {
-
-        aoListDoc = paoList
-
 
         // Any single change to a row clears "check all", so the box no longer claims every row is
         // selected.
@@ -105,6 +102,7 @@ class C04Upload : Fragment(), AdapterView.OnItemSelectedListener, C04Upload_Adap
 
         tC_Date = oet04DateTo.text.toString()
         aoC_ListUpload = oC_Sync.C_GETaListTaskUpload("")
+        atC_List.clear()
         for (data in aoC_ListUpload) {
             atC_List.add(
                 data.FTSynName
