@@ -50,8 +50,8 @@ class C04Upload_Adapter(val aoC_ListUpl: ArrayList<cmlListUplDoc>,
         poHolder.otv04listupl.text = aoC_ListUpl[pnPosition].tDocNo
         poHolder.otv04date.text = aoC_ListUpl[pnPosition].tDate
 
-        // While check-all is on, every bound row has its model flag forced to true, so unchecking
-        // a row is overridden on its next bind until bC_CheckAll is cleared.
+        // While check-all is on, every bound row has its model flag forced to true; the first row
+        // click applies it to the whole list and clears bC_CheckAll so later choices are kept.
         if(bC_CheckAll){
             aoC_ListUpl[pnPosition].bCheck = bC_CheckAll
             poHolder.ocb04check.isChecked = bC_CheckAll
@@ -68,6 +68,10 @@ class C04Upload_Adapter(val aoC_ListUpl: ArrayList<cmlListUplDoc>,
         // whole list. It captures pnPosition at bind time, so rows that move without a rebind
         // toggle the wrong item.
         poHolder.ocb04check.setOnClickListener {
+            if (bC_CheckAll) {
+                for (oItem in aoC_ListUpl) oItem.bCheck = true
+                bC_CheckAll = false
+            }
             aoC_ListUpl[pnPosition].bCheck = !aoC_ListUpl[pnPosition].bCheck
             oC_Listener.onCheckList(aoC_ListUpl)
         }
