@@ -101,9 +101,9 @@ class C05Download : Fragment(), View.OnClickListener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Setup and listener wiring run only on first creation, not when the view is rebuilt from
+        // Setup and listener wiring run on every creation, including when the view is rebuilt from
         // saved state.
-        if(savedInstanceState == null) {
+        run {
 
             // The fragment must be created with arguments, or this throws. If the tC_Type key is
             // missing, getInt gives 0, and C_SETxInitial then sets no header for it.
@@ -287,7 +287,8 @@ class C05Download : Fragment(), View.OnClickListener,
     private fun C_RCVxRecycleView(paoList:ArrayList<CTCNTSyncMTaskQuery>, pbCheckAll:Boolean){
 
         //Recycleview List
-        this.requireView().findViewById<RecyclerView>(R.id.orv04listupload).addItemDecoration(DividerItemDecoration(this.context,1))
+        if (this.requireView().findViewById<RecyclerView>(R.id.orv04listupload).itemDecorationCount == 0)
+            this.requireView().findViewById<RecyclerView>(R.id.orv04listupload).addItemDecoration(DividerItemDecoration(this.context,1))
         // A new adapter is built on every call, so pbCheckAll sets the initial tick state of each
         // rebuilt list.
         this.requireView().findViewById<RecyclerView>(R.id.orv04listupload).adapter = C05Download_Adapter(paoList,this.requireContext(),pbCheckAll,this)
@@ -327,9 +328,9 @@ class C05Download : Fragment(), View.OnClickListener,
         // An empty filter also keeps rows whose name is NULL. A non-empty filter keeps only names
         // containing the text.
         tSql += if (ptFilter.isEmpty()){
-            " AND (SYNCL.FTSynName LIKE '%${tFilter}%' OR SYNCL.FTSynName IS NULL)"
+            " AND (IFNULL(SYNCL1.FTSynName, SYNCL2.FTSynName) LIKE '%${tFilter}%' OR IFNULL(SYNCL1.FTSynName, SYNCL2.FTSynName) IS NULL)"
         }else{
-            " AND (SYNCL.FTSynName LIKE '%${tFilter}%')"
+            " AND (IFNULL(SYNCL1.FTSynName, SYNCL2.FTSynName) LIKE '%${tFilter}%')"
         }
 
         try{
@@ -345,6 +346,8 @@ class C05Download : Fragment(), View.OnClickListener,
                     this.aoC_ListBase.add(it)
                 }
             }
+
+            this.C_RCVxRecycleView(aoTempRcv, bC_Check == 1)
 
         }catch (e : Exception) {}
 
