@@ -122,9 +122,9 @@ class C06SelectChannel(var oInterface: cmlChannelListener, var paoList: ArrayLis
                                     // This branch binds exactly two arguments (channel code, doc
                                     // number), so every suffix here must end with a single "WHERE
                                     // FTXshDocNo = ?".
-                                    tSql += if(oVB_Channel.FTChnRefCode.toString() == "2"){
+                                    tSql += if(oC_Channel.FTChnRefCode.toString() == "2"){
                                         ",FTXshStaPrcDoc='5' WHERE FTXshDocNo = ?"
-                                    }else if(oVB_Channel.FTChnRefCode.toString()=="3"){
+                                    }else if(oC_Channel.FTChnRefCode.toString()=="3"){
                                         ",FTXshStaPrcDoc='1' WHERE FTXshDocNo = ?"
                                     }else{
                                         "WHERE FTXshDocNo = ?"
@@ -158,14 +158,12 @@ class C06SelectChannel(var oInterface: cmlChannelListener, var paoList: ArrayLis
                         """.trimIndent()
 
                             try {
-                                // The suffix depends on the previously selected oVB_Channel, not
-                                // on oC_Channel, because oVB_Channel is reassigned only after this
-                                // string is built.
-                                if(oVB_Channel.FTChnRefCode.toString() == "2"){
+                                // The suffix depends on the newly chosen oC_Channel.
+                                if(oC_Channel.FTChnRefCode.toString() == "2"){
                                     // This form sets FTChnCode twice, so execSQL must receive
                                     // three arguments: the channel code twice, then tVB_SaleDocNo.
                                     tSql += ",FTXshStaPrcDoc='5' , FTXshStaApv = '', FTChnCode = ? WHERE FTXshDocNo = ?"
-                                }else if(oVB_Channel.FTChnRefCode.toString() == "3"){
+                                }else if(oC_Channel.FTChnRefCode.toString() == "3"){
                                     tSql += ",FTXshStaPrcDoc='1' , FTXshStaApv = '1', FTChnCode = ? WHERE FTXshDocNo = ?"
                                 }else{
                                     tSql += ",FTChnCode = ? WHERE FTXshDocNo = ?"
