@@ -98,7 +98,12 @@ class C07ShiftClose : Fragment() {
                     CVB.bVB_NewBill = true
                     var oPrcClose = CProcessCloseShift()
                     oPrcClose.C_PRCxSaveLocation(context!!)
-                    C_PRCxTranferTmp()
+                    try {
+                        C_PRCxTranferTmp()
+                    } catch (oEx: Exception) {
+                        C_ALTxMSG(oEx.message ?: oEx.toString())
+                        return
+                    }
                     C_PRCxSendMsgFixBill()
                     // Drawer failure is only printed, so a printer fault never stops the shift
                     // close.
@@ -166,7 +171,8 @@ class C07ShiftClose : Fragment() {
         }
     }
     /**
-     * Steps run in this order, and the first one to throw skips the rest with nothing reported.
+     * Steps run in this order, and the first one to throw skips the rest; the failure is logged and
+     * passed to the caller.
      */
     fun C_PRCxTranferTmp() {
         try {
@@ -176,7 +182,8 @@ class C07ShiftClose : Fragment() {
             oC_PrcCloseShift.C_INSxPdtSpacial()
             oC_PrcCloseShift.C_TRNxTranferTmp()
         } catch (oEx: Exception) {
-            // failures are ignored
+            CLog.C_WRIxLog(javaClass, 3, "C_PRCxTranferTmp $oEx")
+            throw oEx
         }
     }
 

@@ -73,7 +73,12 @@ class CAutoShift(val oC_Context : Context, val nC_CheckShift : Int) : AsyncTask<
      */
     private fun C_PRCxCloseAndOpen() {
 
-        oC_CloseShift.C_PRCxTranferTmp()
+        // A failed close step is logged there, and no new shift is opened.
+        try {
+            oC_CloseShift.C_PRCxTranferTmp()
+        } catch (oEx: Exception) {
+            return
+        }
         C_UPDxProgressPer(25, 0.5)
 
         oC_CloseShift.C_PRCxSendMsgFixBill()
