@@ -97,6 +97,7 @@ class C07ShiftCloseBnkNote : Fragment() , View.OnClickListener {
                """
         // Quantity and amount come back as 0 for every note, so the list starts with a zero total.
         aoListData = oDatabase.getAll(CmlSCBnk::class.java,Query)
+        aoC_BankNote.clear()
         for(oRateData in aoListData) {
             aoBnkFiter.add(oRateData)
             //ใส่ค่าออปเจ็คให้ตัวแปร public
