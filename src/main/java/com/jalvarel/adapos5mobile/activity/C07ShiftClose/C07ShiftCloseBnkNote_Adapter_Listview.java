@@ -173,7 +173,7 @@ public class C07ShiftCloseBnkNote_Adapter_Listview implements ListAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return aoC_SCBnk.size();
+        return Math.max(1, aoC_SCBnk.size());
     }
 
     @Override
