@@ -69,14 +69,13 @@ class C07ShiftClosePayMent : Fragment(), View.OnClickListener {
     override fun onClick(poView : View?) {
         when (poView?.id) {
             R.id.oibCNCenter -> {
-                // The print button stays disabled after one tap, so the close-shift steps run at
-                // most once per view; onViewCreated enables it again.
+                // The print button stays disabled after a tap that goes on to print, so the
+                // close-shift steps run at most once per view; onViewCreated enables it again.
                 requireView().findViewById<ImageButton>(R.id.oibCNCenter).isEnabled = false
-                C_PRCxShiftPrint()
                 // The placeholder message shows only when sale documents exist and the total field
                 // is empty. The inner check always matches, since the field was just set to that
-                // same formatted zero. Printing and saving in C_PRCxShiftPrint have already run
-                // before this check.
+                // same formatted zero. When the message shows, nothing is saved or printed and the
+                // button is enabled again.
                 if (C_CHKnShiftofSale()>0) {
                     if (requireView().findViewById<TextView>(R.id.otv07totalAmt).text.toString().isEmpty()) {
                         requireView().findViewById<TextView>(R.id.otv07totalAmt).text =
@@ -86,9 +85,12 @@ class C07ShiftClosePayMent : Fragment(), View.OnClickListener {
                         ) {
                             val tMsg = getString(R.string.wcnplzentervalues)
                             C_ALTxMSG(tMsg)
+                            requireView().findViewById<ImageButton>(R.id.oibCNCenter).isEnabled = true
+                            return
                         }
                     }
                 }
+                C_PRCxShiftPrint()
 
 
                 // The summary and sync must follow the slip print, so with printing on they run
@@ -264,9 +266,9 @@ class C07ShiftClosePayMent : Fragment(), View.OnClickListener {
             }
         }
     }
-    override fun onResume() {
-        super.onResume()
-        // Registration lasts from onResume to onStop, so payment-sum events posted while the
+    override fun onStart() {
+        super.onStart()
+        // Registration lasts from onStart to onStop, so payment-sum events posted while the
         // fragment is stopped are not received.
         CBusProvider.getInstance().register(this);
     }
