@@ -170,7 +170,7 @@ public class C07ShiftClosePayMent_Adapter implements ListAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return aoC_Payment.size();
+        return Math.max(1, aoC_Payment.size());
     }
 
     @Override
