@@ -13,7 +13,7 @@ class C08ChkCtk {
      */
     fun C_CALxCalStk(): ArrayList<String>?{
         val oResult = C_GEToAPIGetStk()
-        val aoItemOverStk: ArrayList<String>? = null
+        val aoItemOverStk: ArrayList<String>? = ArrayList()
         if(!oResult.isNullOrEmpty()){
             if(!CVB.aoVB_Cart.isNullOrEmpty()){
                 for (cart in CVB.aoVB_Cart){
