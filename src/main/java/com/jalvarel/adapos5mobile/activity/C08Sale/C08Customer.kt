@@ -234,7 +234,7 @@ class C08Customer(var pbPayCn: Boolean = false) : Fragment(), C08Customer_Adapte
 
                                             oiv08cof.setOnClickListener {
                                                 CVB.tVB_CstName = oC_AdaCusSeelct.rtCstName
-                                                CVB.nVB_CstPoint = oGetPoint!!.getString("point").toInt()
+                                                CVB.nVB_CstPoint = oGetPoint!!.getString("point").toDouble().toInt()
                                                 try {
                                                     // A null rate becomes 0.0. The catch covers only
                                                     // IOException, so a parse failure of a non-numeric
@@ -608,8 +608,8 @@ class C08Customer(var pbPayCn: Boolean = false) : Fragment(), C08Customer_Adapte
                 val oCD = CountDownLatch(1)
                 var tResult = ""
                 var bTmp = false
-                // The request runs off the main thread, but the caller waits on the latch, so this
-                // method returns only after the response or the error is in.
+                // The request runs off the main thread. A second thread waits on the latch and then
+                // posts the result handling to the main thread.
                 Thread {
                     val oCHttp = CHttpConnection()
                     try {
@@ -634,7 +634,10 @@ class C08Customer(var pbPayCn: Boolean = false) : Fragment(), C08Customer_Adapte
                         oCD.countDown()
                     }
                 }.start()
-                oCD.await()
+                Thread {
+                    oCD.await()
+                    Handler(Looper.getMainLooper()).post {
+                    if (!isAdded) return@post
                 if(!bTmp){
                     if(oResult!!.oCustomerSetResult.aoCustomerSetData.size > 0){
                         C_RCVxRecycleView(oResult!!,null,poProgressDialog)
@@ -653,6 +656,8 @@ class C08Customer(var pbPayCn: Boolean = false) : Fragment(), C08Customer_Adapte
                     }
                     poProgressDialog.dismiss()
                 }
+                    }
+                }.start()
             }
             "2" -> {
 
@@ -698,7 +703,10 @@ class C08Customer(var pbPayCn: Boolean = false) : Fragment(), C08Customer_Adapte
                         oCD.countDown()
                     }
                 }.start()
-                oCD.await()
+                Thread {
+                    oCD.await()
+                    Handler(Looper.getMainLooper()).post {
+                    if (!isAdded) return@post
                 if(!bTmp){
                     if(oResult!!.oCustomerSetResult.aoCustomerSetData.size > 0){
                         C_RCVxRecycleView(oResult!!,null,poProgressDialog)
@@ -714,6 +722,8 @@ class C08Customer(var pbPayCn: Boolean = false) : Fragment(), C08Customer_Adapte
                     }
                     poProgressDialog.dismiss()
                 }
+                    }
+                }.start()
             }
             "2" -> {
 
@@ -729,7 +739,8 @@ class C08Customer(var pbPayCn: Boolean = false) : Fragment(), C08Customer_Adapte
 
     /**
      * Posts every search field to the CstSearch endpoint. Empty fields are sent as two quote
-     * characters through C_CHKxIsEmptpy. The caller waits until the thread finishes.
+     * characters through C_CHKxIsEmptpy. The result is handled on the main thread once the request
+     * is done.
      */
     fun C_GETxAdaCustomer(oProgressDialog: ProgressDialog){
         val oHeaderInfo = ArrayList<CReqHeader>()
@@ -766,7 +777,10 @@ class C08Customer(var pbPayCn: Boolean = false) : Fragment(), C08Customer_Adapte
             }catch (oEx:Exception){}
             oCD.countDown()
         }.start()
-        oCD.await()
+        Thread {
+            oCD.await()
+            Handler(Looper.getMainLooper()).post {
+            if (!isAdded) return@post
         // Null or empty items both count as no match, and the dialog is dismissed. On a match the
         // dialog is handed to the adapter.
         if(oCusRes.raItems != null && oCusRes.raItems.size > 0)
@@ -775,6 +789,8 @@ class C08Customer(var pbPayCn: Boolean = false) : Fragment(), C08Customer_Adapte
             C_ALTxMSG(getString(R.string.wcnnotcustomer))
             oProgressDialog.dismiss()
         }
+            }
+        }.start()
     }
 
     /**
@@ -797,8 +813,8 @@ class C08Customer(var pbPayCn: Boolean = false) : Fragment(), C08Customer_Adapte
         if (CVB.tVB_API2Member != "") {
             oProgressDialog.show()
             Thread {
-                val c06RD = oCHttp.C_CALtGETJsonFromUrlHttps(tc06Uri)
                 try {
+                    val c06RD = oCHttp.C_CALtGETJsonFromUrlHttps(tc06Uri)
                     val jsonObject = JSONObject(c06RD)
                     val rtCode = jsonObject.getString("rtCode")
                     val oResult = gson.fromJson(jsonObject.getString("roItem"), cmlMemberProfile::class.java)
@@ -940,6 +956,8 @@ class C08Customer(var pbPayCn: Boolean = false) : Fragment(), C08Customer_Adapte
 
     override fun C_GETxAdaCus(poItem: CmlAdaCusItem) {
         oC_AdaCusSeelct = poItem
+        // A customer without a price list keeps the sale's current one.
+        tC_Cusppl = if (poItem.rtPplCodeRet.isNullOrEmpty()) CVB.tVB_PplCode else poItem.rtPplCodeRet
     }
 
     /**
