@@ -56,9 +56,8 @@ class C08Customer_Adapter(val aoC_CustomerSet: CmlCustomerSet? = null, var nC_Se
                 poHolder.itemView.setBackgroundColor(poCon.resources.getColor(R.color.white))
             }
             // Runs on every bind, so the listener hears the selected item again each time any row
-            // is shown. With a non-null aoC_CustomerSet and a null aoC_CustomerAda this throws,
-            // and the catch below skips the rest of the bind for that row.
-            oListener.C_GETxAdaCus(aoC_CustomerAda!!.raItems[nC_SelectedItem])
+            // is shown. With a null aoC_CustomerAda the listener is not called.
+            aoC_CustomerAda?.let { oListener.C_GETxAdaCus(it.raItems[nC_SelectedItem]) }
 
             // Text colours are set in both branches because recycled holders keep the colours of
             // the row they last showed.
@@ -75,8 +74,7 @@ class C08Customer_Adapter(val aoC_CustomerSet: CmlCustomerSet? = null, var nC_Se
 
             if (aoC_CustomerSet !=null) {
                 // With exactly one result, binding that row also puts it into
-                // C08Customer.aoC_CustomerSet and posts "ShowCustomer". Each rebind of that row
-                // adds it again.
+                // C08Customer.aoC_CustomerSet and posts "ShowCustomer", unless it is already there.
                 if (itemCount == 1) {
                     poHolder.otv08cusid.text =
                         aoC_CustomerSet!!.oCustomerSetResult.aoCustomerSetData[pnPosition].tCustomerCode
@@ -84,8 +82,10 @@ class C08Customer_Adapter(val aoC_CustomerSet: CmlCustomerSet? = null, var nC_Se
                         aoC_CustomerSet!!.oCustomerSetResult.aoCustomerSetData[pnPosition].tFirstName + " " + aoC_CustomerSet!!.oCustomerSetResult.aoCustomerSetData[pnPosition].tLastName
                     poHolder.otv08custel.text =
                         aoC_CustomerSet!!.oCustomerSetResult.aoCustomerSetData[pnPosition].tPhoneNo
-                    C08Customer.aoC_CustomerSet.add(aoC_CustomerSet!!.oCustomerSetResult.aoCustomerSetData[0])
-                    CBusProvider.getInstance().post("ShowCustomer")
+                    if (!C08Customer.aoC_CustomerSet.contains(aoC_CustomerSet!!.oCustomerSetResult.aoCustomerSetData[0])) {
+                        C08Customer.aoC_CustomerSet.add(aoC_CustomerSet!!.oCustomerSetResult.aoCustomerSetData[0])
+                        CBusProvider.getInstance().post("ShowCustomer")
+                    }
                 } else {
                     poHolder.otv08cusid.text =
                         aoC_CustomerSet!!.oCustomerSetResult.aoCustomerSetData[pnPosition].tCustomerCode
