@@ -251,14 +251,14 @@ class C08Discount {
     }
 
     /**
-     * Rebuilds the discount and charge totals of one line from all its rows in the DT discount
-     * table. Types "1" and "2" add to the discount, and types "3" and "4" add to the charge. Any
+     * Rebuilds the discount and charge totals of one line from all its item-level rows in the DT
+     * discount table. Types "1" and "2" add to the discount, and types "3" and "4" add to the charge. Any
      * other type is ignored.
      */
     fun C_SELxSelectToSumValue(pnSeq: Int){
         val oSql = "FROM "+CVB.tVB_TmpSalDTDis
 
-        val oSql2 = "WHERE FTXshDocNo = '"+CVB.tVB_SaleDocNo+"' AND FNXsdSeqNo = $pnSeq"
+        val oSql2 = "WHERE FTXshDocNo = '"+CVB.tVB_SaleDocNo+"' AND FNXsdSeqNo = $pnSeq AND FNXddStaDis = '1'"
 
         var nCurrentDisP = 0.0
         var nCurrentChgP = 0.0
@@ -690,11 +690,11 @@ class C08Discount {
                     ,FTDisCode
                     ,FTRsnCode
                 FROM ${CVB.tVB_TmpSalDTDis} WHERE FTXshDocNo = '${CVB.tVB_SaleDocNo}' 
-                AND FNXsdSeqNo = ${pnSeqNo}
+                AND FNXsdSeqNo = ${pnSeqNo} AND FNXddStaDis = '$pnStaDis'
                 ORDER BY FDXddDateIns ASC
                 """.trimIndent()
             // The row just inserted is included in this read, so the totals cover every discount
-            // on the line.
+            // of the same group on the line.
             var oRatDTDis = oC_AdaDB.getAll(cmlGetSalDTDis::class.java, ptRawQry)
             oRatDTDis.forEach {
                 when(it?.FTXddDisChgType){
