@@ -91,6 +91,7 @@ class C08FilterByOption (ptKeyBoardOption:String
                         }
                         "KB012"->{
                             C_VDOxVoidPdt(oC_CartItem)
+                            if(context != null && CVoidPdt(context!!).C_GETtStaPdt(oC_CartItem!!.FNXsdSeqNo!!.toInt()) == "4"){
                             // Status '4' marks a voided line, and voided lines are skipped.
                             var tResQry1 = "FROM " + CVB.tVB_TmpSalDT
                             var tResQry2 = "WHERE FTPdtCode = ? AND FTXsdBarCode = ?" +
@@ -112,6 +113,7 @@ class C08FilterByOption (ptKeyBoardOption:String
                                 }
                             }else{
                                 oC_AdaAccDB.delete(CVB.tVB_TmpSalDTSN,"FNXsdSeqNo= "+ "${oC_CartItem!!.FNXsdSeqNo}")
+                            }
                             }
                         }
                         "KB018"->{
@@ -170,10 +172,8 @@ class C08FilterByOption (ptKeyBoardOption:String
                     oC08Cart.oC_Pdt = oC_CartItem!!
                     oC08Cart.C_CALxTotal(false, true)
                 }else{
-                    // The unit name is looked up by position. Sequence number 1 maps to index 0,
-                    // so this depends on the cart list being in sequence order with no gaps.
                     if(CVB.tVB_WahStaChkStk == "2" && context != null) {
-                        oC_Sale.C_ALTxMSGError(getString(R.string.wcnNotEnoughsale) + " " + CVB.nVB_MaxStk +" " + CVB.aoVB_Cart[oC_CartItem!!.FNXsdSeqNo!!.toInt()-1].FTPunName,"",context!!)
+                        oC_Sale.C_ALTxMSGError(getString(R.string.wcnNotEnoughsale) + " " + CVB.nVB_MaxStk +" " + oC_CartItem!!.FTPunName,"",context!!)
                     }
                 }
                 // Runs whether or not the stock check passed, so this screen closes either way.
@@ -198,7 +198,7 @@ class C08FilterByOption (ptKeyBoardOption:String
             oC08Cart.C_CALxTotal(true)
         }else{
             if(context != null){
-                oC_Sale.C_ALTxMSGError(getString(R.string.wcnNotEnoughsale) + " " + CVB.nVB_MaxStk +" " + CVB.aoVB_Cart[oC_CartItem!!.FNXsdSeqNo!!.toInt()-1].FTPunName,"",context!!)
+                oC_Sale.C_ALTxMSGError(getString(R.string.wcnNotEnoughsale) + " " + CVB.nVB_MaxStk +" " + oC_CartItem!!.FTPunName,"",context!!)
             }
         }
     }
@@ -394,7 +394,7 @@ class C08FilterByOption (ptKeyBoardOption:String
                 fragmentManager!!.popBackStack()
             }else{
                 if(CVB.tVB_WahStaChkStk == "2" && context != null){
-                    C_ALTxMSGError(getString(R.string.wcnNotEnoughsale) + " " + CVB.nVB_MaxStk +" " + CVB.aoVB_Cart[oC_CartItem!!.FNXsdSeqNo!!.toInt()-1].FTPunName)
+                    C_ALTxMSGError(getString(R.string.wcnNotEnoughsale) + " " + CVB.nVB_MaxStk +" " + oC_CartItem!!.FTPunName)
                 }
             }
         }
