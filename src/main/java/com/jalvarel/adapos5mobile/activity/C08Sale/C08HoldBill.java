@@ -95,8 +95,8 @@ public class C08HoldBill {
         C_DELxDataInTEMP(tVB_TmpSalHD);
     }
     /**
-     * Each insert sits in its own try, so one failed table is logged and the others still run. The
-     * hold can therefore end up partly written while C_DELxDATA still removes the temp rows.
+     * Each insert sits in its own try. A failed hold table is logged and rethrown, so the hold
+     * call stops before C_DELxDATA and the temp rows stay. A failed shift event is only logged.
      */
     void C_INSxDATA()
     {
@@ -107,6 +107,7 @@ public class C08HoldBill {
         catch (Exception e)
         {
             Log.d("failed", "HoldHD: "+e);
+            throw new RuntimeException(e);
         }
 
         try
@@ -116,6 +117,7 @@ public class C08HoldBill {
         catch (Exception e)
         {
             Log.d("failed", "HDCst: "+e);
+            throw new RuntimeException(e);
         }
 
 
@@ -126,6 +128,7 @@ public class C08HoldBill {
         catch (Exception e)
         {
             Log.d("failed", "HoldDT: "+e);
+            throw new RuntimeException(e);
         }
 
 
@@ -136,6 +139,7 @@ public class C08HoldBill {
         catch (Exception e)
         {
             Log.d("failed", "HoldDT: "+e);
+            throw new RuntimeException(e);
         }
 
 
@@ -146,6 +150,7 @@ public class C08HoldBill {
         catch (Exception e)
         {
             Log.d("failed", "DTDis: "+e);
+            throw new RuntimeException(e);
         }
         try
         {
