@@ -58,19 +58,23 @@ class C08InterChange : Fragment() , C08ItemPopUp_Adapter.cmlChainListener{
                 }
             }
             else{
-                requireView().findViewById<EditText>(R.id.oet08popuppdtcode).setText(it.tMatNo)
-                requireView().findViewById<EditText>(R.id.oet08popuppdtname).setText(it.tPdtName)
-                requireView().findViewById<EditText>(R.id.oet08popuppdtwah).setText(it.tBinLoc)
-                requireView().findViewById<EditText>(R.id.oet08popuppdtunit).setText(it.tMatUnit)
-                requireView().findViewById<EditText>(R.id.oet08popuppdtamount).setText(oC_CSP.C_SETtNumberFormat(it.tMatQty))
+                // Alternatives without stock are counted too, so with no alternative in stock the
+                // not-found message shows below; only the scanned product fills the header.
+                if(CScanBarCode.tCResult == it.tMatNo){
+                    requireView().findViewById<EditText>(R.id.oet08popuppdtcode).setText(it.tMatNo)
+                    requireView().findViewById<EditText>(R.id.oet08popuppdtname).setText(it.tPdtName)
+                    requireView().findViewById<EditText>(R.id.oet08popuppdtwah).setText(it.tBinLoc)
+                    requireView().findViewById<EditText>(R.id.oet08popuppdtunit).setText(it.tMatUnit)
+                    requireView().findViewById<EditText>(R.id.oet08popuppdtamount).setText(oC_CSP.C_SETtNumberFormat(it.tMatQty))
+                }
                 nC_Check++
             }
-            if((!(items.size == 1) && nC_Check <= 1) || nC_CheckChain != 0) {
+        }
+        if((!(items.size == 1) && nC_Check <= 1) || nC_CheckChain != 0) {
 
-            }else{
-                val msg = getString(R.string.tcnnotfoundinwah)
-                C_ALTxMSGBack(msg)
-            }
+        }else{
+            val msg = getString(R.string.tcnnotfoundinwah)
+            C_ALTxMSGBack(msg)
         }
         if(CVB.tVB_WahStaChkStk == "3"){
             var tPdtName = ""
