@@ -120,8 +120,8 @@ class C08Item_Adapter(
 
             if (tC_SplitImg.size>1) {
                 tC_TextImage = tC_SplitImg[1].uppercase(Locale.getDefault())
-                poHolder.otv08textImage.text = tC_TextImage
             }
+            poHolder.otv08textImage.text = tC_TextImage
 
 
             poHolder.otv08itemname.text = aoC_Pdt[pnPosition].FTPdtName
@@ -168,10 +168,12 @@ class C08Item_Adapter(
             // falls through to the file lookup. Color.parseColor throws on a malformed colour; the
             // catch below then leaves this holder partly bound.
             if (tC_SplitImg[0].startsWith("#")) {
+                poHolder.oiv08item.setTag(R.id.oiv08item, null)
                 poHolder.oiv08item.setBackgroundColor(Color.parseColor(tC_SplitImg[0]))
                 poHolder.oiv08item.setImageDrawable(null)
             } else {
                 val projectName = "/Jalvarel/AdaImage/Product/${aoC_Pdt[pnPosition].FTPdtCode}.png"
+                poHolder.oiv08item.setTag(R.id.oiv08item, projectName)
                 val imageFile = File(
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
                         .getPath() + projectName
@@ -182,12 +184,13 @@ class C08Item_Adapter(
                     .signature(ObjectKey("${projectName}${imageFile.lastModified()}"))
                     .into(object : CustomTarget<Drawable>() {
 
-                        // This target is not tied to the holder, so a late result can land on a
-                        // holder that has since been recycled for another position.
+                        // A late result is dropped when the holder has since been bound to another
+                        // image.
                         override fun onResourceReady(
                             poResource: Drawable,
                             transition: Transition<in Drawable>?
                         ) {
+                            if (poHolder.oiv08item.getTag(R.id.oiv08item) != projectName) return
                             poHolder.oiv08item.setBackgroundColor(poCon.resources.getColor(R.color.white))
                             poHolder.oiv08item.setImageDrawable(poResource)
 
@@ -200,6 +203,7 @@ class C08Item_Adapter(
                         }
 
                         override fun onLoadFailed(errorDrawable: Drawable?) {
+                            if (poHolder.oiv08item.getTag(R.id.oiv08item) != projectName) return
                             // A missing or unreadable product image shows as a solid green block.
                             poHolder.oiv08item.setImageDrawable(
                                 ColorDrawable(
@@ -297,6 +301,7 @@ class C08Item_Adapter(
             oSignal.countDown()
         }
         oSignal.await()
+        oCursor?.close()
 
         return tC_ReturnValue
     }
@@ -323,6 +328,7 @@ class C08Item_Adapter(
             oSignal.countDown()
         }
         oSignal.await()
+        oCursor?.close()
 
         return nC_ReturnValue
     }
