@@ -222,7 +222,7 @@ LEFT JOIN TPSTPdtStkBal BAL ON  PDT.FTPdtCode=BAL.FTPdtCode  AND BAL.FTWahCode='
             return if (aoC_PdtArray.size > 0) true else false
 
         }catch (e: Exception){
-            return true
+            return false
         }
 
     }
