@@ -289,6 +289,7 @@ class C08ReDeem(var oInterface: C08ReDeem.cmlRedeemListener, var ptRcvCode: Stri
                                 } catch (e: Exception) {
                                     val ptMessageErr = getString(R.string.tcn_error_msg)
                                     C_ALTxMSGOTP(ptMessageErr)
+                                    return@setOnClickListener
                                 }
 
                                 if (oOTPRequest!!.has("message")) {
@@ -698,7 +699,7 @@ class C08ReDeem(var oInterface: C08ReDeem.cmlRedeemListener, var ptRcvCode: Stri
                     loStrSql.append(",IFNULL(RD.nCountUse, 0.00) AS nCountUsed").append("\n")
                     loStrSql.append("FROM  TPSTRedeemHDTmp RdHDTmp").append("\n")
                     loStrSql.append("LEFT JOIN (SELECT FTXshDocNo,FTBchCode,FNXrdRefSeq,FTXrdRefCode, COUNT(*)AS nCountUse").append("\n")
-                    loStrSql.append("FROM ${CVB.tVB_TmpSalRD} WHERE FTRdhDocType = '2' AND FTXshDocNo = '' ").append("\n")
+                    loStrSql.append("FROM ${CVB.tVB_TmpSalRD} WHERE FTRdhDocType = '2' AND FTXshDocNo = '${CVB.tVB_SaleDocNo}' ").append("\n")
                     loStrSql.append("GROUP BY FTXshDocNo, FTBchCode, FNXrdRefSeq,FTXrdRefCode) RD").append("\n")
                     loStrSql.append("ON RdHDTmp.FTTmpRedeemCode = RD.FTXrdRefCode").append("\n")
                     loStrSql.append("WHERE RdHDTmp.FTTmpDocType = '2'").append("\n")
@@ -850,7 +851,7 @@ class C08ReDeem(var oInterface: C08ReDeem.cmlRedeemListener, var ptRcvCode: Stri
                     }
                 }
             }else if(pnType.toString() == "2"){
-                val pnNetAmt = (CVB.cVB_TotalCal) - (oC_Redeem.cUsePoint)
+                val pnNetAmt = (CVB.cVB_TotalCal) - (if (CVB.nVB_FmtRedeemPnt == 2) CVB.cVB_PointDiscout else oC_Redeem.cUseMny)
                 if (pnNetAmt < CVB.cVB_AmtSmallBill) {
                     val loAlert = android.app.AlertDialog.Builder(context)
                     val loDialogView = LayoutInflater.from(context).inflate(R.layout.wcn_custom_title, null)
@@ -1160,6 +1161,7 @@ class C08ReDeem(var oInterface: C08ReDeem.cmlRedeemListener, var ptRcvCode: Stri
                             } catch (e: Exception) {
                                 val ptMessageErr = getString(R.string.tcn_error_msg)
                                 C_ALTxMSGOTP(ptMessageErr)
+                                return@setOnClickListener
                             }
 
                             if (oOTPRequest!!.has("message")) {
@@ -1390,7 +1392,7 @@ class C08ReDeem(var oInterface: C08ReDeem.cmlRedeemListener, var ptRcvCode: Stri
                                 val oDouble = C_REFnReFormatNumber(oet08usepoint)
                                 if ( oDouble == C_REFnReFormatNumber(oet08usepoint)){
                                     if (oDouble % cUsePoint != 0.0) {
-                                        var etCPS = C_REFnReFormatNumber(oet08usepoint)
+                                        var etCPS = Math.floor(C_REFnReFormatNumber(oet08usepoint))
                                         while(etCPS % cUsePoint != 0.0){
                                             etCPS--
                                         }
@@ -1473,15 +1475,15 @@ class C08ReDeem(var oInterface: C08ReDeem.cmlRedeemListener, var ptRcvCode: Stri
                         if (keyCode == KeyEvent.KEYCODE_ENTER) {
                             if((!TextUtils.isEmpty( oet08usepoint.text.toString()) && !TextUtils.isEmpty( oet08discount.text.toString()))
                                 && !(C_REFnReFormatNumber(oet08usepoint) < cUsePoint) && !(C_REFnReFormatNumber(oet08discount) < cUseMny)){
-                                val oDouble = C_REFnReFormatNumber(oet08discount) * cUsePoint
-                                if ( oDouble == C_REFnReFormatNumber(oet08discount) * cUsePoint){
+                                val oDouble = C_REFnReFormatNumber(oet08discount) / cUseMny * cUsePoint
+                                if ( oDouble == C_REFnReFormatNumber(oet08discount) / cUseMny * cUsePoint){
                                     if (oDouble % cUsePoint != 0.0) {
-                                        var etCPS = C_REFnReFormatNumber(oet08discount) * cUseMny
+                                        var etCPS = Math.floor(oDouble)
                                         while(etCPS % cUsePoint != 0.0){
                                             etCPS--
                                         }
 
-                                        if ((C_REFnReFormatNumber(oet08discount) > 0.0) || ((C_REFnReFormatNumber(oet08discount) <= cDiscountMaxPoint) && (CVB.cVB_UsePoint > 0.0) && (CVB.cVB_PointDiscout > 0.0))) {
+                                        if ((C_REFnReFormatNumber(oet08discount) > 0.0) && ((C_REFnReFormatNumber(oet08discount) <= cDiscountMaxPoint) && (CVB.cVB_UsePoint > 0.0) && (CVB.cVB_PointDiscout > 0.0))) {
                                             oet08usepoint.text = toEditable(oCSP.C_SETtNumberFormat(etCPS).toString())
                                             oet08discount.text = toEditable(oCSP.C_SETtNumberFormat(C_REFnReFormatNumber(oet08usepoint) * cRatePoint).toString())
                                             ovt08totalpoint.text = toEditable(oCSP.C_SETtNumberFormat(cPointUse - C_REFnReFormatNumber(oet08usepoint)).toString())
@@ -1502,7 +1504,7 @@ class C08ReDeem(var oInterface: C08ReDeem.cmlRedeemListener, var ptRcvCode: Stri
                                             oet08usepoint.text = toEditable(oCSP.C_SETtNumberFormat(CVB.cVB_UsePoint).toString())
                                             oet08discount.text = toEditable(oCSP.C_SETtNumberFormat(CVB.cVB_PointDiscout).toString())
                                         }
-                                    } else if ((C_REFnReFormatNumber(oet08discount) > 0.0) || ((C_REFnReFormatNumber(oet08discount) <= cDiscountMaxPoint) && (CVB.cVB_UsePoint > 0.0) && (CVB.cVB_PointDiscout > 0.0))) {
+                                    } else if ((C_REFnReFormatNumber(oet08discount) > 0.0) && ((C_REFnReFormatNumber(oet08discount) <= cDiscountMaxPoint) && (CVB.cVB_UsePoint > 0.0) && (CVB.cVB_PointDiscout > 0.0))) {
                                         oet08usepoint.text = toEditable(oCSP.C_SETtNumberFormat(oDouble).toString())
                                         ovt08totalpoint.text = toEditable(oCSP.C_SETtNumberFormat(cPointUse - C_REFnReFormatNumber(oet08usepoint)).toString())
                                         CVB.cVB_UsePoint = C_REFnReFormatNumber(oet08usepoint)
