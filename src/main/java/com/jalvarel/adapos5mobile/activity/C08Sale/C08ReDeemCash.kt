@@ -330,8 +330,9 @@ class C08ReDeemCash(var oInterface: cmlRedeemListener) : Fragment(), View.OnClic
         if(pnType == 1){
             // Bill Discount
             var nSizeCheck: Int = 0
-            // cC_DiscountFormRedeem is overwritten for each checked row. Only the last checked
-            // row's value reaches the listener.
+            var cSumDiscount = 0.0
+            // cC_DiscountFormRedeem is overwritten for each checked row. After the loop it holds
+            // the total of all checked rows, which reaches the listener.
             for (oItemCheck in aoC_RedeemPointDetail){
                 if(oItemCheck.bCheck){
                     nSizeCheck += 1
@@ -339,7 +340,7 @@ class C08ReDeemCash(var oInterface: cmlRedeemListener) : Fragment(), View.OnClic
                     if(tDis_CalType == "1"){
                         val tDisRefCode = oItemCheck.tRefCode
                         val cUsePoint   = cC_UsePoint
-                        val cQtyUse     = oItemCheck.cQtyDT
+                        val cQtyUse     = minOf(oItemCheck.cQtyDT, oItemCheck.cQtyAval)
                         val cPriceUnit  = oItemCheck.cSetPrice
                         // The discount is the full line value minus the cash the customer still
                         // pays per unit. Example: qty 2, set price 100, use money 30 gives 200 -
@@ -413,12 +414,13 @@ class C08ReDeemCash(var oInterface: cmlRedeemListener) : Fragment(), View.OnClic
                                 // queries sum these as cRdQtyUsed and cRdPntUsed.
                                 oSalRDTmp.FNXrdPntUse = cUsePoint.toInt()
                                 C_INSxTmpRD(oSalRDTmp)
+                                cSumDiscount += cC_DiscountFormRedeem
                             }
                         }
                     }else if (tDis_CalType == "2"){
                         val tDisRefCode     = oItemCheck.tRefCode
                         val cUsePoint       = cC_UsePoint
-                        val cQtyUse         = oItemCheck.cQtyDT
+                        val cQtyUse         = minOf(oItemCheck.cQtyDT, oItemCheck.cQtyAval)
                         val cPriceUnit      = oItemCheck.cSetPrice
                         val cAmount         = cQtyUse * cPriceUnit
                         val cUseMny         = cQtyUse * oItemCheck.cUseMny
@@ -450,10 +452,12 @@ class C08ReDeemCash(var oInterface: cmlRedeemListener) : Fragment(), View.OnClic
                                 0,
                                 cC_DiscountFormRedeem,
                                 getContext()!!)
+                        cSumDiscount += cC_DiscountFormRedeem
 
                     }
                 }
             }
+            cC_DiscountFormRedeem = cSumDiscount
         }else if(pnType == 2){
             var nSizeCheck: Int = 0
             //Discount From Field
