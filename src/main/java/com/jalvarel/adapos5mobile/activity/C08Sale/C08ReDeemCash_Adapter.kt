@@ -52,10 +52,11 @@ class C08ReDeemCash_Adapter(var aoDiscountReDeem : ArrayList<cmlRedeemPointDetai
         poHolder.otv08RdmUsePoint.setText(aoDiscountReDeem[pnPosition].cUsePoint.toDec2(CVB.tVB_ADecPntShow.toInt()))
         poHolder.otv08RdmUseMoney.setText(aoDiscountReDeem[pnPosition].cUseMny.toDec2(CVB.tVB_ADecPntShow.toInt()))
 
-        poHolder.oet08UseQty.isEnabled = false
-        // Each bind clears the row's flag, while the checkbox keeps whatever state it had from the
-        // recycled view, so the two can disagree after scrolling.
-        aoDiscountReDeem[pnPosition].bCheck = false
+        poHolder.ocb08checkRdm.setOnCheckedChangeListener(null)
+        poHolder.oet08UseQty.isEnabled = aoDiscountReDeem[pnPosition].bCheck == true
+        // Each bind shows the row's stored flag, so a recycled view does not carry over the
+        // state of another row.
+        poHolder.ocb08checkRdm.isChecked = aoDiscountReDeem[pnPosition].bCheck == true
 
         //=========== pick check box ===========//
         poHolder.ocb08checkRdm.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -72,8 +73,9 @@ class C08ReDeemCash_Adapter(var aoDiscountReDeem : ArrayList<cmlRedeemPointDetai
         poHolder.oet08UseQty.apply {
             setOnEditorActionListener { v, actionId, event ->
                 if (actionId == EditorInfo.IME_ACTION_DONE){
-                    if(poHolder.oet08UseQty.text.toString().toDouble() <= aoDiscountReDeem[pnPosition].cQtyAval) {
-                        aoDiscountReDeem[pnPosition].cQtyDT = poHolder.oet08UseQty.text.toString().toDouble()
+                    val nQty = poHolder.oet08UseQty.text.toString().toDoubleOrNull()
+                    if(nQty != null && nQty <= aoDiscountReDeem[pnPosition].cQtyAval) {
+                        aoDiscountReDeem[pnPosition].cQtyDT = nQty
                     }
                     else {
                         // A rejected entry is replaced by the last accepted quantity, shown as a
