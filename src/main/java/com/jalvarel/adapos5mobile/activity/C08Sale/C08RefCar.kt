@@ -228,15 +228,15 @@ class C08RefCar : Fragment(),View.OnClickListener, C08RefCar_Adapter.cmlRefCarLi
         // parse or the UI update happen later on the worker thread and never reach this catch.
         try {
             Thread{
+                try {
                 // Runs off the main thread because the HTTP call blocks. The URL is taken from
                 // index 1 of aoC_APIDetail, so C_APIxCheck must already have filled it; an empty
-                // or one-item list throws here, inside the thread, where the outer catch cannot
-                // see it.
+                // or one-item list throws here and is caught below, inside the thread.
                 tResult = oConnection.C_CALtGETJsonFromUrlHttpsSKC(aoC_APIDetail[1]+"?${tFilter}filter=KubotaId eq '${ptKobotaID}'")
                 val oGson = GsonBuilder().create()
                 var oResult = oGson.fromJson(tResult, cmlCustomerVehicleSet::class.java)
-                activity!!.runOnUiThread {
-                    val aoCheckItem     = oResult.oReturnD.aoResult
+                activity?.runOnUiThread {
+                    val aoCheckItem     = oResult?.oReturnD?.aoResult ?: arrayListOf<cmlCustomerVehicleSet.cmlResult>()
                     if (aoCheckItem.isNullOrEmpty().not()) {
                         C_RCVxRecycleView(aoCheckItem)
                         // The list is replaced only on a non-empty result. An empty response keeps
@@ -247,6 +247,13 @@ class C08RefCar : Fragment(),View.OnClickListener, C08RefCar_Adapter.cmlRefCarLi
                 // Called from the worker thread, and it can run before the runOnUiThread block
                 // above has finished.
                 poProcessDialog.dismiss()
+                } catch (e : Exception) {
+                    Log.d("Failed","C_GETxFilter: $e")
+                    activity?.runOnUiThread {
+                        poProcessDialog.dismiss()
+                        C_ALTxMSG(getString(R.string.wcncannotconect))
+                    }
+                }
             }.start()
         }catch (e : Exception){
             Log.d("Failed","C_GETxFilter: $e")
