@@ -3,6 +3,8 @@ package com.jalvarel.adapos5mobile.activity.C08Sale
 import android.app.AlertDialog
 import android.app.ProgressDialog
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.view.LayoutInflater
 import android.widget.TextView
@@ -304,9 +306,10 @@ class C08RetrieveBill (var oC_Context: Context) {
                         oResponseJson = oMemberKPC.C_GetPointKPCs(ptParam)!!
                     }catch (e: Exception) {
                         C_ALTxMSG(oC_Context.getString(R.string.tcn_error_msg))
+                        continue
                     }
-                    // oResponseJson stays null if the request threw, so this line also depends on
-                    // a successful call.
+                    // A failed request skips to the next row, so this line runs only after a
+                    // successful call.
                     if(oResponseJson!!.has("message")){
                         C_ALTxMSG(oResponseJson.getString("message"))
                     }else{
@@ -408,16 +411,15 @@ class C08RetrieveBill (var oC_Context: Context) {
         val aoC_HoldDTDis = oC_CAdaDB.getAll(
             cmlholddtdis::class.java, tSql) as ArrayList<cmlholddtdis>
         // Discount rows are written only when their FNXidSeqNo equals a held line's FNXsdSeqNo.
-        // They keep that original seq number; they do not take the renumbered value used for lines
-        // and serials.
-        for(item in aoC_HoldDT) {
+        // They take the renumbered value used for lines and serials.
+        for((nIdx, item) in aoC_HoldDT.withIndex()) {
         for (itemDis in aoC_HoldDTDis){
             if(item.FNXsdSeqNo == itemDis.FNXidSeqNo){
                 val sSql = "INSERT INTO ${CVB.tVB_TmpSalDTDis}" +
                         "(FTBchCode, FTXshDocNo, FNXsdSeqNo, FDXddDateIns, FTXddRefCode, FNXddStaDis," +
                         "FTXddDisChgTxt, FTXddDisChgType, FCXddNet, FCXddValue,FTDisCode,FTRsnCode) " +
                         "VALUES (?,?, "+
-                        "${itemDis.FNXidSeqNo},?,'', "+
+                        "${nIdx + 1},?,'', "+
                         "${itemDis.FNXddStaDis},?,"+
                         "?,${itemDis.FCXddNet},?,?,?)"
                 oC_CAdaDB.oSqliteDB.execSQL(sSql, arrayOf<Any?>(
@@ -464,8 +466,8 @@ class C08RetrieveBill (var oC_Context: Context) {
         when (ptType) {
             //KADS
             "1" ->{
-                // Both counts are released only when the response parses to a non-null object; the
-                // catch block releases them on an exception.
+                // Both counts are released once the response is handled; the catch block releases
+                // them on an exception.
                 val latch = CountDownLatch(2)
                 Thread {
                     try {
@@ -499,16 +501,18 @@ class C08RetrieveBill (var oC_Context: Context) {
                             CVB.tVB_CstTel = oCstQuota.aoCustomerSetData.tPhoneNo
                             //check shift member
                             CVB.tVB_MemberShift = oCstQuota.aoCustomerSetData.tMembership
-                            latch.countDown()
-                            latch.countDown()
                         }
+                        latch.countDown()
+                        latch.countDown()
                         latch.await()
                         listener?.onFinish()
                     } catch (e: Exception) {
                         latch.countDown()
                         latch.countDown()
                         listener?.onFinish()
-                        C_ALTxMSG(oC_Context.getString(R.string.wcncannotconect) + "\n[$tResult]")
+                        Handler(Looper.getMainLooper()).post {
+                            C_ALTxMSG(oC_Context.getString(R.string.wcncannotconect) + "\n[$tResult]")
+                        }
                         Log.d("Failed", "ShowCst : ${e.message}")
                     }
                 }.start()
@@ -541,9 +545,14 @@ class C08RetrieveBill (var oC_Context: Context) {
 
                 val tJsonPost = oGS.toJson(oCst)
                 Thread{
-                    val tResultApiAda = oHttpConn.C_CALtPostJsonFromUrlHttps(CVB.tVB_API2Master+"/Customer/CstSearch",tJsonPost,aoHeaderRequire)
-                    oAdaCstRes = oGS.fromJson(tResultApiAda, CmlAdaCusRes::class.java)
-                    latch.countDown()
+                    try {
+                        val tResultApiAda = oHttpConn.C_CALtPostJsonFromUrlHttps(CVB.tVB_API2Master+"/Customer/CstSearch",tJsonPost,aoHeaderRequire)
+                        oAdaCstRes = oGS.fromJson(tResultApiAda, CmlAdaCusRes::class.java)
+                    } catch (e: Exception) {
+                        Log.d("Failed", "CstSearch : ${e.message}")
+                    } finally {
+                        latch.countDown()
+                    }
                 }.start()
                 // The caller's thread blocks here until the POST returns and is parsed.
                 latch.await()
@@ -601,8 +610,8 @@ class C08RetrieveBill (var oC_Context: Context) {
             aoInsArgs.add(CVB.tVB_CstTel.toString())
             aoInsArgs.add(CVB.tVB_CstName.toString())
             aoInsArgs.add(CVB.tVB_MemberCardFromSearch.toString())
+            oToDB.oSqliteDB.execSQL(sSql.toString(), aoInsArgs.toArray())
         }
-        oToDB.oSqliteDB.execSQL(sSql.toString(), aoInsArgs.toArray())
 
         //Update FTCstCode To SaleHD
         sSql.clear()
