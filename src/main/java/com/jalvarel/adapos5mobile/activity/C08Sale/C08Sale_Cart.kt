@@ -357,7 +357,7 @@ class C08Sale_Cart :Fragment(), View.OnClickListener, CQuickAction.OnActionItemC
             oC_Pdt = CVB.aoVB_CartItem
             C_SETxCartList()
             nC_Click = -1
-            requireView().findViewById<RecyclerView>(R.id.orv08cart_item).adapter!!.notifyDataSetChanged()
+            requireView().findViewById<RecyclerView>(R.id.orv08cart_item).adapter?.notifyDataSetChanged()
             if (!CVB.bVB_FromChangQTY) {
                 C_CALxTotal(true)
             }
@@ -758,6 +758,7 @@ class C08Sale_Cart :Fragment(), View.OnClickListener, CQuickAction.OnActionItemC
                 javaClass, 1, "C_CHKbSubTotalCheckStock url call $tFunc"
             )
             val latch = CountDownLatch(1)
+            var bError = false
             val thread = Thread {
                 try {
                     tResult = oHttps.C_CALtGETJsonFromUrlHttpsSKC(atC_APIDetail[1] + tFunc)
@@ -780,6 +781,7 @@ class C08Sale_Cart :Fragment(), View.OnClickListener, CQuickAction.OnActionItemC
                     }
                     latch.countDown()
                 } catch (e: Exception) {
+                    bError = true
                     latch.countDown()
                 }
             }
@@ -790,7 +792,7 @@ class C08Sale_Cart :Fragment(), View.OnClickListener, CQuickAction.OnActionItemC
                 1,
                 "C_CHKbSubTotalCheckStock response nCountForAlt = $nCountItemNotEnough , tResult = $tResult"
             )
-            if (nCountItemNotEnough <= 0 && (tResult.length > 5 || tResult < "400")) {
+            if (!bError && tResult.isNotEmpty() && nCountItemNotEnough <= 0 && (tResult.length > 5 || tResult < "400")) {
                 result = true
             } else {
                 if (nCountItemNotEnough > 0) {
