@@ -134,9 +134,11 @@ class C08Sale_Cart_Adapter(
                 """
                     SELECT FTPdtSaleType FROM TPSMPdt WHERE FTPdtCode = '${ptPdtCode.replace("'", "''")}' limit 1 
                 """.trimIndent())
-            if(oC_Cursor.count > 0){
-                oC_Cursor.moveToFirst();
-                return oC_Cursor.getString(oC_Cursor.getColumnIndex("FTPdtSaleType")) == "3"
+            oC_Cursor.use {
+                if(oC_Cursor.count > 0){
+                    oC_Cursor.moveToFirst();
+                    return oC_Cursor.getString(oC_Cursor.getColumnIndex("FTPdtSaleType")) == "3"
+                }
             }
         }catch (e: Exception) {
 
