@@ -50,6 +50,8 @@ class C08Sale_Cart_tablet_Adapter(
         pnPosition: Int
     ) {
         poHolder.ocm08salecartoption.text = paoOption[pnPosition].FTGdtName
+        poHolder.ocm08salecartoption.isEnabled = true
+        poHolder.ocm08salecartoption.alpha = 1f
 
         // When the document type is "9", every option except KB011, KB025 and KB054 is shown
         // disabled at half opacity.
