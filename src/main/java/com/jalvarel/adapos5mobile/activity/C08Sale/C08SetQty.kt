@@ -81,8 +81,9 @@ class C08SetQty : Fragment(), View.OnClickListener {
             R.id.oibCNKeyBackspace -> C_PRCxSetupView(11)
             R.id.oibCNChk ->
             {
-                // toInt() throws on an empty field or on text with a decimal point, such as "2.5".
-                nC_Qty = requireView().findViewById<EditText>(R.id.oetCNAdjust_To).text.toString().toInt()
+                // An empty field or text that is not a whole number, such as "2.5", keeps this
+                // screen open.
+                nC_Qty = requireView().findViewById<EditText>(R.id.oetCNAdjust_To).text.toString().toIntOrNull() ?: return
                 // Pops the back stack after storing the quantity, so the previous screen can read
                 // nC_Qty.
                 this.getFragmentManager()?.popBackStack()
