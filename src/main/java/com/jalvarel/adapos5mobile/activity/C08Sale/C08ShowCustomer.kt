@@ -231,25 +231,29 @@ class C08ShowCustomer: Fragment() {
                     }.start()
 
                     // Wait for the registration thread to finish
-                    oCountDown.await()
-                    poProgressDialog.dismiss()
-                    if(error){
-                        // tError is compared as a String, so the order is lexicographic. For
-                        // example, "404" and "500" pass, and "99" also passes because '9' > '4'.
-                        if(oToken.tError >= "400"){
-                            val str = getString(R.string.wcncannotconect) + "\n[" + oToken.tError + "]"
-                            C_ALTxMSG(str)
-                            error = false
-                            return
-                        } else {
-                            val str = getString(R.string.wcncannotconect) + "\n[" + tResult+ "]"
-                            C_ALTxMSG(str)
-                            error = false
+                    Thread {
+                        oCountDown.await()
+                        activity?.runOnUiThread {
+                            poProgressDialog.dismiss()
+                            if(error){
+                                // tError is compared as a String, so the order is lexicographic. For
+                                // example, "404" and "500" pass, and "99" also passes because '9' > '4'.
+                                if(oToken.tError >= "400"){
+                                    val str = getString(R.string.wcncannotconect) + "\n[" + oToken.tError + "]"
+                                    C_ALTxMSG(str)
+                                    error = false
+                                    return@runOnUiThread
+                                } else {
+                                    val str = getString(R.string.wcncannotconect) + "\n[" + tResult+ "]"
+                                    C_ALTxMSG(str)
+                                    error = false
+                                }
+                                // On any error the quota lookup is skipped. After the user accepts, the
+                                // alert pops the back stack.
+                                return@runOnUiThread
+                            }
                         }
-                        // On any error the quota lookup is skipped. After the user accepts, the
-                        // alert pops the back stack.
-                        return
-                    }
+                    }.start()
                 } else {
                     C_GETxCstQuota(paoCustomerHeader[0].tCustomerCode, poProgressDialog,"1")
                 }
@@ -512,8 +516,8 @@ class C08ShowCustomer: Fragment() {
                 CVB.bVB_CheckCstpoint = false
             }
             oSQL.append( ");")
+            oADADB.oSqliteDB.execSQL(oSQL.toString(), aoArgs.toTypedArray())
         }
-        oADADB.oSqliteDB.execSQL(oSQL.toString(), aoArgs.toTypedArray())
         oSQL.clear()
         aoArgs.clear()
         oSQL.append( "UPDATE  " + CVB.tVB_TmpSalHD ).append( " SET" ).append( "\n" )
