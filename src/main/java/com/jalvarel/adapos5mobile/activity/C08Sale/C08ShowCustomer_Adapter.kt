@@ -63,11 +63,15 @@ class C08ShowCustomer_Adapter (val aoCmlCustomerSet:ArrayList<CmlQuotaresult>
         )
         // An unknown code yields no rows, and the method then returns an empty name rather than
         // failing.
-        if (ldCurT.count>0){
-            ldCurT.moveToFirst()
-            return ldCurT.getString(ldCurT.getColumnIndex("FTPdtName"))
+        try {
+            if (ldCurT.count>0){
+                ldCurT.moveToFirst()
+                return ldCurT.getString(ldCurT.getColumnIndex("FTPdtName"))
+            }
+            return ""
+        } finally {
+            ldCurT.close()
         }
-        return ""
     }
 
     //class use to set product relation to recycle view
