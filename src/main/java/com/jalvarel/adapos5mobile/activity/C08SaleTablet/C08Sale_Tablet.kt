@@ -125,6 +125,8 @@ class C08Sale_Tablet : Fragment(), CCusVRecyPdt.CCusVPdtListener, CAdjust.CmlAda
     var tC_PdtName    = ""
     var tC_PdtValue   = ""
 
+    private val oC_ClockHandler = Handler(Looper.getMainLooper())
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -383,6 +385,7 @@ class C08Sale_Tablet : Fragment(), CCusVRecyPdt.CCusVPdtListener, CAdjust.CmlAda
             // The view still exists at this point because super.onDestroyView is called last.
             requireView().findViewById<RelativeLayout>(R.id.orl08Tcustomer).visibility = View.VISIBLE
             requireView().findViewById<ConstraintLayout>(R.id.ocl08Tcustomer).visibility = View.GONE
+            oC_ClockHandler.removeCallbacksAndMessages(null)
                 oC_Fragment = null
         super.onDestroyView()
     }
@@ -407,6 +410,7 @@ class C08Sale_Tablet : Fragment(), CCusVRecyPdt.CCusVPdtListener, CAdjust.CmlAda
                 // display return to welcome and zero. This handler is tied to the calling thread's
                 // looper, not to the view's lifetime.
                 Handler().postDelayed({
+                    if (!isAdded || view == null) return@postDelayed
 
                     otv08Tpdtname.text = getString(R.string.welcome)
                     otv08Tpdtvalue.text = oC_CSP.C_SETtNumberFormat(0)
@@ -882,9 +886,10 @@ class C08Sale_Tablet : Fragment(), CCusVRecyPdt.CCusVPdtListener, CAdjust.CmlAda
         otv08Tposnumber.text = CVB.tVB_PosCode
         otv08Tdocno.text = CVB.tVB_SaleDocNo
         otv08Tuser.text = CVB.tVB_UsrName
-        val handler = Handler(Looper.getMainLooper())
-        // The clock refreshes every second on the main looper and is never removed. The safe call
-        // skips updates when the view is gone.
+        val handler = oC_ClockHandler
+        handler.removeCallbacksAndMessages(null)
+        // The clock refreshes every second on the main looper until the view is destroyed. The
+        // safe call skips updates when the view is gone.
         handler.postDelayed(object : Runnable {
 
             override fun run() {
@@ -1193,7 +1198,6 @@ class C08Sale_Tablet : Fragment(), CCusVRecyPdt.CCusVPdtListener, CAdjust.CmlAda
 
     private fun C_SETxItemSelect(tSysCode:String){
         val oC_FragmentFilter = C08FilterByOption(tSysCode)
-        var oC_FragmentSale = C08Sale()
         val fragmentManager = fragmentManager
         val fragmentTransaction = fragmentManager!!.beginTransaction()
 
@@ -1232,10 +1236,9 @@ class C08Sale_Tablet : Fragment(), CCusVRecyPdt.CCusVPdtListener, CAdjust.CmlAda
                 }
                 "KB011"-> {
                     if(CVB.aoVB_Cart.size > 0){
-                        // The listener only assigns a new C08Sale to a local that is not read
-                        // again, so the callback has no visible effect on this screen.
+                        // On completion the listener clears the cart.
                         CVoidBill(object : CVoidBill.CVBListener { override fun onFinish() {
-                            oC_FragmentSale = C08Sale()
+                            CVB.aoVB_Pdt.clear()
                         } })
                     }else{
                         CVB.bVB_FragmentPassing = true
@@ -1268,9 +1271,18 @@ class C08Sale_Tablet : Fragment(), CCusVRecyPdt.CCusVPdtListener, CAdjust.CmlAda
                 }
                 "KB040"->{
                     if(CVB.aoVB_Cart.size > 0){
-                        // This yields the oC_Fragment field, which is never assigned here, so it
-                        // stays null and nothing opens unless it is set elsewhere.
-                        oC_Fragment
+                        // A new hold-bill dialog is built here; its callback holds the bill and
+                        // resets the sale lists and totals.
+                        CDlg_RefHoldBill(object : CDlg_RefHoldBill.C_GETxDataFromDlgHold {
+                            override fun onGetRefKey(ptRefKey: String) {
+                                C08HoldBill().C_HLBxHoldBill(ptRefKey)
+                                CVB.aoVB_Cart.clear()
+                                CVB.aoVB_Pdt.clear()
+                                CVB.aoVB_ItemStcok.clear()
+                                CVB.cVB_TotalShw = 0.0
+                                CVB.cVB_Withdrawal = 0.0
+                            }
+                        })
                     }else{
                         CVB.bVB_FragmentPassing = true
                         val tMsg = getString(R.string.tcannotgo2)
@@ -1523,7 +1535,7 @@ class C08Sale_Tablet : Fragment(), CCusVRecyPdt.CCusVPdtListener, CAdjust.CmlAda
             // null.
             append("LEFT JOIN TPSMPdt PDT ON SDT.FTXsdBarCode = PDT.FTBarCode AND SDT.FTPdtCode = PDT.FTPdtCode")
             append("\n")
-            append("WHERE SDT.FTXshDocNo = '" + CVB.tVB_SaleDocNo + "'")
+            append("WHERE SDT.FTXshDocNo = '" + CVB.tVB_SaleDocNo + "' AND FTXsdStaPdt<>'4'")
             append("\n")
         }
         // The shared cart list is emptied and then replaced by the query result, so anything
@@ -1798,6 +1810,7 @@ class C08Sale_Tablet : Fragment(), CCusVRecyPdt.CCusVPdtListener, CAdjust.CmlAda
             CLog.C_WRIxLog(javaClass,1,"C_CHKbSubTotalCheckStock url call ${tFunc}")
             // Ask the stock service on a worker thread and wait for its answer
             val oLatch = CountDownLatch(1)
+            var bErr = false
             Thread {
                 try {
                     tResult = oCHttpConnection.C_CALtGETJsonFromUrlHttpsSKC("${atC_APIDetail[1]}$tFunc")
@@ -1817,12 +1830,13 @@ class C08Sale_Tablet : Fragment(), CCusVRecyPdt.CCusVPdtListener, CAdjust.CmlAda
                     }
                     oLatch.countDown()
                 } catch (e: Exception) {
+                    bErr = true
                     oLatch.countDown()
                 }
             }.start()
             oLatch.await()
             CLog.C_WRIxLog(javaClass,1,"C_CHKbSubTotalCheckStock response nCountForAlt = ${nCountForAlt} , tResult = ${tResult}")
-            if (nCountForAlt > 0 || ((tResult.length <= 5) && (tResult.compareTo("400") >= 0))) {
+            if (nCountForAlt > 0 || bErr || tResult.isEmpty() || ((tResult.length <= 5) && (tResult.compareTo("400") >= 0))) {
                 if(nCountForAlt > 0) {
                     nCountForAlt = 0
                     C_ALTxMSGError(getString(R.string.wcnsomeitembotenough))
@@ -2272,13 +2286,12 @@ class C08Sale_Tablet : Fragment(), CCusVRecyPdt.CCusVPdtListener, CAdjust.CmlAda
                         UPDATE ${CVB.tVB_TmpSalHD} SET FTChnCode = '${aoChannel[0].FTChnCode}', FTAppCode = 'VS' 
                         """.trimIndent()
                     try{
-                        // The status flags follow the ref code of the channel already in
-                        // CVB.oVB_Channel. That value is replaced by aoChannel[0] only after this
-                        // statement is built.
-                        if(CVB.oVB_Channel.FTChnRefCode.toString() == "2"){
+                        // The status flags follow the ref code of the first channel, the same
+                        // channel that is written below.
+                        if(aoChannel[0].FTChnRefCode.toString() == "2"){
                             tSQIn = "$tSQIn"+",FTXshStaPrcDoc='5' , FTXshStaApv = ''${""}, FTChnCode = '${aoChannel[0].FTChnCode}' WHERE FTXshDocNo = '${CVB.tVB_SaleDocNo}'"
                         }
-                        else if(CVB.oVB_Channel.FTChnRefCode.toString() == "3"){
+                        else if(aoChannel[0].FTChnRefCode.toString() == "3"){
                             tSQIn = "$tSQIn"+",FTXshStaPrcDoc='1' , FTXshStaApv = '1', FTChnCode = '${aoChannel[0].FTChnCode}' WHERE FTXshDocNo = '${CVB.tVB_SaleDocNo}'"
                         }
                         else{
@@ -2320,8 +2333,8 @@ class C08Sale_Tablet : Fragment(), CCusVRecyPdt.CCusVPdtListener, CAdjust.CmlAda
                     AND(IFNULL(SPC.FTShpCode, '') = '' OR IFNULL(SPC.FTShpCode, '') = '${CVB.tVB_ShpCode}') 
                     AND(IFNULL(SPC.FTPosCode, '') = '' OR IFNULL(SPC.FTPosCode, '') = '${CVB.tVB_PosCode}') 
                     AND(IFNULL(SPC.FTAppCode, '') = '' OR IFNULL(SPC.FTAppCode, '') = 'VS')
-                    AND(IFNULL(CHN.FTAppCode, '') = '' OR IFNULL(CHN.FTAppCode, '') = 'VS')
-                    OR(IFNULL(CHN.FTAppCode, '') = '' OR IFNULL(CHN.FTAppCode, '') = 'CN')
+                    AND((IFNULL(CHN.FTAppCode, '') = '' OR IFNULL(CHN.FTAppCode, '') = 'VS')
+                    OR(IFNULL(CHN.FTAppCode, '') = '' OR IFNULL(CHN.FTAppCode, '') = 'CN'))
             """.trimIndent()
             // If the query throws, aoChannel keeps whatever list it held before.
             aoChannel = oC_AdaAccDB!!.getAll(cmlChannel::class.java,tSQL)
