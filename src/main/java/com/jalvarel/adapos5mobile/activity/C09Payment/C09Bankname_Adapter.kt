@@ -78,8 +78,8 @@ class C09Bankname_Adapter(val aoBankList:ArrayList<CmlBankItem> ,var nC_Selected
             poHolder.itemView.setBackgroundColor(poHolder.itemView.context.resources.getColor(R.color.green400))
             poHolder.itemView.isEnabled = false
         }else{
-            // Other rows are enabled again. Their text colour is not reset here, so a reused
-            // holder can keep the white text.
+            // Other rows are enabled again and get back the text colour from the layout.
+            poHolder.otv09bankname.setTextColor(poHolder.oDefaultTextColors)
             poHolder.itemView.isEnabled = true
         }
 
@@ -91,6 +91,7 @@ class C09Bankname_Adapter(val aoBankList:ArrayList<CmlBankItem> ,var nC_Selected
      * ************************************************************************************************/
     class C09Bankname_Viewholder(poItemView: View): RecyclerView.ViewHolder(poItemView){
         val otv09bankname: TextView = poItemView.findViewById(R.id.otv09bankname)
+        val oDefaultTextColors = otv09bankname.textColors
     }
 
     /**
