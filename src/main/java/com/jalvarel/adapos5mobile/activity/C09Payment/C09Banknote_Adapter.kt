@@ -53,6 +53,7 @@ class C09Banknote_Adapter(
         val oib09bank = poItemView.findViewById<ImageButton>(R.id.oib09bank)
         val otv09bank = poItemView.findViewById<TextView>(R.id.otv09bank)
         val ollBgn = poItemView.findViewById<View>(R.id.ollBgn)
+        var oTarget: CustomTarget<Drawable>? = null
 
     }
 
@@ -74,13 +75,17 @@ class C09Banknote_Adapter(
         // changes the cache key and Glide reloads it instead of serving the cached bitmap.
         var loFile = File(loPath)
 
+        poHolder.oTarget?.let { Glide.with(poC_Context).clear(it) }
+        poHolder.oib09bank.visibility = View.VISIBLE
+        poHolder.otv09bank.visibility = View.GONE
+
         // This first load targets the button directly; the second load below also writes to the
         // same button through its custom target.
         Glide.with(poC_Context)
                 .load(File(loPath))
                 .into(poHolder.oib09bank)
 
-        Glide.with(poC_Context)
+        poHolder.oTarget = Glide.with(poC_Context)
                 .load(File(loPath))
                 .signature(ObjectKey(loPath + loFile.lastModified()))
                 .into(object : CustomTarget<Drawable>() {
