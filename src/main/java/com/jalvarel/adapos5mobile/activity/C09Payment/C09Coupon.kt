@@ -116,6 +116,7 @@ class C09Coupon(val ptMode: String,val oLisenters: oLisenter) : Fragment(), View
                         fragmentTransaction.commit()
                         countDownLatchC08payCoupon.countDown()
                         countDownLatchC08payCoupon.await()
+                        return
                     }
                     if (!C_CHkbSalDT(oC_CpnHD)){
                         val tMsg = getString(R.string.t09coupon_notfoundorhasused)
@@ -181,6 +182,7 @@ class C09Coupon(val ptMode: String,val oLisenters: oLisenter) : Fragment(), View
                             }
                             if(oC_CpnHD.FTCptStaChk == "2" ){
                                 bPublish = true
+                                C_SETxCpnSelect()
                                 Coupon_Receive()
                                 CVB.tVB_CoupName = poCpnDetail.tCpnName
                                 if(ptMode != "3") {
@@ -250,6 +252,7 @@ class C09Coupon(val ptMode: String,val oLisenters: oLisenter) : Fragment(), View
 
                             if(oC_CpnHD.FTCptStaChk == "2" ){
                                 bPublish = true
+                                C_SETxCpnSelect()
                                 Coupon_Receive()
                                 CVB.tVB_CoupName = poCpnDetail.tCpnName
                                 if(ptMode != "3") {
@@ -298,8 +301,8 @@ class C09Coupon(val ptMode: String,val oLisenters: oLisenter) : Fragment(), View
                                     }
                                 }
 
-                                var cAfPrice    = aoC_RedeemCpn[0].FCAfPrice!!.toDouble()
-                                var cB4Price    = aoC_RedeemCpn[0].FCB4Price!!.toDouble()
+                                var cAfPrice    = oC_SelectItem.FCAfPrice!!.toDouble()
+                                var cB4Price    = oC_SelectItem.FCB4Price!!.toDouble()
                                 var cTotalAount = CVB.cVB_TotalCal
                                 var cLstAmount2   = view1.otv09amount.text.toString().toDouble() - cAfPrice
 
@@ -320,6 +323,16 @@ class C09Coupon(val ptMode: String,val oLisenters: oLisenter) : Fragment(), View
 
                                 if(oC_CpnHD.FTCptStaChk == "2" ){
                                     bPublish = true
+                                    C_SETxCpnSelect()
+                                    Coupon_Receive()
+                                    CVB.tVB_CoupName = poCpnDetail.tCpnName
+                                    val abs = Math.abs(poCpnDetail.tCpnDisValue!!.toDouble().toInt())
+                                    oLisenters.C_GETxCpnHD(
+                                        poCpnDetail.tCpnName!!,
+                                        oCSP.C_SETtNumberFormat(abs),
+                                        aoC_ProrateDT,
+                                        oC_CpnHD.FTCpdBarCpn!!
+                                    )
                                     fragmentManager!!.popBackStack()
                                     return
                                 }
@@ -649,7 +662,7 @@ class C09Coupon(val ptMode: String,val oLisenters: oLisenter) : Fragment(), View
         """.trimIndent()
         bC_ErrorCoupon = true
         val poPdtCpn = oAdaDB.getAll(cmlCpnDetail::class.java, tSQL)
-        return poPdtCpn.get(0)?: cmlCpnDetail()
+        return poPdtCpn?.firstOrNull() ?: cmlCpnDetail()
     }
 
     fun C_CHKoAPICoupon(poCpn : cmlCpnHD) : cmlCpnDetail {
@@ -936,7 +949,7 @@ class C09Coupon(val ptMode: String,val oLisenters: oLisenter) : Fragment(), View
             WHERE P4PDT.FTPplCode = '${poCpnHD.FTPplCode}'
             AND DT.FTXshDocNo = '${CVB.tVB_SaleDocNo}'
             AND IFNULL(FNQtyUse,0) < DT.FCXsdQty 
-            AND DT.FTXsdStaAlwDis='1'AND DT.FNXsdSeqNo IN (1,2)            
+            AND DT.FTXsdStaAlwDis='1' 
         """.trimIndent()
 
         if(aoC_PdtCpn.size > 0){
@@ -1038,6 +1051,7 @@ class C09Coupon(val ptMode: String,val oLisenters: oLisenter) : Fragment(), View
 
     override fun C_GetxData(poItem: cmlCpnHD) {
         oC_CpnHD = poItem
+        C_CHkbSalDT(poItem)
     }
 
     private fun toDec(tValue: String, nShow: Int): String {
