@@ -63,10 +63,12 @@ class C09CouponAdapter(
             notifyDataSetChanged()
         }
 
-        // Only the selected row gets a background here. Nothing resets it for other rows, so
-        // recycled views rely on the layout's own background.
+        // Only the selected row gets the highlight here. Other rows get the layout's own
+        // background back, so recycled views do not keep the highlight.
         if (pnPosition == nC_Selected) {
             poHolder.itemView.setBackgroundColor(poCon.resources.getColor(R.color.green400))
+        } else {
+            poHolder.itemView.background = poHolder.oDefaultBg
         }
     }
 
@@ -77,6 +79,7 @@ class C09CouponAdapter(
         val otv09coupon_condition = poitemView.findViewById<TextView>(R.id.otv09coupon_condition)
         val otv09coupon_value = poitemView.findViewById<TextView>(R.id.otv09coupon_value)
         val otv09coupon_detail = poitemView.findViewById<ImageButton>(R.id.otv09coupon_detail)
+        val oDefaultBg = poitemView.background
     }
 
     /**
