@@ -116,10 +116,10 @@ class C09Pay_Cn : Fragment(), View.OnClickListener, C09Pay_Cn_Adapter.C09CreditN
                     val cAmtPay = oC_CSP.C_SETcNumberFormat(requireView().findViewById<TextView>(R.id.otv09cn_amtval).text)
                     val oSelect = aoC_ListDoc.filter{ it.bSelect == true }
                     if(oSelect.size > 0){
-                        // A negative remaining amount only raises the alert; payment still goes
-                        // ahead below with the selected notes.
+                        // A negative remaining amount raises the alert and stops the payment.
                         if(cAmtPay < 0){
                             C_ALTxMSG("ยอดชำระมากกว่ายอดที่ต้องชำระ")
+                            return
                         }
                         // The paid amount is rebuilt from zero as the sum of the selected notes'
                         // amounts. The subtotal screen is then flagged to refresh before it is
@@ -231,6 +231,7 @@ class C09Pay_Cn : Fragment(), View.OnClickListener, C09Pay_Cn_Adapter.C09CreditN
                     // outer catch below and never reaches the UI thread.
                     val oJSObject = JSONObject(tResult)
                     handler.post {
+                        if (view == null) return@post
                         try {
                             when {
                                 // Code "001" means success with data, while "800" is treated as no
@@ -264,7 +265,7 @@ class C09Pay_Cn : Fragment(), View.OnClickListener, C09Pay_Cn_Adapter.C09CreditN
                     }
                 }catch (e:Exception){
                     handler.post {
-                        requireView().findViewById<ImageButton>(R.id.oibCNCenter).isEnabled = true
+                        view?.findViewById<ImageButton>(R.id.oibCNCenter)?.isEnabled = true
                     }
                     // The executor is shut down only on this failure path; after a successful
                     // reply its thread is left running.
