@@ -54,8 +54,8 @@ class C09Pay_Cn_Adapter (
         poHolder.otv08cn_docno.text = aoC_ListDoc[pnPosition].rtDocNo
         poHolder.otv08cn_pay.text = oC_CSP.C_SETtNumberFormat(aoC_ListDoc[pnPosition].rcAmount.toString())
 
-        // While bC_CheckAll is true, every bind forces bSelect back to true, so a row unticked by
-        // a click is ticked again when it is rebound.
+        // While bC_CheckAll is true, every bind forces bSelect to true; the first click selects every
+        // document and then ends check-all mode, so a row unticked by a click stays unticked.
         if(bC_CheckAll){
             aoC_ListDoc[pnPosition].bSelect = bC_CheckAll
             poHolder.ocb09check.isChecked = aoC_ListDoc[pnPosition].bSelect
@@ -69,6 +69,10 @@ class C09Pay_Cn_Adapter (
         // The click toggles bSelect rather than reading the checkbox state, then passes the whole
         // list, selected or not, to the listener, which must filter on bSelect itself.
         poHolder.ocb09check.setOnClickListener {
+            if (bC_CheckAll) {
+                aoC_ListDoc.forEach { it.bSelect = true }
+                bC_CheckAll = false
+            }
             aoC_ListDoc[pnPosition].bSelect = !aoC_ListDoc[pnPosition].bSelect
             oC_Listener.onCheckList(aoC_ListDoc)
         }
