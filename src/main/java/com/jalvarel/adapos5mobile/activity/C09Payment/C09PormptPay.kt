@@ -48,6 +48,7 @@ import java.net.URL
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -90,6 +91,7 @@ class C09PormptPay(
         var bC_CheckArgento: Boolean = false
 
         lateinit var conn : HttpURLConnection
+        var oC_JobArgento: Job? = null
         var bC_GoGenQr: Boolean = false
         var bC_Timer: Boolean = true;
         var bC_ChekResponseApi2:Boolean = false;
@@ -250,6 +252,8 @@ class C09PormptPay(
 
         override fun onDestroy() {
             bC_Timer = false
+            oC_JobArgento?.cancel()
+            if (::conn.isInitialized) Thread { try { conn.disconnect() } catch (e: Exception) {} }.start()
             try {
                 if(bC_GoGenQr){
                     oC_AsyncTaskCall.cancel(true)
@@ -261,7 +265,7 @@ class C09PormptPay(
         }
 
         private fun C_GETxApiArgento(){
-            CoroutineScope(Dispatchers.IO).launch {
+            oC_JobArgento = CoroutineScope(Dispatchers.IO).launch {
                 val req = CPromptPayArgentoSourceReq(
                     tAmount = if (cMemberPrice > 0) oC_CSP.C_SETtNumberFormat(cMemberPrice).replace(",","") else oC_CSP.C_SETtNumberFormat(cPdtPrice).replace(",",""),
                     tCurrency = "THB",
@@ -298,7 +302,7 @@ class C09PormptPay(
 
         fun C_SETxSetQRArgento(ptQRImage: String){
             val oByteArray: ByteArray = Base64.decode(ptQRImage, Base64.DEFAULT)
-            val oImage = BitmapFactory.decodeByteArray(oByteArray, 0, oByteArray.size)
+            val oImage = BitmapFactory.decodeByteArray(oByteArray, 0, oByteArray.size) ?: return
 
             activity!!.runOnUiThread(java.lang.Runnable {
                 requireView().findViewById<ImageView>(R.id.oiv09promptpay_qr)
@@ -322,23 +326,22 @@ class C09PormptPay(
                 conn.doInput = true
                 conn.connect()
                 Log.d("SSE222","timeout ${conn.connectTimeout}")
-                val reader = InputStreamReader(conn.inputStream, "UTF-8")
+                val reader = InputStreamReader(conn.inputStream, "UTF-8").buffered()
                 while (true) {
                     if (bC_Tick) break
-                    reader.forEachLine {
-                        Log.d("SSE222","reader $it")
-                        try {
-                            val hooking = Gson().fromJson<CmlHookData>(it, CmlHookData::class.java)
-                            if (hooking != null){
-                                Log.d("SSE222","data $hooking")
-                                conn.disconnect()
-                                return@forEachLine
+                    val tLine = reader.readLine() ?: break
+                    Log.d("SSE222","reader $tLine")
+                    try {
+                        val hooking = Gson().fromJson<CmlHookData>(tLine, CmlHookData::class.java)
+                        if (hooking != null){
+                            Log.d("SSE222","data $hooking")
+                            conn.disconnect()
+                            break
 
-                            }
-                        }catch (ex : JsonSyntaxException){ ex.printStackTrace() }
-                    }
+                        }
+                    }catch (ex : JsonSyntaxException){ ex.printStackTrace() }
                 }
-            }catch (check : SocketException){
+            }catch (check : java.io.IOException){
             }
         }
 
@@ -389,7 +392,7 @@ class C09PormptPay(
                                         Base64.decode(poReturnData.QRStrImg, Base64.DEFAULT)
                                     Log.d("DEV22","oByteArray: "+oByteArray.size)
                                     val oImage =
-                                        BitmapFactory.decodeByteArray(oByteArray, 0, oByteArray.size)
+                                        BitmapFactory.decodeByteArray(oByteArray, 0, oByteArray.size) ?: return
                                     Log.d("DEV22","oImage: "+oImage?.byteCount)
                                     Log.d("DEV22","oByteArray: "+null)
                                     activity!!.runOnUiThread(java.lang.Runnable {
@@ -503,8 +506,15 @@ class C09PormptPay(
                         }
 
                         override fun C_SEToPending(poReturnData: CPromptPayBaseRes?) {
-                            val oET = requireView().findViewById<EditText>(R.id.oet09log_promptpay)
-                            oET.text = (poReturnData!!.payment_status+"!!").toEditable()
+                            if (bC_Tick) {
+                                oC_AsyncTaskGet.cancel(true)
+                                return
+                            }
+                            if (poReturnData == null) return
+                            activity?.runOnUiThread {
+                                val oET = view?.findViewById<EditText>(R.id.oet09log_promptpay)
+                                oET?.text = (poReturnData.payment_status+"!!").toEditable()
+                            }
                         }
 
                     }
@@ -631,14 +641,16 @@ class C09PormptPay(
             // Polls the payment status until it succeeds or bC_Tick is set
             override fun doInBackground(vararg params: Void?): Void? {
                 try{
+                while (!isCancelled) {
                 var result = C09PormptPay(null, "").C_REQoResponseQRPromptPayService(poReq, tURL, tHeaderKey, tHeaderValues)
-                if(result!!.payment_status.toUpperCase()== "SUCCESS" || bC_Tick ){
+                if(result != null && (result.payment_status.toUpperCase()== "SUCCESS" || bC_Tick) ){
                     listener.C_GEToGetData(result)
+                    break
                 }else{
                     listener.C_SEToPending(result)
                     Thread.sleep(nC_TimeOutQuery.toLong()*1000)
                     Log.d("DEV22","API: "+1)
-                    doInBackground()
+                }
                 }
                 }catch (e:Exception){
                     e.printStackTrace()
