@@ -49,6 +49,7 @@ class C09PormptPayCSETxSetTimerClosure  (timer : Long ,
     }
 
     override fun onFinish() {
+        if(!pay.bC_Timer) return
         pay.requireView().findViewById<TextView>(R.id.otv09time_scan).setText("หมดเวลา")
         // Marks the wait as over and drops the pending connection before the offline payment
         // screen replaces the container.
