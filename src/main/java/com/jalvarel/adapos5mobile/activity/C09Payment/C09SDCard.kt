@@ -292,42 +292,42 @@ class C09SDCard : Fragment, View.OnClickListener, CDlgDebitOtp.C_RESxWalletOtp, 
     override fun onClick(poView: View?) {
         when (poView?.getId()) {
             // Digit keys pass their own value to C_PRCxSetupView.
-            R.id.btnnum0 -> {
+            R.id.ocmCNKey0 -> {
                 C_PRCxSetupView(0)
             }
-            R.id.btnnum1 -> {
+            R.id.ocmCNKey1 -> {
                 C_PRCxSetupView(1)
             }
-            R.id.btnnum2 -> {
+            R.id.ocmCNKey2 -> {
                 C_PRCxSetupView(2)
             }
-            R.id.btnnum3 -> {
+            R.id.ocmCNKey3 -> {
                 C_PRCxSetupView(3)
             }
-            R.id.btnnum4 -> {
+            R.id.ocmCNKey4 -> {
                 C_PRCxSetupView(4)
             }
-            R.id.btnnum5 -> {
+            R.id.ocmCNKey5 -> {
                 C_PRCxSetupView(5)
             }
-            R.id.btnnum6 -> {
+            R.id.ocmCNKey6 -> {
                 C_PRCxSetupView(6)
             }
-            R.id.btnnum7 -> {
+            R.id.ocmCNKey7 -> {
                 C_PRCxSetupView(7)
             }
-            R.id.btnnum8 -> {
+            R.id.ocmCNKey8 -> {
                 C_PRCxSetupView(8)
             }
-            R.id.btnnum9 -> {
+            R.id.ocmCNKey9 -> {
                 C_PRCxSetupView(9)
             }
-            R.id.btnnumdot -> {
+            R.id.ocmCNPoint -> {
                 // The dot key is passed as 10 and delete as 11, so 0 to 9 stay reserved for
                 // digits.
                 C_PRCxSetupView(10)
             }
-            R.id.btnnumdel -> {
+            R.id.oibCNKeyBackspace -> {
                 C_PRCxSetupView(11)
             }
         }
@@ -2427,7 +2427,11 @@ class C09SDCard : Fragment, View.OnClickListener, CDlgDebitOtp.C_RESxWalletOtp, 
                         oC_DlgOtp!!.dismiss()
                     }
                     tC_CrdCode = ptCrdCode
-                    C_GETxGetCardinfo(ptCrdCode)
+                    val oResCrdInfo = C_GETxGetCardinfo(ptCrdCode)
+                    when (oResCrdInfo.rtCode) {
+                        "1", "01", "001" -> C_SETxCrdInfo(oResCrdInfo)
+                        else -> C_ALTxMSGError(getString(R.string.t09sdb_notfound), "")
+                    }
                 }
                 "722" ->{
                     tTitle = "${getString(R.string.t06cardnotfound)}"
@@ -2570,10 +2574,12 @@ class C09SDCard : Fragment, View.OnClickListener, CDlgDebitOtp.C_RESxWalletOtp, 
                     listener!!.DataResponse(oReturnItem)
                 }else{
                     Log.d("testf","doInBackground: data not found")
+                    listener!!.DataResponse(CmlPayment())
                 }
 
             } catch (e: Exception) {
                 Log.d("testf","doInBackground: Some error from async : $e")
+                listener!!.DataResponse(CmlPayment())
             }
             return null
         }
@@ -2636,6 +2642,7 @@ class C09SDCard : Fragment, View.OnClickListener, CDlgDebitOtp.C_RESxWalletOtp, 
 
                     }else{
                         Log.d("testf","doInBackground: data not found")
+                        listener!!.DataResponse(CmlPayment())
                     }
 
                 } catch (e: Exception) {
@@ -2699,10 +2706,12 @@ class C09SDCard : Fragment, View.OnClickListener, CDlgDebitOtp.C_RESxWalletOtp, 
                     listener.DataResponse(paCodeData)
                 } else {
                     Log.d("testf", "doInBackground: data not found")
+                    listener.DataResponse(cmlWalletOtpRes())
                 }
 
             } catch (e: Exception) {
                 Log.d("testf", "doInBackground: Some error from async : " + e)
+                listener.DataResponse(cmlWalletOtpRes())
             }
             return null
         }
@@ -2769,19 +2778,15 @@ class C09SDCard : Fragment, View.OnClickListener, CDlgDebitOtp.C_RESxWalletOtp, 
                     listener.DataResponse(paCodeData)
                 } else {
 
-                    // Fixed fallback response used when the service returns nothing
-                    val res = "{\"result\":true,\"data\":{\"customer_id\":\"15451515f488155\",\"ftxshdocno\":\"S2200039000020000034\",\"amount\":75.5,\"wallet_before\":4924.5,\"wallet_after\":4849,\"currency\":\"THB\",\"fee\":0,\"created\":1671421200054,\"source_type\":\"Card\",\"status\":\"Settledss\",\"comment\":\"\"},\"detail\":\"Success\",\"code\":100}"
-
-                    listener.DataResponse(GsonBuilder().serializeNulls().create().fromJson(res, CmlInquire::class.java))
+                    // Empty response used when the service returns nothing
+                    listener.DataResponse(CmlInquire())
 
                     Log.d("testf", "doInBackground: data not found")
 
                 }
 
             } catch (e: Exception) {
-                val res = "{\"result\":true,\"data\":{\"customer_id\":\"15451515f488155\",\"ftxshdocno\":\"S2200039000020000034\",\"amount\":75.5,\"wallet_before\":4924.5,\"wallet_after\":4849,\"currency\":\"THB\",\"fee\":0,\"created\":1671421200054,\"source_type\":\"Card\",\"status\":\"Settledss\",\"comment\":\"\"},\"detail\":\"Success\",\"code\":100}"
-
-                listener.DataResponse(GsonBuilder().serializeNulls().create().fromJson(res, CmlInquire::class.java))
+                listener.DataResponse(CmlInquire())
 
                 Log.d("testf", "doInBackground: Some error from async : " + e)
             }
@@ -2852,11 +2857,13 @@ class C09SDCard : Fragment, View.OnClickListener, CDlgDebitOtp.C_RESxWalletOtp, 
                     listener.DataResponse(paCodeData)
                 } else {
                     Log.d("testf", "doInBackground: data not found")
+                    listener.DataResponse(cmlGetProfile())
 
                 }
 
             } catch (e: Exception) {
                 Log.d("testf", "doInBackground: Some error from async : " + e)
+                listener.DataResponse(cmlGetProfile())
             }
 
             return null
@@ -2892,10 +2899,12 @@ class C09SDCard : Fragment, View.OnClickListener, CDlgDebitOtp.C_RESxWalletOtp, 
 
                 } else {
                     Log.d("testf", "doInBackground: data not found")
+                    listener.DataResponse(CmlCardInfo())
                 }
 
             } catch (e: Exception) {
                 Log.d("testf", "doInBackground: Some error from async : " + e)
+                listener.DataResponse(CmlCardInfo())
             }
 
 
