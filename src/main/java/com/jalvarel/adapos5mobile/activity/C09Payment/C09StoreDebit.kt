@@ -112,8 +112,8 @@ class C09StoreDebit {
             
         }).execute()
         
-        // await() returns only after DataResponse runs. The background task calls it only when the
-        // reply parses to a non-null object without throwing.
+        // await() returns only after DataResponse runs. The background task calls it with an empty
+        // object when the reply is missing, cannot be parsed or the request throws.
         oCD.await()
         return oC_Item
         
@@ -263,17 +263,19 @@ class C09StoreDebit {
                         .serializeNulls()
                         .create()
 
-                    // Any parse or connection exception is caught below and only logged, so the
-                    // listener is not called.
+                    // Any parse or connection exception is caught below and logged, and the
+                    // listener then gets an empty CmlPay_VoidTxn.
                     val data = gson.fromJson(tResult, CmlPay_VoidTxn::class.java)
                     if(data != null){
                         listener.DataResponse(data)
                     }else{
                         Log.d("testf", "doInBackground: data not found")
+                        listener.DataResponse(CmlPay_VoidTxn())
                     }
 
                 } catch (e: Exception) {
                     Log.d("testf", "doInBackground: Some error from async : "+e)
+                    listener.DataResponse(CmlPay_VoidTxn())
 
             }
             return null
@@ -313,10 +315,12 @@ class C09StoreDebit {
                     listener.DataResponse(data)
                 }else{
                     Log.d("testf", "doInBackground: data not found")
+                    listener.DataResponse(CmlCheckPayTxn())
                 }
 
             } catch (e: Exception) {
                 Log.d("testf", "doInBackground: Some error from async : "+e)
+                listener.DataResponse(CmlCheckPayTxn())
 
             }
             return null
