@@ -281,6 +281,8 @@ class C09Subtotal : Fragment(), View.OnClickListener, C09Payment_Adapter.cmlClic
             oPayment.C_PRCxEndBill(false)
         } catch (e: Exception) {
             CLog.C_WRIxLog(javaClass, 3, "C_PRCxEndBill $e")
+            C_ALTxMSG(e.toString())
+            return
         }
         CVB.aoVB_ItemStcok.clear()
         C_PRTxPrintSummery()
