@@ -55,7 +55,7 @@ class C08PmtChangeQuota(var poQuotaListener: cmlQuotaListener) : Fragment(), Vie
                 if( requireView().findViewById<EditText>(R.id.oet08changeToQTY).getText()
                         .toString().isNotEmpty()){
                     poQuotaListener.C_UPDxQuota( oC_CSP.C_SETcNumberFormat(
-                        requireView().findViewById<EditText>(R.id.oet08changeQTY).getText().toString()))
+                        requireView().findViewById<EditText>(R.id.oet08changeToQTY).getText().toString()))
 
                     // The fragment closes only after the listener has received the value.
                     fragmentManager?.popBackStack()
