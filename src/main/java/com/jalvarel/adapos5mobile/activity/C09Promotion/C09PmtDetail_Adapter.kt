@@ -45,6 +45,8 @@ class C09PmtDetail_Adapter(val aoC_Pmt: ArrayList<cmlPromotionDetail>, var poC_C
     override fun onBindViewHolder(poHolder: CViewHolder, pnPosition: Int) {
         var oCPmt = aoC_Pmt[pnPosition]
         poHolder.otv09pmt_detailname.text = oCPmt.tPmtDetail
+        poHolder.otv09pmt_detailvalue.visibility = View.VISIBLE
+        poHolder.oet09pmt_detailvalue.visibility = View.GONE
         // The row index, not a field of the item, picks the format, so the order of items in
         // aoC_Pmt must match these fixed slots.
         when(pnPosition){
