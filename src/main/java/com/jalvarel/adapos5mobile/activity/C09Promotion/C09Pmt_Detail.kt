@@ -102,9 +102,9 @@ class C09Pmt_Detail(poPmtDetail: cmlPromotion, poQuotaListener: cmlQuotaListener
                         // branch throws IndexOutOfBounds when no quota row was added.
                         cC_QtyRecieve = oC_CSP.C_SETcNumberFormat(aoC_ListDetail[4].tQtyDetail)
                         cC_QtyLimit = oC_CSP.C_SETcNumberFormat(aoC_ListDetail[5].tQtyDetail)
-                        // Checks run in order, so an entry at or below the sold quantity FCXsdQty
-                        // is accepted even if it exceeds the quota balance or FCXpdGetQtyDiv.
-                        if (cC_QtyRecieve <= oC_PmtDetail.FCXsdQty) {
+                        // An entry is accepted only when it is within the sold quantity FCXsdQty,
+                        // the quota balance and FCXpdGetQtyDiv.
+                        if (cC_QtyRecieve <= oC_PmtDetail.FCXsdQty && cC_QtyRecieve <= cC_QtyLimit && cC_QtyRecieve <= oC_PmtDetail.FCXpdGetQtyDiv) {
                             oC_QuotaListener.C_UPDxQuota(oC_CSP.C_SETcNumberFormat(aoC_ListDetail[4].tQtyDetail))
                             fragmentManager?.popBackStack()
                         } else if (cC_QtyRecieve > cC_QtyLimit) {
