@@ -33,6 +33,7 @@ class C09Promotion(paoListPmt: ArrayList<cmlPromotion>,
 
     private var aoC_ListPmt : ArrayList<cmlPromotion> = paoListPmt
     private var aoC_ListSug : ArrayList<cmlSuggest> = paoListSug
+    private var aoC_ListPmtView : ArrayList<cmlPromotion> = arrayListOf()
     var oC_AdaDB = CVB.oVB_AdaDB
     var nC_Position:Int = -1
     override fun onCreateView( inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -119,8 +120,8 @@ class C09Promotion(paoListPmt: ArrayList<cmlPromotion>,
     fun C_SETxPmtDetail() {
 
         // nC_Position is set by the adapter callback just before this call and must index
-        // aoC_ListPmt.
-        val oPmt:cmlPromotion = aoC_ListPmt.get(nC_Position)
+        // aoC_ListPmtView.
+        val oPmt:cmlPromotion = aoC_ListPmtView.get(nC_Position)
         //Detail fragment of the selected promotion
         var oPmtDetail = C09Pmt_Detail(oPmt,this)
         //Replace Fragment in layout
@@ -159,6 +160,7 @@ class C09Promotion(paoListPmt: ArrayList<cmlPromotion>,
         }
 
         //Set ArrayList Promotion in Recycler View
+        aoC_ListPmtView = aoC_Promotion
         requireView().findViewById<RecyclerView>(R.id.orv09promotion).addItemDecoration(DividerItemDecoration(context,DividerItemDecoration.VERTICAL))
         requireView().findViewById<RecyclerView>(R.id.orv09promotion).adapter = C09Pmt_Adapter(aoC_Promotion, requireContext(),this)
 
@@ -198,7 +200,7 @@ class C09Promotion(paoListPmt: ArrayList<cmlPromotion>,
     private fun C_UPDxPmtQuota(pcQty:Double) {
         // A position of -1 means no promotion has been picked yet, so quota changes are ignored.
         if  ( nC_Position > -1 ) {
-            val oPmt =  aoC_ListPmt[nC_Position]
+            val oPmt =  aoC_ListPmtView[nC_Position]
             val tCode =  oPmt.FTPmhCode
             // A quantity of zero drops all quota-checked rows. They are first marked with -1, then
             // only rows carrying that mark are deleted.
@@ -299,6 +301,7 @@ AND FCPbyMaxValue = -1 ;
                     var tDisCode:String = ""
                     var nCaseDisOp:Boolean = false   //True: add the prorated amount to net, false: subtract it
                     for ( aProrateInList in aoProratePD ) {
+                        nCaseDisOp = false
                         for ( aPmt in paoPmt ) {
                             // If several promotions share the document number, the last match in
                             // the list supplies the discount code. If none match, the code from
@@ -331,7 +334,7 @@ AND FCPbyMaxValue = -1 ;
                         var tInsFinalDis:String = ""
                         when(aProrateInList.FTXpdGetType) {
                             "1", "3"-> {
-                                //A negative amount is stored as type 3 and added back to net from now on
+                                //A negative amount is stored as type 3 and added back to net for this row
                                 if (aProrateInList.FCXpdDisAvg < 0.0) {
                                     // The template's three slots are filled in order: the amount,
                                     // the one-character change type inside quotes, and the value.
