@@ -35,6 +35,7 @@ class C10Deposit : Fragment() {
     var oC_Printer: CPrinterTM20? = null
     val oC_AdaDB: CAdaAccDB = CVB.oVB_AdaDB
     var tC_Rns = ""
+    private var tC_RsnNamePending: String? = null
     val oCSP = CSP()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,6 +73,10 @@ class C10Deposit : Fragment() {
     override fun onResume() {
         super.onResume()
         requireView().findViewById<EditText>(R.id.oet10reason).setTextColor(resources.getColor(R.color.black))
+        tC_RsnNamePending?.let {
+            requireView().findViewById<EditText>(R.id.oet10reason).setText(it)
+            tC_RsnNamePending = null
+        }
     }
 
     fun C_SETcInitialWidget(): Double {
@@ -191,12 +196,16 @@ class C10Deposit : Fragment() {
             override fun GETxRsn(poRsn: CmlReson) {
                 // The UI update is posted back to the main thread with runOnUiThread, so the extra
                 // Thread only hands the work over. The picker result can arrive after this
-                // fragment's view is gone, and then requireView would throw.
+                // fragment's view is gone; then the name is kept and shown in onResume.
                 Thread {
                     // activity!! throws if the fragment has already been detached when the reason
                     // comes back.
                     activity!!.runOnUiThread {
                         tC_Rns = poRsn.FTRsnCode
+                        if (view == null) {
+                            tC_RsnNamePending = poRsn.FTRsnName
+                            return@runOnUiThread
+                        }
                         requireView().findViewById<EditText>(R.id.oet10reason)
                             .setText(poRsn.FTRsnName)
                         requireView().findViewById<EditText>(R.id.oet10reason)
