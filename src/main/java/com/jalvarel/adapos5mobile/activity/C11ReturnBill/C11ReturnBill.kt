@@ -328,6 +328,7 @@ class C11ReturnBill (pnRetMode: Int = 0): Fragment() {
                 //Here we need to handle the result of our intent
                 CScanBarCode.tCResult = result.contents
                 tC_BarCode = CScanBarCode.tCResult
+                view?.findViewById<EditText>(R.id.oet11docno)?.text = tC_BarCode.toEditable()
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data)
@@ -375,6 +376,7 @@ class C11ReturnBill (pnRetMode: Int = 0): Fragment() {
             // The first source with a positive count decides which table names the companion
             // fields hold for later screens.
             if(oC_Type == 9){
+                CVB.bVB_RefundDataFrom = true
                 val oPagerJobFinish1 = CountDownLatch(1)
                 nSearch = W_SCHnSearchByLocal()
                 oPagerJobFinish1.countDown()
@@ -423,9 +425,9 @@ class C11ReturnBill (pnRetMode: Int = 0): Fragment() {
                         }
                     }
                 }
-                CVB.bVB_RefundDataFrom = true
                 oPagerJobFinish.countDown()
             }else{
+                CVB.bVB_RefundDataFrom = true
                 val oPagerJobFinish1 = CountDownLatch(1)
                 nSearch = W_SCHnSearchByLocal()
                 oPagerJobFinish1.countDown()
@@ -467,7 +469,6 @@ class C11ReturnBill (pnRetMode: Int = 0): Fragment() {
                         }
                     }
                 }
-                CVB.bVB_RefundDataFrom = true
                 oPagerJobFinish.countDown()
             }
         }
@@ -617,8 +618,8 @@ class C11ReturnBill (pnRetMode: Int = 0): Fragment() {
                                         for (oTPSTSalDT in poReturnItem.roItem.aoTPSTSalDT) {
                                             val oCheck = oDB.oSqliteDB.rawQuery("""
                                                 SELECT FTPdtCode FROM TPSTPdtStkBal WHERE  FTPdtCode = ? UNION SELECT FTPdtCode
-                                                FROM TPSMPdt WHERE FTPdtStkControl !='1' 
-                                            """.trimIndent(), arrayOf("${oTPSTSalDT.FTPdtCode}"))
+                                                FROM TPSMPdt WHERE FTPdtStkControl !='1' AND FTPdtCode = ?
+                                            """.trimIndent(), arrayOf("${oTPSTSalDT.FTPdtCode}", "${oTPSTSalDT.FTPdtCode}"))
                                             if (oCheck.count <= 0) {
                                                 nRet = -2
                                             }
