@@ -293,9 +293,11 @@ class C11ReturnBillPdt : Fragment(), C11ReturnBillPdtAdapter.CmlReturnBillPdt {
         """.trimIndent()
         aoItems = oC_AdaDB.getAll(cmlShowReferitems::class.java,"$SQL ORDER BY DT.FNXsdSeqNo")
         if(CVB.nVB_Refun != null && CVB.nVB_Refun == 3){// Refund only item
-            // Only in refund mode 3 are rows with nothing left to return dropped, and aoFilter is
-            // replaced. In other modes aoFilter keeps whatever it held before.
+            // Only in refund mode 3 are rows with nothing left to return dropped. In other modes
+            // aoFilter is set to the whole loaded list.
             aoFilter = aoItems.filter { it.otbTitleQtyRfn > 0.0  } as ArrayList<cmlShowReferitems>
+        }else{
+            aoFilter = aoItems
         }
         C_RCVxRecycleView(aoFilter)
 
