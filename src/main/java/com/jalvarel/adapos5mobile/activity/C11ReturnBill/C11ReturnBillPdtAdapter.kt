@@ -57,8 +57,10 @@ class C11ReturnBillPdtAdapter(
                 linsenter.onChangeQTY(paoShowReferitems[pnPosition], true)
             }
         }
-        // The listener is set before isChecked is assigned below, so restoring the check state on
-        // bind also fires onCheckList.
+        // The check state is restored before the listener is attached, so bind does not fire
+        // onCheckList.
+        poHolder.ocb11check.setOnCheckedChangeListener(null)
+        poHolder.ocb11check.isChecked = (paoShowReferitems[pnPosition].pCheck == 1)
         poHolder.ocb11check.setOnCheckedChangeListener { _, isChecked ->
             // Apply the check to every item with the same otbTitlePmt
             if (!paoShowReferitems[pnPosition].otbTitlePmt.isNullOrEmpty()) {
@@ -72,7 +74,6 @@ class C11ReturnBillPdtAdapter(
             linsenter.onCheckList(paoShowReferitems[pnPosition], isChecked)
         }
 
-        poHolder.ocb11check.isChecked = (paoShowReferitems[pnPosition].pCheck == 1)
         poHolder.imv11edit.isEnabled = !CVB.bVB_RefundFullBil
 
         // Hiding the edit icon does not stop taps on olayout11qty; the check in that click
@@ -81,8 +82,11 @@ class C11ReturnBillPdtAdapter(
             poHolder.imv11edit.visibility= View.GONE
         }
         // Quantity is locked for promotion items, and for other items when refund mode is 1 or the
-        // sale is a "REFER". The states set in this block and the next are never reset for rows
-        // that don't match, so a recycled holder can keep them.
+        // sale is a "REFER". The quantity layout and checkbox are re-enabled first so a recycled
+        // holder does not keep a previous row's lock.
+        poHolder.olayout11qty.isEnabled = true
+        poHolder.ocb11check.isEnabled = true
+        poHolder.ocb11check.isClickable = true
         if(paoShowReferitems[pnPosition].otbTitlePmt.isNullOrEmpty()
             && (CVB.nVB_Refun == 1 || ptSaleRefer == "REFER")
         ) {
@@ -95,8 +99,7 @@ class C11ReturnBillPdtAdapter(
             poHolder.imv11edit.visibility = View.GONE
         }
 
-        // When bC_Choose is set, the checkbox is locked for every row; nothing here unlocks it
-        // when the flag is cleared.
+        // When bC_Choose is set, the checkbox is locked for every row.
         if(C11ReturnBillPdt.bC_Choose){
             poHolder.ocb11check.isEnabled =false
             poHolder.ocb11check.isClickable =false
