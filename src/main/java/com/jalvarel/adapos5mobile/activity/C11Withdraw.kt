@@ -88,9 +88,8 @@ class C11Withdraw : Fragment() {
 
         requireView().findViewById<ImageButton>(R.id.oibCNCenter).setImageResource(R.drawable.pcn_check_32)
         requireView().findViewById<ImageButton>(R.id.oibCNLeft).setImageResource(R.drawable.pcn_back_32)
-        // isVisible is still false during onViewCreated, so the confirm button may start out
-        // hidden.
-        requireView().findViewById<ImageButton>(R.id.oibCNCenter).visibility = if (this.isVisible) View.VISIBLE else View.GONE
+        // The confirm button starts out visible each time this screen opens.
+        requireView().findViewById<ImageButton>(R.id.oibCNCenter).visibility = View.VISIBLE
         requireView().findViewById<ImageButton>(R.id.oibCNPrn).setOnClickListener {
             if (CVB.bB_WDActiveChk) {
                 C_PRTxPrintWD()
