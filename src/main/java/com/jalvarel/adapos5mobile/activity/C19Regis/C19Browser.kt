@@ -105,8 +105,10 @@ class C19Browser : Fragment(), C19BrowserBch_Adapter.cmlItemClick, C19BrowserPos
                     return
                 }
 
-                // Update global branch name
-                CVB.tVB_BchName = oC_BchSelect.FTBchName
+                // Update global branch name when a branch is selected
+                if (!tC_Code.isNullOrEmpty()) {
+                    CVB.tVB_BchName = oC_BchSelect.FTBchName
+                }
 
                 val fragmentManager = fragmentManager
                 fragmentManager?.popBackStack()
