@@ -45,13 +45,16 @@ class C19BrowserBch_Adapter(
 
         //Set selected row background
         if (nC_SelectedItem == pnPosition) {
-            // The selected-row colours override the stripe. Text colour is never reset to the
-            // default in the other branch, so a recycled holder can keep white text on a light
-            // row.
+            // The selected-row colours override the stripe. Text colour is reset to the
+            // layout default in the other branch, so a recycled holder shows readable text on a
+            // light row.
             poHolder.itemView
                 .setBackgroundColor(poCon.resources.getColor(R.color.green600))
             poHolder.otv19code.setTextColor(poCon.resources.getColor(R.color.white))
             poHolder.otv19name.setTextColor(poCon.resources.getColor(R.color.white))
+        } else {
+            poHolder.otv19code.setTextColor(poHolder.oC_CodeColors)
+            poHolder.otv19name.setTextColor(poHolder.oC_NameColors)
         }
 
         //Set click data row
@@ -71,6 +74,8 @@ class C19BrowserBch_Adapter(
     class C19Browser_ViewHolder(poItemView: View) : RecyclerView.ViewHolder(poItemView) {
         val otv19code: TextView = itemView.findViewById(R.id.otv19code)
         var otv19name: TextView = itemView.findViewById(R.id.otv19name)
+        val oC_CodeColors = otv19code.textColors
+        val oC_NameColors = otv19name.textColors
     }
 
     //set interface
