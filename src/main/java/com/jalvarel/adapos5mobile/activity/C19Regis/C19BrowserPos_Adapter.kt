@@ -49,6 +49,9 @@ class C19BrowserPos_Adapter(val aoC_Pos: ArrayList<cmlSelectPosSetting>, var nC_
             poHolder.itemView.setBackgroundColor(poCon.resources.getColor(R.color.green600))
             poHolder.otv19code.setTextColor(poCon.resources.getColor(R.color.white))
             poHolder.otv19name.setTextColor(poCon.resources.getColor(R.color.white))
+        } else {
+            poHolder.otv19code.setTextColor(poHolder.ocDefaultCodeColors)
+            poHolder.otv19name.setTextColor(poHolder.ocDefaultNameColors)
         }
 
         // The listener captures this bind's position; rows only stay correct because both old and
@@ -72,6 +75,8 @@ class C19BrowserPos_Adapter(val aoC_Pos: ArrayList<cmlSelectPosSetting>, var nC_
 
         val otv19code: TextView = poItemView.findViewById(R.id.otv19code)
         var otv19name: TextView = poItemView.findViewById(R.id.otv19name)
+        val ocDefaultCodeColors = otv19code.textColors
+        val ocDefaultNameColors = otv19name.textColors
 
     }
 
