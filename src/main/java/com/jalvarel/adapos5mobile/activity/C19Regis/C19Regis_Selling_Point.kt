@@ -72,6 +72,7 @@ class C19Regis_Selling_Point : Fragment(), View.OnClickListener, C19MacAddress.c
     var tC_Date : String = ""
     var tString = ""
     var tC_Token = ""
+    private var bC_SyncOk = true
 
     companion object {
         /**
@@ -316,8 +317,8 @@ class C19Regis_Selling_Point : Fragment(), View.OnClickListener, C19MacAddress.c
         // not wait for the asynchronous master download.
         val oCtDwnBilEndAPI = CountDownLatch(1)
 
-        // Runs before the branch split. A non-numeric delay field throws here before anything is
-        // written.
+        // Runs before the branch split. An empty or non-numeric delay field keeps its previous
+        // value.
         C_SETxDelayPrint()
 
         if (tC_Type == "2") {
@@ -723,6 +724,7 @@ class C19Regis_Selling_Point : Fragment(), View.OnClickListener, C19MacAddress.c
     // Same download as above, but it dismisses the dialog and reports success. Mode "3" only
     // clears the local stock table, and any other mode just closes the dialog.
     fun C_PRCxSyncValus(ptCheckStk : String , poProgressDialog : ProgressDialog){
+        bC_SyncOk = true
         if (ptCheckStk == "2"){
 
             val oSyncValueCountDown = CountDownLatch(1)
@@ -784,6 +786,7 @@ class C19Regis_Selling_Point : Fragment(), View.OnClickListener, C19MacAddress.c
                     val FalidStatusMsg = getString(R.string.wcninformation)
                     C_ALTxMSG(Messge,FalidStatusMsg)
                 } catch (oEx: Exception) {
+                    bC_SyncOk = false
                     oSyncValueCountDown.countDown()
                     poProgressDialog.dismiss()
                     Log.d("Failed", "C_PRCxSyncValus : ${oEx.message}")
@@ -1263,11 +1266,11 @@ class C19Regis_Selling_Point : Fragment(), View.OnClickListener, C19MacAddress.c
             oCtMain.countDown()
             oCtMain.await()
 
-            // A second information dialog is opened after the one C_PRCxSyncValus may already have
-            // shown.
+            // When the sync succeeded, a second information dialog is opened after the one
+            // C_PRCxSyncValus may already have shown.
             val Messge = "\u0e0b\u0e34\u0e07\u0e04\u0e4c\u0e02\u0e49\u0e2d\u0e21\u0e39\u0e25\u0e2a\u0e33\u0e40\u0e23\u0e47\u0e08"
             val FalidStatusMsg = getString(R.string.wcninformation)
-            C_ALTxMSG(Messge,FalidStatusMsg)
+            if (bC_SyncOk) C_ALTxMSG(Messge,FalidStatusMsg)
 
         }
         oBuilder.setPositiveButton(getString(R.string.tnamet19No)) { dialog, _ ->
@@ -1380,7 +1383,7 @@ class C19Regis_Selling_Point : Fragment(), View.OnClickListener, C19MacAddress.c
     }
 
     // Both delays are kept in one nPS_DelayPrint row: the delay at the end in FTSysStaUsrValue and
-    // the per-line delay in FTSysStaUsrRef. toInt() throws on an empty or non-numeric field.
+    // the per-line delay in FTSysStaUsrRef. An empty or non-numeric field keeps the previous value.
     private fun C_SETxDelayPrint(){
 
         val oCount = CountDownLatch(1)
@@ -1388,10 +1391,10 @@ class C19Regis_Selling_Point : Fragment(), View.OnClickListener, C19MacAddress.c
         val adaDB = CVB.oVB_AdaDB
 
         //set nVB_PrintEnd
-        CVB.nVB_PrintEnd = requireView().findViewById<EditText>(R.id.oet19DelayPrintCon).text.toString().toInt()
+        CVB.nVB_PrintEnd = requireView().findViewById<EditText>(R.id.oet19DelayPrintCon).text.toString().toIntOrNull() ?: CVB.nVB_PrintEnd
 
         //set nVB_PrintPerLine
-        CVB.nVB_PrintPerLine = requireView().findViewById<EditText>(R.id.oet19DelayPrintPerLine).text.toString().toInt()
+        CVB.nVB_PrintPerLine = requireView().findViewById<EditText>(R.id.oet19DelayPrintPerLine).text.toString().toIntOrNull() ?: CVB.nVB_PrintPerLine
 
 
         ada.append("UPDATE TSysSetting")
