@@ -199,12 +199,12 @@ class C19SlectAPI : Fragment(),View.OnClickListener,CQuickAction.OnActionItemCli
         var tSQL = """
             SELECT  '' AS FTApiName, FTUrlAddress AS FTApi, 1 AS FNClickable, FNUrlType AS FTSysCode, 0 AS FTSysSeq, FTUrlTable AS FTSysKey
             FROM TCNTUrlObject
-            WHERE FTUrlTable = '$ptUrlTable' AND FNUrlType IN (4,5,8,12) OR FTUrlKey = 'CHKSTK'
+            WHERE (FTUrlTable = '$ptUrlTable' AND FNUrlType IN (4,5,8,12) OR FTUrlKey = 'CHKSTK')
         """.trimIndent()
        if (btFromBch) {
            // The clause is appended with no leading space, so it is glued directly onto the last
-           // line of the query text. Because AND binds tighter than OR, it attaches to the
-           // FTUrlKey = 'CHKSTK' branch, not to the FTUrlTable condition.
+           // line of the query text. The OR conditions are grouped in parentheses, so it applies
+           // to the whole condition.
            tSQL += "AND FTUrlRefID = '${CVB.tVB_BchCode}'"
         }
         val mlsitApi2ps = oC_AdaAccDB.getAll(cmlApiList::class.java, tSQL)
