@@ -72,6 +72,8 @@ class C19SlectAPIAdapter(var paolist:ArrayList<cmlApiList>,var poCon:Context,var
                 oSendData!!.C_GETxDataAPI(paolist[pnPosition])
             }
 
+        } else {
+            poHolder.itemView.setOnClickListener(null)
         }
 
     }
