@@ -281,7 +281,7 @@ class C22PdtStock : Fragment(), View.OnClickListener, CQuickAction.OnActionItemC
         // leaves it visible.
         val oC_CheckCamera = context?.let { CCheckCamera().C_CCRbCheckCamera(it, this) }
         if (oC_CheckCamera == false) {
-            requireView().findViewById<ImageButton>(R.id.oibCNScan).visibility = View.GONE
+            requireView().findViewById<ImageButton>(R.id.oib22scan).visibility = View.GONE
         }
     }
 
@@ -334,7 +334,7 @@ class C22PdtStock : Fragment(), View.OnClickListener, CQuickAction.OnActionItemC
                         + "WHERE BAL.FTBchCode='${CVB.tVB_BchCode}' "
                         + "AND BAL.FTWahCode='${CVB.tVB_WahCode}' AND PDT.FTPdtStkControl = '1' "
                         + "AND (BAL.FTPdtCode LIKE '%${tSafePdt}%' OR PDT.FTPdtName LIKE '%${tSafePdt}%' "
-                        + "AND PDT.FTBarCode LIKE '%${tSafePdt}%')"
+                        + "OR PDT.FTBarCode LIKE '%${tSafePdt}%')"
                         + "ORDER BY BAL.FCStkQty DESC ")
         // tC_Sql is never filled, so this always logs size 0.
         CLog.C_WRIxLog(javaClass,1,"C_SELxSearchProduct pdt stk size " + tC_Sql.size)
