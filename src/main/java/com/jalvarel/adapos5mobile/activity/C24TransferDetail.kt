@@ -187,6 +187,7 @@ class C24TransferDetail : Fragment(), View.OnClickListener {
             loQuery.moveToFirst()
             ptName = loQuery.getString(loQuery.getColumnIndex("FTWahName"))
         }
+        loQuery.close()
         return ptName
     }
 
