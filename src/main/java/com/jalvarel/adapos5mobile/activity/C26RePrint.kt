@@ -126,9 +126,9 @@ class C26RePrint : Fragment(), C26RePrintAdapter.C26AdapterListener {
                         CVB.tVB_RefDocNoShow = oC_Item!!.FTXshRefInt
                 } else {
                     val RefIn =
-                        if (oC_Item?.FTXshRefInt == "") "" else "${oC_Item?.FTXshRefInt}"
+                        if (oC_Item?.FTXshRefInt == "") "" else oC_Item?.FTXshRefInt ?: ""
                     val RefEx =
-                        if (oC_Item?.FTXshRefExt == "") "" else "${oC_Item?.FTXshRefExt}"
+                        if (oC_Item?.FTXshRefExt == "") "" else oC_Item?.FTXshRefExt ?: ""
                     CVB.tVB_RefDocNoShow = if (RefEx.isNullOrEmpty()) RefIn else RefEx
                 }
 
