@@ -4,6 +4,8 @@ import android.app.AlertDialog
 import android.content.Context
 import android.os.AsyncTask
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -201,8 +203,7 @@ class C31SOPage : Fragment() {
         }
 
         /**
-         * Runs on a worker thread, so DataResponse is called from that thread, not the main
-         * thread.
+         * Runs on a worker thread; DataResponse is posted to the main thread.
          */
         override fun doInBackground(vararg params: Void): Void? {
             try {
@@ -224,7 +225,13 @@ class C31SOPage : Fragment() {
                 val oReturn = gsonb.fromJson<cmlSObyList>(respone, cmlSObyList::class.java)
 
                 if (oReturn != null) {
-                    listener.DataResponse(oReturn)
+                    Handler(Looper.getMainLooper()).post {
+                        try {
+                            listener.DataResponse(oReturn)
+                        } catch (e: Exception) {
+                            Log.d("testf", "DataResponse: " + e)
+                        }
+                    }
                 } else {
 
                     Toast.makeText(poCon, "Data not found!!", Toast.LENGTH_SHORT).show()
@@ -267,7 +274,13 @@ class C31SOPage : Fragment() {
                 val oReturn = gsonb.fromJson<CmlSObyDoc>(respone, CmlSObyDoc::class.java)
 
                 if (oReturn != null) {
-                    listener.DataResponse(oReturn)
+                    Handler(Looper.getMainLooper()).post {
+                        try {
+                            listener.DataResponse(oReturn)
+                        } catch (e: Exception) {
+                            Log.d("testf", "DataResponse: " + e)
+                        }
+                    }
                 } else {
 
                     Toast.makeText(poCon, "Data not found!!", Toast.LENGTH_SHORT).show()
