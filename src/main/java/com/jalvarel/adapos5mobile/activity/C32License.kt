@@ -278,11 +278,10 @@ class C32License(var listener: C32LicenseLitener? = null) : Fragment() {
                                                 // Always true here, since the branch above already
                                                 // matched 2; the business-type else is unreachable.
                                                 if (nSelectRegis == 2) {
-                                                    // toInt() throws on an empty field; the input filter
-                                                    // only allows 1 to 1000, but a blank field would end
-                                                    // the click handler with an exception.
+                                                    // A blank field counts as 0 and is reported as out of
+                                                    // range; the input filter only allows 1 to 1000.
                                                     val nQty =
-                                                        oet32countbch.text.toString().trim().toInt()
+                                                        oet32countbch.text.toString().trim().toIntOrNull() ?: 0
                                                     if (nQty in 1..1000) {
                                                         bApi = false
                                                         C_PRCxRegis()
@@ -418,11 +417,11 @@ class C32License(var listener: C32LicenseLitener? = null) : Fragment() {
             val aLang = arrayListOf<String>("EN", "TH")
             var bmpd: BitmapDrawable
             // bFlag lives in the companion object, so only the first view creation in the process
-            // follows the device locale; later ones force Thai (1) unless the user cycles.
+            // follows the device locale; later ones keep the current language.
             if (Locale.getDefault().language == "en" && bFlag) {
                 CVB.nVB_Language = 2
                 bFlag = false
-            } else {
+            } else if (bFlag) {
                 CVB.nVB_Language = 1
                 bFlag = false
             }
