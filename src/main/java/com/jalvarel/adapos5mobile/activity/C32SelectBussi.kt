@@ -153,7 +153,7 @@ class C32SelectBussi : Fragment(), View.OnClickListener {
                         // Two or more items go to the list, and nothing is selected until the user
                         // taps one.
                         C_RCVxBusList(oItem.raItems)
-                    } else {
+                    } else if (oItem.raItems.isNotEmpty()) {
                         // ถ้าข้อมูลมีข้อมูลเดียว ให้ set ค่าไว้ในตัวแปล
                         tC_BusType = oItem.raItems[0].rtBusCode
                         tC_BusName = oItem.raItems[0].rtBusName
