@@ -57,14 +57,16 @@ class C32SelectBussi_Adapter
                 poCon.resources.getColor(R.color.black));
         }
 
-        // Only rows whose rtBusStaType is "1" get their texts set; other rows keep whatever the
-        // recycled holder last showed.
+        // Only rows whose rtBusStaType is "1" get their texts set; other rows have them cleared.
         if (paoList[pnPosition].rtBusStaType == "1"){
             poHolder.otv32busno.setText(paoList[pnPosition].rtBusCode)
             poHolder.otv32busname.setText(paoList[pnPosition].rtBusName)
             // Counts bindings, not distinct rows: scrolling past a row again adds to the total
             // again.
             nC_CountPosition++
+        } else {
+            poHolder.otv32busno.setText("")
+            poHolder.otv32busname.setText("")
         }
         poHolder.itemView.setOnClickListener {
             // Redraw both the previously selected row and the new one
