@@ -88,13 +88,12 @@ class C33AFChooseMenu(ptMenu : String,pInstance: CIntSelect? = null) : Fragment(
         super.onViewCreated(view, savedInstanceState)
         C_SETxInitial()
         C_GETxListOfMenu(tC_MenuName)
-        C_SETxMQAddProduct()
 
     }
 
     /**
      * abort() on the channel is moved to a worker thread so that the channel's I/O stays off the
-     * main thread. The queue is subscribed again in onViewCreated, not in onResume.
+     * main thread. The queue is subscribed again in onResume.
      */
     override fun onPause() {
         super.onPause()
@@ -111,6 +110,7 @@ class C33AFChooseMenu(ptMenu : String,pInstance: CIntSelect? = null) : Fragment(
         if (tC_MenuName == getString(R.string.t33title)){
             C_GETxListOfMenu(tC_MenuName)
         }
+        C_SETxMQAddProduct()
     }
 
 
@@ -237,7 +237,8 @@ class C33AFChooseMenu(ptMenu : String,pInstance: CIntSelect? = null) : Fragment(
 
                                     // Images are read from
                                     // Documents/Jalvarel/AdaImage/Product/<fTImgObj>.png on public
-                                    // external storage.
+                                    // external storage. A colour code (starting with "#") is sent
+                                    // as it is.
                                     var tFilePath = Environment.getExternalStoragePublicDirectory(
                                         Environment.DIRECTORY_DOCUMENTS)!!.path + "/Jalvarel/AdaImage/Product"
                                     var oImgPdtItems = cmlImgPdt()
@@ -246,7 +247,7 @@ class C33AFChooseMenu(ptMenu : String,pInstance: CIntSelect? = null) : Fragment(
                                     // fTImgObj stays an empty string, so one missing image never
                                     // stops the upload.
                                     try {
-                                        tFileBase64 = oC_CSP.C_CONoImageToBase64(tFilePath+"/"+ it.fTImgObj + ".png")
+                                        tFileBase64 = if (it.fTImgObj.startsWith("#")) it.fTImgObj else oC_CSP.C_CONoImageToBase64(tFilePath+"/"+ it.fTImgObj + ".png")
                                     } catch (e: Exception) {
                                         Log.d("testF", "C_UPDxUploadData: ${e}")
                                     }
@@ -284,7 +285,7 @@ class C33AFChooseMenu(ptMenu : String,pInstance: CIntSelect? = null) : Fragment(
                     oUPdt.paPdtBar = aoPdtBar_Items
                     oUPdt.paPdtCostAvg = aoPdtCostAvg_Items
                     oUPdt.paPdtPackSize = aoPdtPackSize_Items
-                    oUPdt.paImgPdt = aoImgPdt_Items
+                    oUPdt.paImgPdt = aoImgPdtWithImage
 
                     var tJson = gson.toJson(oUPdt)
                     Log.d("test", "onClick: ${tJson}")
@@ -348,8 +349,8 @@ class C33AFChooseMenu(ptMenu : String,pInstance: CIntSelect? = null) : Fragment(
                 C_GETxListOfMenu(tC_MenuName)
             }
         })
-        // replace() destroys this fragment's view. Going back runs onViewCreated again, which
-        // reloads the list and opens a new queue subscription.
+        // replace() destroys this fragment's view. Going back runs onViewCreated and onResume
+        // again, which reload the list and open a new queue subscription.
         fragmentManager!!.beginTransaction().replace(R.id.ofl01Content,loDialog!!).addToBackStack(null).commit()
     }
 
@@ -555,7 +556,7 @@ class C33AFChooseMenu(ptMenu : String,pInstance: CIntSelect? = null) : Fragment(
             publishProgress("25")
             val gson = Gson()
             publishProgress("50")
-            val loRes =  gson.fromJson(res, cmlUploadRes::class.java)
+            val loRes: cmlUploadRes? = try { gson.fromJson(res, cmlUploadRes::class.java) } catch (e: Exception) { null }
             publishProgress("75")
             oRes = loRes
             var oLog      = oC_CSP.C_WRIoLog4J(C36APSummaryPage::class.java, 0)
@@ -877,8 +878,8 @@ class C33AFChooseMenu(ptMenu : String,pInstance: CIntSelect? = null) : Fragment(
         oAlertDialog.setPositiveButton(context!!.getString(R.string.wcnAccept)) { dialog, which ->
             C_GETxListOfMenu(tC_MenuName)
             dialog.cancel()
-            // detach and attach tear the view down and rebuild it. This runs onViewCreated again,
-            // which resets the header and opens a new queue subscription.
+            // detach and attach tear the view down and rebuild it. This runs onViewCreated and
+            // onResume again, which reset the header and open a new queue subscription.
             fragmentManager!!.beginTransaction().detach(this).attach(this).commit()
         }
         oAlertDialog.create().show()
