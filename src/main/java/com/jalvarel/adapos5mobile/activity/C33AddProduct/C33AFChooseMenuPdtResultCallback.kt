@@ -37,7 +37,7 @@ class C33AFChooseMenuPdtResultCallback (private val ptValue: String,private val 
                                             DELETE FROM TMPMImgPdt WHERE FTImgRefID = ${otData.rnPdtID};
                                     """.trimIndent()
 
-                    oVB_AdaDB.oSqliteDB.execSQL(tcSql)
+                    tcSql.split(";").map { it.trim() }.filter { it.isNotEmpty() }.forEach { oVB_AdaDB.oSqliteDB.execSQL(it) }
                 }else{
                     tcPdtCodeFail.add(otData.rnPdtID.toString())
                 }
