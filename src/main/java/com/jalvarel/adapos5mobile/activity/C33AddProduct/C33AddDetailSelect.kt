@@ -200,6 +200,9 @@ class C33AddDetailSelect(var ptMenu: String, var ptItem: String = "", var listen
             // This is a second empty check, without trim, for the touch group path. A name of only
             // spaces passes it.
             if (oet33itemname.text.toString() != "") {
+                val tTcgName = oet33itemname.text.toString().trim()
+                val tTcgRmk = oet33remark.text.toString().trim()
+                Thread {
                 val latch = CountDownLatch(1)
                 createImageFile()
                 latch.countDown()
@@ -263,8 +266,8 @@ class C33AddDetailSelect(var ptMenu: String, var ptItem: String = "", var listen
 
 
                 oJTouch.ptAgnCode = CVB.tVB_AgnCode
-                oJTouch.ptTcgName = oet33itemname.text.toString().trim()
-                oJTouch.ptTcgRmk = oet33remark.text.toString().trim()
+                oJTouch.ptTcgName = tTcgName
+                oJTouch.ptTcgRmk = tTcgRmk
                 oJTouch.pnLngID = CVB.nVB_Language
                 oJTouch.ptWhoUpd = CVB.tVB_UsrCode
                 val oJArray = ArrayList<cmlUploadTouchGroup>()
@@ -272,6 +275,7 @@ class C33AddDetailSelect(var ptMenu: String, var ptItem: String = "", var listen
                 tJson = oGson.toJson(oJArray)
 
                 val tUrl = "${CVB.tVB_API2Master}/Product/TouchGrp/Insert"
+                activity?.runOnUiThread {
                 CAsyncTouchGroup(tUrl, tJson, object : CAsyncTouchGroup.C33TG {
                     override fun C_GEToTouchGroup(poFinish: Boolean) {
                         if (poFinish) {
@@ -285,6 +289,8 @@ class C33AddDetailSelect(var ptMenu: String, var ptItem: String = "", var listen
                         }
                     }
                 }, context!!, ptMenu).execute()
+                }
+                }.start()
             } else {
                 val tText = getString(R.string.tcnplsinputtouchname)
                 C_ALTxMSG(tText)
