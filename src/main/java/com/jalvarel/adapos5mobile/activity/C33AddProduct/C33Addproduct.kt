@@ -411,9 +411,9 @@ class C33Addproduct(
                 val dialogView = dialog as Dialog
                 tMsg = dialogView.findViewById<EditText>(R.id.oet33amuunit).text.toString()
 
-                // An empty amount keeps the dialog content and shows a prompt instead of storing a
-                // value. Any other text, including a lone "0", is accepted.
-                if(tMsg != ""){
+                // An empty or non-numeric amount keeps the dialog content and shows a prompt
+                // instead of storing a value. Any number, including a lone "0", is accepted.
+                if(tMsg.replace(",","").toDoubleOrNull() != null){
 
                     // The stored value has the form "0|<color>|##@##<amount>". For example, color
                     // "#70AE98" with amount "2" gives "0|#70AE98|##@##" followed by "2" as
@@ -500,11 +500,10 @@ class C33Addproduct(
                 val oData = adapterView.getItemAtPosition(i) as cmlList
 
 
-                // The unit is stored as "PUNCODE|<code>|<name>|". Index 1 after splitting on "|"
-                // is the code. If the code or name itself contains "|", that index shifts.
-                tTmpPun = "PUNCODE" + "|" + oData.CODE +"|" + oData.List + "|"
+                // The unit code is stored in tTmpPun and shown in the field.
+                tTmpPun = "" + oData.CODE
 
-                requireView().findViewById<EditText>(R.id.osp33productuni).setText(tTmpPun.split("|")[1].toEditable())
+                requireView().findViewById<EditText>(R.id.osp33productuni).setText(tTmpPun.toEditable())
 
                 // Records the list index of the chosen unit. It stays valid only while
                 // aoC_UnitList keeps the same order.
@@ -522,7 +521,6 @@ class C33Addproduct(
             // The data of a freshly built ACTION_PICK intent is null, so oData is cleared here. It
             // is set again when the picked image comes back in onActivityResult.
             oData = null
-            C_PRCxGetImage()
 
             startActivityForResult(intent, IMAGE_PICK_CODE)
 
@@ -1483,10 +1481,9 @@ class C33Addproduct(
 					}else{
 						val oC_CSP = CSP()
 						Bitmap.createBitmap(128, 128, Bitmap.Config.ARGB_8888)
-						// If no colour code was chosen, this falls back to the entry at nTmpCplor.
-						// That index starts at -1, so with no selection aoC_Color[-1] throws
-						// IndexOutOfBoundsException.
-						val tC_ColorCode = if (this.tC_ColorCode.isNullOrEmpty()){aoC_Color[nTmpCplor]}  else {this.tC_ColorCode}
+						// If no colour code was chosen, this falls back to the entry at nTmpCplor,
+						// or to a random entry when no index is set.
+						val tC_ColorCode = if (this.tC_ColorCode.isNullOrEmpty()){aoC_Color.getOrElse(nTmpCplor) { aoC_Color[Random().nextInt(aoC_Color.size)] }}  else {this.tC_ColorCode}
 						// The colour code doubles as the file name, and the row below stores that
 						// same code in FTImgObj.
 						oC_CSP.C_CALxSaveImageToFile(Environment.getExternalStorageDirectory().path + "/Jalvarel/AdaImage/Product",tC_ColorCode,imageBitmap)
@@ -1526,7 +1523,7 @@ class C33Addproduct(
                                         tSQL = """
                                            SELECT * FROM TCNMImgPdt
                                            WHERE FTImgRefID = '${tTmpPdt.replace("'", "''")}' 
-                                           AND FTTImgTable = 'TCNMPdt'
+                                           AND FTImgTable = 'TCNMPdt'
                                        """.trimIndent()
                                         try {
                                                 var oItemImg: CTCNMImgPdt? = oC_AdaAccDB.getItem(CTCNMImgPdt::class.java, tSQL)
@@ -1546,7 +1543,7 @@ class C33Addproduct(
                                         tSQL = """
                                            SELECT * FROM TCNMImgPdt
                                            WHERE FTImgRefID = '${tTmpTcg.replace("'", "''")}' 
-                                           AND FTTImgTable = 'TCNMPdtTouchGrp'
+                                           AND FTImgTable = 'TCNMPdtTouchGrp'
                                        """.trimIndent()
                                         try {
                                                 var oItemImg: CTCNMImgPdt? = oC_AdaAccDB.getItem(CTCNMImgPdt::class.java, tSQL)
@@ -1563,28 +1560,8 @@ class C33Addproduct(
                         }
                 }
 
-                // At most one cost row is made, from the pack size with the smallest unit factor.
-                // For example, factors 1 and 12 give the factor-1 row. If there are no
-                // TMPMPdtPackSize rows for this FNPdtID yet, no row is inserted. FCPdtCostLast is
-                // taken from that row's FCPdtWeight, with null becoming 0.
-                tSQL = """
-                   INSERT INTO TMPMPdtCostAvg (FNPdtID, FTPdtCode, FCPdtCostEx, FCPdtCostIn
-                   , FCPdtQtyBal, FCPdtCostAmt, FCPdtCostLast, FDLastUpdOn)
-                   SELECT ${tTmpMax} AS FNPdtID, ?, NULL AS FCPdtCostEx, NULL AS FCPdtCostIn
-                   , NULL AS FCPdtQtyBal, NULL AS FCPdtCostAmt, IFNULL(FCPdtWeight,0) AS FCPdtCostLast,  DATETIME() AS FDLastUpdOn
-                   FROM TMPMPdtPackSize PPS 
-                   WHERE FNPdtID = ${tTmpMax}
-                   ORDER BY FCPdtUnitFact ASC
-                   LIMIT 1
-                """.trimIndent()
-                try {
-                        oC_AdaAccDB.oSqliteDB.execSQL(tSQL, arrayOf<Any>(tTmpPdt))
-                }catch (o:Exception){
-                        Log.d("test","C_SETxInitial:TMPMPdtCostAvg $o")
-                }
                 // Each barcode item writes one pack-size row and one barcode row, both under the
-                // same FNPdtID. Because this loop runs after the cost insert above, pack sizes
-                // added here are not seen by it on this call.
+                // same FNPdtID. The cost insert after this loop reads the pack sizes added here.
                 for(item in aoBarItem){
                         tSQL = """
                          INSERT INTO TMPMPdtPackSize (FNPdtID, FTPdtCode, FTPunCode, FCPdtUnitFact, FCPdtPriceRET, FCPdtPriceWHS 
@@ -1628,6 +1605,25 @@ class C33Addproduct(
                                 Log.d("test","C_SETxInitial:TMPMPdt_L $o")
                         }
                  }
+                // At most one cost row is made, from the pack size with the smallest unit factor.
+                // For example, factors 1 and 12 give the factor-1 row. If there are no
+                // TMPMPdtPackSize rows for this FNPdtID yet, no row is inserted. FCPdtCostLast is
+                // taken from that row's FCPdtWeight, with null becoming 0.
+                tSQL = """
+                   INSERT INTO TMPMPdtCostAvg (FNPdtID, FTPdtCode, FCPdtCostEx, FCPdtCostIn
+                   , FCPdtQtyBal, FCPdtCostAmt, FCPdtCostLast, FDLastUpdOn)
+                   SELECT ${tTmpMax} AS FNPdtID, ?, NULL AS FCPdtCostEx, NULL AS FCPdtCostIn
+                   , NULL AS FCPdtQtyBal, NULL AS FCPdtCostAmt, IFNULL(FCPdtWeight,0) AS FCPdtCostLast,  DATETIME() AS FDLastUpdOn
+                   FROM TMPMPdtPackSize PPS 
+                   WHERE FNPdtID = ${tTmpMax}
+                   ORDER BY FCPdtUnitFact ASC
+                   LIMIT 1
+                """.trimIndent()
+                try {
+                        oC_AdaAccDB.oSqliteDB.execSQL(tSQL, arrayOf<Any>(tTmpPdt))
+                }catch (o:Exception){
+                        Log.d("test","C_SETxInitial:TMPMPdtCostAvg $o")
+                }
 
         }
 
@@ -1734,7 +1730,7 @@ class C33Addproduct(
                 """.trimIndent()
 
         try {
-            oC_AdaAccDB.oSqliteDB.execSQL(tSQL7)
+            tSQL7.split(";").filter { it.isNotBlank() }.forEach { oC_AdaAccDB.oSqliteDB.execSQL(it) }
         } catch (oEx: Exception) {
             Log.d("test", "C_SETxInitial:TMPMPdtCostAvg $oEx")
         }
@@ -1794,6 +1790,22 @@ class C33Addproduct(
                 Log.d("test", "C_SETxInitial:TMPMPdt_L $oEx")
             }
 
+        }
+        // The cost row deleted above is made again from the new pack sizes, as on insert.
+        val tSQL8 = """
+                   INSERT INTO TMPMPdtCostAvg (FNPdtID, FTPdtCode, FCPdtCostEx, FCPdtCostIn
+                   , FCPdtQtyBal, FCPdtCostAmt, FCPdtCostLast, FDLastUpdOn)
+                   SELECT $LNxPdtID AS FNPdtID, ?, NULL AS FCPdtCostEx, NULL AS FCPdtCostIn
+                   , NULL AS FCPdtQtyBal, NULL AS FCPdtCostAmt, IFNULL(FCPdtWeight,0) AS FCPdtCostLast,  DATETIME() AS FDLastUpdOn
+                   FROM TMPMPdtPackSize PPS 
+                   WHERE FNPdtID = $LNxPdtID
+                   ORDER BY FCPdtUnitFact ASC
+                   LIMIT 1
+                """.trimIndent()
+        try {
+            oC_AdaAccDB.oSqliteDB.execSQL(tSQL8, arrayOf<Any>(tTmpPdt))
+        } catch (oEx: Exception) {
+            Log.d("test", "C_SETxInitial:TMPMPdtCostAvg $oEx")
         }
     }
 
@@ -1933,10 +1945,10 @@ class C33Addproduct(
                 tTmpTcg                         = C_GETxgGetSingleValue("SELECT FTTcgCode FROM TCNMPdtTouchGrp_L WHERE FTTcgName='${poList.FTTcgName?.replace("'", "''")}'")
                 requireView().findViewById<EditText>(R.id.oet33productname).setText(poList.FTPdtName)
                 requireView().findViewById<EditText>(R.id.osp33productgup).setText(poList.FTTcgName)
-                requireView().findViewById<CheckBox>(R.id.ocb33chkStk).isChecked = C_GETxgGetSingleValue("SELECT FTPdtStkControl FROM TCNMPdt   WHERE FNPdtID='${poList.FNPdtID}'") == "1"
-                requireView().findViewById<CheckBox>(R.id.ocb33chkDis).isChecked = C_GETxgGetSingleValue("SELECT FTPdtStaAlwDis FROM TCNMPdt    WHERE FNPdtID='${poList.FNPdtID}'") == "1"
-                requireView().findViewById<CheckBox>(R.id.ocb33chkRtn).isChecked = C_GETxgGetSingleValue("SELECT FTPdtStaAlwReturn FROM TCNMPdt WHERE FNPdtID='${poList.FNPdtID}'") == "1"
-                requireView().findViewById<CheckBox>(R.id.ocb33chkTax).isChecked = C_GETxgGetSingleValue("SELECT FTPdtStaVat FROM TCNMPdt       WHERE FNPdtID='${poList.FNPdtID}'") == "1"
+                requireView().findViewById<CheckBox>(R.id.ocb33chkStk).isChecked = C_GETxgGetSingleValue("SELECT FTPdtStkControl FROM TMPMPdt   WHERE FNPdtID='${poList.FNPdtID}'") == "1"
+                requireView().findViewById<CheckBox>(R.id.ocb33chkDis).isChecked = C_GETxgGetSingleValue("SELECT FTPdtStaAlwDis FROM TMPMPdt    WHERE FNPdtID='${poList.FNPdtID}'") == "1"
+                requireView().findViewById<CheckBox>(R.id.ocb33chkRtn).isChecked = C_GETxgGetSingleValue("SELECT FTPdtStaAlwReturn FROM TMPMPdt WHERE FNPdtID='${poList.FNPdtID}'") == "1"
+                requireView().findViewById<CheckBox>(R.id.ocb33chkTax).isChecked = C_GETxgGetSingleValue("SELECT FTPdtStaVat FROM TMPMPdt       WHERE FNPdtID='${poList.FNPdtID}'") == "1"
 
                 val tTmpImg = C_GETxgGetSingleValue("SELECT FTImgObj FROM TMPMImgPdt WHERE FTImgRefID='${poList.FNPdtID}'")
                 if(tTmpImg.isNotEmpty()){
@@ -1956,7 +1968,7 @@ class C33Addproduct(
                     }
                 }
 
-                val tTmpStaUpd = C_GETxgGetSingleValue("SELECT FTPdtStaUpd FROM TCNMPdt WHERE FNPdtID='${poList.FNPdtID}'")
+                val tTmpStaUpd = C_GETxgGetSingleValue("SELECT FTPdtStaUpd FROM TMPMPdt WHERE FNPdtID='${poList.FNPdtID}'")
                 // Name, group, tax and option boxes stay editable only when FTPdtStaUpd is "1".
                 // The more button is always left enabled.
                 C_PRCxDisableField((tTmpStaUpd=="1"),true)
@@ -2178,6 +2190,8 @@ class C33Addproduct(
         } catch (e: Exception) {
             Log.d("test", "C_GETxgGetSingleValue: $e ")
             loCntDwn.countDown()
+        } finally {
+            loCrs?.close()
         }
         // Both paths count down before this point, so the wait never blocks; the query itself runs
         // synchronously on the calling thread.
