@@ -42,6 +42,8 @@ class C33AddproductColor_Adapter( val paoList: ArrayList<String>, val poCon: Con
     override fun onBindViewHolder(poHolder: CViewHolder, pnPosition: Int) {
 
         /** Direction : การตรวจสอบเงื่อนไขให้แยกระหว่าง รหัสสี กับ Text*/
+        poHolder.itemView.isEnabled = true
+        poHolder.itemView.alpha = 1.0f
         when(pnPosition){
 
             /** Direction : ส่วนของ Text ของสี*/
