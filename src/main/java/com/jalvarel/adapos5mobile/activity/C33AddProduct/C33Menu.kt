@@ -17,6 +17,8 @@ import com.jalvarel.adapos5mobile.R
  * Hosts the add-product menu screen and pushes menu choices into the ofl01Content container.
  */
 class C33Menu : Fragment(){
+    private var bC_ChooseShown = false
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.w33menu,container,false)
     }
@@ -26,6 +28,8 @@ class C33Menu : Fragment(){
 
         // On first display this fragment at once opens the choose-menu screen with the t33title
         // label, so the user never stays on the bare menu.
+        if (savedInstanceState != null || bC_ChooseShown) return
+        bC_ChooseShown = true
         val oC33AFChooseMenu = C33AFChooseMenu(context!!.getString(R.string.t33title))
         // Replacing ofl01Content with the back stack kept lets the back key return to the screen
         // that was in the container before.
