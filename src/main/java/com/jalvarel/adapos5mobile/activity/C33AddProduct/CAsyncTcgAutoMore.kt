@@ -81,7 +81,7 @@ class CAsyncTcgAutoMore (val ptUrl: String, val tTcg: String, var listener: C33T
                 // The server reports success as either "001" or "1"; any other code leaves the
                 // category code empty.
                 if (oJsonOb.getString("rtCode") == "001" || oJsonOb.getString("rtCode") == "1") {
-                    CDownloadMaster().C_CALbProcDownload("TCNMPdtUnit",oJsonOb)
+                    CDownloadMaster().C_CALbProcDownload("TCNMPdtTouchGrp",oJsonOb)
                     publishProgress("90")
                     // The new code is taken as the highest FTTcgCode after the download, so codes
                     // must sort so that the newest is last.
