@@ -198,6 +198,7 @@ class C35CstAllinfo : Fragment() {
 
         override fun doInBackground(vararg params: Void?): Void? {
 
+            try {
             val oCHttpRequest = CHttpConnection()
             val tJSon = oCHttpRequest.C_CALtGETJsonFromUrlHttps(ptUrl)
             // Progress is reported as a string percent that onProgressUpdate parses with toInt, so
@@ -205,12 +206,15 @@ class C35CstAllinfo : Fragment() {
             publishProgress("25")
             val oGSon: Gson = GsonBuilder().serializeNulls().create()
             publishProgress("50")
-            // A null or unparsable response either leaves oRes null or throws here. The listener
+            // A null or unparsable response leaves oRes null. The listener
             // checks for null before touching any view.
             val cmlObj = oGSon.fromJson(tJSon, cmlCstAll::class.java)
             publishProgress("75")
             oRes = cmlObj
             publishProgress("100")
+            } catch (e: Exception) {
+                oRes = null
+            }
             return null
         }
 
