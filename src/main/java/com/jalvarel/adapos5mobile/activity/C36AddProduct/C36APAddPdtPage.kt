@@ -138,7 +138,7 @@ class C36APAddPdtPage(
                     if (aoBarItem.count { it.FTPunName.isNullOrEmpty() } > 0) {
                         val ptMsg = poPage.getString(com.jalvarel.adapos5mobile.R.string.t36barPunCodeNotFount2)
                         poPage.C_ALTxMSG(ptMsg)
-                    } else if (aoBarItem.count { it.FCPdtPrice.toDouble() == 0.0 } > 0) {
+                    } else if (aoBarItem.count { (it.FCPdtPrice.toDoubleOrNull() ?: 0.0) == 0.0 } > 0) {
                         poPage.C_ALTxMSGPrice0()
                     } else {
                         try {
@@ -639,8 +639,9 @@ class C36APAddPdtPage(
         // Search by name and search online exclude each other: ticking this one unticks online and
         // switches off online search.
         requireView().findViewById<CheckBox>(R.id.ocb36chkSchByName)
-            .setOnCheckedChangeListener { _, bC_SchByName ->
-                if (bC_SchByName) {
+            .setOnCheckedChangeListener { _, pbChecked ->
+                bC_SchByName = pbChecked
+                if (pbChecked) {
                     requireView().findViewById<CheckBox>(R.id.ocb36chkSchOnline).isChecked =
                         false
                     bC_SchOnline = false
@@ -651,8 +652,9 @@ class C36APAddPdtPage(
         // unticked, the button comes back only when neither a name search nor a product search is
         // active.
         requireView().findViewById<CheckBox>(R.id.ocb36chkSchOnline)
-            .setOnCheckedChangeListener { _, bC_SchOnline ->
-                if (bC_SchOnline) {
+            .setOnCheckedChangeListener { _, pbChecked ->
+                bC_SchOnline = pbChecked
+                if (pbChecked) {
                     requireView().findViewById<ImageButton>(R.id.ocm36addbarBar).visibility = GONE
                     requireView().findViewById<CheckBox>(R.id.ocb36chkSchByName).isChecked =
                         false
@@ -684,8 +686,9 @@ class C36APAddPdtPage(
         // The header checkboxes are looked up with ?. so the handlers are set only when the layout
         // contains them.
         requireView().findViewById<CheckBox>(R.id.ocb36chkHeaderSchByName)?.let { box ->
-            box.setOnCheckedChangeListener { _, bC_SchByName ->
-                if (bC_SchByName) {
+            box.setOnCheckedChangeListener { _, pbChecked ->
+                bC_SchByName = pbChecked
+                if (pbChecked) {
                     requireView().findViewById<CheckBox>(R.id.ocb36chkHeaderSchOnline).isChecked =
                         false
                     bC_SchOnline = false
@@ -694,8 +697,9 @@ class C36APAddPdtPage(
         }
 
         requireView().findViewById<CheckBox>(R.id.ocb36chkHeaderSchOnline)?.let { box ->
-            box.setOnCheckedChangeListener { _, bC_SchOnline ->
-                if (bC_SchOnline) {
+            box.setOnCheckedChangeListener { _, pbChecked ->
+                bC_SchOnline = pbChecked
+                if (pbChecked) {
                     requireView().findViewById<ImageButton>(R.id.ocm36addbarBar).visibility = GONE
                     requireView().findViewById<CheckBox>(R.id.ocb36chkHeaderSchByName).isChecked =
                         false
@@ -744,7 +748,7 @@ class C36APAddPdtPage(
                 if (aoBarItem.count { it.FTPunName.isNullOrEmpty() } > 0) {
                     val ptMsg = poPage.getString(com.jalvarel.adapos5mobile.R.string.t36barPunCodeNotFount2)
                     poPage.C_ALTxMSG(ptMsg)
-                } else if (aoBarItem.count { it.FCPdtPrice.toDouble() == 0.0 } > 0) {
+                } else if (aoBarItem.count { (it.FCPdtPrice.toDoubleOrNull() ?: 0.0) == 0.0 } > 0) {
                     poPage.C_ALTxMSGPrice0()
                 } else {
                     try {
@@ -1769,23 +1773,6 @@ class C36APAddPdtPage(
                 }
             }
         }
-        tScript = """
-                   INSERT INTO TMPMPdtCostAvg (FNPdtID, FTPdtCode, FCPdtCostEx, FCPdtCostIn
-                   , FCPdtQtyBal, FCPdtCostAmt, FCPdtCostLast, FDLastUpdOn)
-                   SELECT ${tTmpMax} AS FNPdtID, '${tTmpPdt}', NULL AS FCPdtCostEx, NULL AS FCPdtCostIn
-                   , NULL AS FCPdtQtyBal, NULL AS FCPdtCostAmt, IFNULL(FCPdtWeight,0) AS FCPdtCostLast,  DATETIME() AS FDLastUpdOn
-                   FROM TMPMPdtPackSize PPS 
-                   WHERE FNPdtID = ${tTmpMax}
-                   ORDER BY FCPdtUnitFact ASC
-                   LIMIT 1
-                """.trimIndent()
-
-        try {
-            oC_AdaAccDB.oSqliteDB.execSQL(tScript)
-        } catch (e: Exception) {
-            Log.d("test", "C_SETxInitial:TMPMPdtCostAvg " + "${e}")
-        }
-
         aoBarItem.forEach {
             val tPackSize = C_GETxgGetSingleValue(
                 "SELECT FTPunCode FROM TCNMPdtUnit_L WHERE " +
@@ -1827,6 +1814,22 @@ class C36APAddPdtPage(
             } catch (e: Exception) {
                 Log.d("test", "C_SETxInitial:TMPMPdt_L " + "${e}")
             }
+        }
+        tScript = """
+                   INSERT INTO TMPMPdtCostAvg (FNPdtID, FTPdtCode, FCPdtCostEx, FCPdtCostIn
+                   , FCPdtQtyBal, FCPdtCostAmt, FCPdtCostLast, FDLastUpdOn)
+                   SELECT ${tTmpMax} AS FNPdtID, '${tTmpPdt}', NULL AS FCPdtCostEx, NULL AS FCPdtCostIn
+                   , NULL AS FCPdtQtyBal, NULL AS FCPdtCostAmt, IFNULL(FCPdtWeight,0) AS FCPdtCostLast,  DATETIME() AS FDLastUpdOn
+                   FROM TMPMPdtPackSize PPS 
+                   WHERE FNPdtID = ${tTmpMax}
+                   ORDER BY FCPdtUnitFact ASC
+                   LIMIT 1
+                """.trimIndent()
+
+        try {
+            oC_AdaAccDB.oSqliteDB.execSQL(tScript)
+        } catch (e: Exception) {
+            Log.d("test", "C_SETxInitial:TMPMPdtCostAvg " + "${e}")
         }
 
     }
@@ -1902,18 +1905,19 @@ class C36APAddPdtPage(
             } else {
                 val csp = CSP()
                 var notPic = Bitmap.createBitmap(128, 128, Bitmap.Config.ARGB_8888)
+                val tC_Color = if (tC_ColorCode.isNullOrEmpty() && nTmpCplor in aoC_Color.indices) aoC_Color[nTmpCplor] else tC_ColorCode
                 csp.C_CALxSaveImageToFile(
                     Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_DOCUMENTS
                     ).path +
                             "/Jalvarel/AdaImage/Product/",
-                    tC_ColorCode,imageBitmap
+                    tC_Color,imageBitmap
                 )
                 var tC_ImgData = ";"+requireView().findViewById<TextView>(R.id.otv36text).text.toString().replace("'","''")
                 oSQL = "" +
                             "\n" +
                             "            UPDATE  TMPMImgPdt  SET \n" +
-                            "            FTImgObj = '"+tC_ColorCode+tC_ImgData+"' \n" +
+                            "            FTImgObj = '"+tC_Color+tC_ImgData+"' \n" +
                             "            , FDLastUpdOn = DATETIME() \n" +
                             "            , FTLastUpdBy = '${CVB.tVB_UsrCode}' \n" +
                             "            WHERE FTImgRefID = '"+tTmpPdtID+"'\n" +
@@ -1978,6 +1982,21 @@ class C36APAddPdtPage(
                 } catch (ex: Exception) {
                     Log.d("test","C_SETxInitial:TMPMPdt_L $ex")
                 }
+            }
+            oSQL = """
+                   INSERT INTO TMPMPdtCostAvg (FNPdtID, FTPdtCode, FCPdtCostEx, FCPdtCostIn
+                   , FCPdtQtyBal, FCPdtCostAmt, FCPdtCostLast, FDLastUpdOn)
+                   SELECT ${tTmpPdtID} AS FNPdtID, '${tTmpPdt}', NULL AS FCPdtCostEx, NULL AS FCPdtCostIn
+                   , NULL AS FCPdtQtyBal, NULL AS FCPdtCostAmt, IFNULL(FCPdtWeight,0) AS FCPdtCostLast,  DATETIME() AS FDLastUpdOn
+                   FROM TMPMPdtPackSize PPS
+                   WHERE FNPdtID = ${tTmpPdtID}
+                   ORDER BY FCPdtUnitFact ASC
+                   LIMIT 1
+                """
+            try {
+                oC_AdaAccDB.oSqliteDB.execSQL(oSQL.trimIndent())
+            } catch (ex: Exception) {
+                Log.d("test","C_SETxInitial:TMPMPdtCostAvg $ex")
             }
             if (bPass ) {
                 this.fragmentManager!!.popBackStack()
@@ -2285,6 +2304,7 @@ class C36APAddPdtPage(
             if (poList != null) {
                 tTmpPdt = poList.FTPdtCode
                 tTmpPdtID = poList.FNPdtID
+                tC_ColorCode = ""
                 // Quotes in the group name are doubled so the SQL literal stays intact
                 C36APSummaryPage.tTmpTcg =
                     C_GETxgGetSingleValue("SELECT FTTcgCode FROM TCNMPdtTouchGrp_L WHERE FTTcgName='${poList.FTTcgName?.replace("'", "''")}'")
