@@ -251,6 +251,10 @@ class C36APBarcodePage(
             }
         } else {
             requireView().findViewById<View>(R.id.oic36header)
+                .findViewById<ImageButton>(R.id.oibCNCenter).isEnabled = false
+            requireView().findViewById<View>(R.id.oic36header)
+                .findViewById<ImageButton>(R.id.oibCNCenter).alpha = 0.5F
+            requireView().findViewById<View>(R.id.oic36header)
                 .findViewById<ImageButton>(R.id.oibCNChk)
                 .setImageResource(R.drawable.pcn_check_32)
         }
@@ -383,7 +387,7 @@ class C36APBarcodePage(
         }) {
             C_ALTxMSG(getString(R.string.t33duplicateFact))
         // Check for duplicates with same FTPunCode and same FCPdtUnitFact
-        } else if (aoItemTemp.any { it.FTPunCode == tPunCode && it.FCPdtUnitFact.toDec(CVB.nVB_DecShow) == nPunCost.toDec(CVB.nVB_DecShow)}) {
+        } else if (aoItemTemp.any { it.FTPunCode == tPunCode && it.FCPdtUnitFact.toDec(CVB.nVB_DecShow) == nPunCost.toDec(CVB.nVB_DecShow) && it.FCPdtPrice.toDec(CVB.nVB_DecShow) == nPrice.toDec(CVB.nVB_DecShow) && it.FCPdtCostLast.toDec(CVB.nVB_DecShow) == nCostLast.toDec(CVB.nVB_DecShow) }) {
             C_ALTxMSG(getString(R.string.t33duplicateFact))
         } else if (aoItemTemp.any { it.FTBarCode == nBarID && (it.FCPdtUnitFact.toDec(CVB.nVB_DecShow) != nPunCost.toDec(CVB.nVB_DecShow) || it.FTPunCode != tPunCode) }) {
             C_ALTxMSG(getString(R.string.t33duplicateBarNoFP))
