@@ -142,6 +142,7 @@ class CDownloadPdt(poListenner : cmlSendoRes,poCon : Context) :AsyncTask<Void, B
 
             }else if (nPdtTotal == 0) {
                 CVB.nVB_DownloadSuccess++
+                return true
             } else {
                 CVB.nVB_DownloadFailed++
             }
