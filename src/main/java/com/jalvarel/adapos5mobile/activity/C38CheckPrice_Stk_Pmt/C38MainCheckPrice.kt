@@ -446,13 +446,14 @@ class C38MainCheckPrice : AppCompatActivity(), View.OnClickListener, CQuickActio
                         oC_ApiResult = oMapper.readValue(
                             jObj.getString("roItem"), cmlApiCheckPdt_Result::class.java
                         )
+                        // Stock is taken from the server only when price rows came back; otherwise the
+                        // previous stock list stays.
+                        if (!oC_ApiResult.aoPdtPrice.isNullOrEmpty()) {
+                            aoC_PdtStock = oC_ApiResult.aoPdtStk
+                        }
                     } catch (e: Exception) {
+                        aoC_PdtStock = ArrayList()
                         CLog.C_WRIxLog(this.javaClass, 3, "C_SETxInitial $e")
-                    }
-                    // Stock is taken from the server only when price rows came back; otherwise the
-                    // previous stock list stays.
-                    if (!oC_ApiResult.aoPdtPrice.isNullOrEmpty()) {
-                        aoC_PdtStock = oC_ApiResult.aoPdtStk
                     }
                 }
                 // The dialog has to be shown on the main thread, so it is posted through the
@@ -485,9 +486,9 @@ class C38MainCheckPrice : AppCompatActivity(), View.OnClickListener, CQuickActio
                 WHERE PMT.FTPmdRefCode = '$ptPdtCodeSearch' AND PMTHD_L.FNLngID ='$nGlb_LangEdit'
             """.trimIndent()
             )
-        // When no promotion rows match, aoC_Promotion keeps the previous product's entries.
+        // When no promotion rows match, aoC_Promotion is left empty.
+        aoC_Promotion = arrayListOf()
         if (oMdlPdtPmt.size > 0) {
-            aoC_Promotion = arrayListOf()
             for (item in oMdlPdtPmt) {
                 val oMdlPmtHD = cmlApiPdtPromotion()
                 oMdlPmtHD.FTPmhDocNo = item.FTPmhDocNo
