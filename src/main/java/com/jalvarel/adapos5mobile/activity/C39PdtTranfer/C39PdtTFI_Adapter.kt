@@ -77,12 +77,13 @@ class C39PdtTFI_Adapter(
             poHolder.otv39tfidocno.text = apoItem.FTMobileDocNo
             poHolder.otv39tfidocdate.text = CSP.C_GETtStringToDateString(apoItem.FDCreateOn,CCS().tCS_FDateTimeNoT,CCS().tCS_FDate)
             poHolder.ocb39tficheck.isChecked = apoItem.pbCheck
-            // A recycled holder keeps its old status text, because only status "1" sets the text
-            // to "upload" and no other branch clears it.
+            // Only status "1" sets the text to "upload"; other statuses clear it so a recycled
+            // holder does not keep its old status text.
             if(apoItem.FTStaDoc == "1"){
                 poHolder.otv39tfidocsta.text = "upload"
                 poHolder.oib39tfidocedit.setImageResource(R.drawable.pcn_view_white)
             } else {
+                poHolder.otv39tfidocsta.text = ""
                 poHolder.oib39tfidocedit.setImageResource(R.drawable.pcn_edit_tablet)
             }
             // The click reads the list again by the bound position, so it acts on whatever item
