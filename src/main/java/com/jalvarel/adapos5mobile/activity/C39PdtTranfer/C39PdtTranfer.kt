@@ -239,15 +239,22 @@ class C39PdtTranfer : AppCompatActivity(), View.OnClickListener, CQuickAction.On
                     }
                 }
 
-                var atArray = C_CALaAsyncUploadDoc(aoListUpload as ArrayList<cmlTmpTFITranferHD>).execute().get()
-                val nPass = atArray.count { it == "001" }
-                if(nPass == aoListUpload.size){
-                    val ptDescription = "ส่งรายการสำเร็จ"
-                    C_ALTxMSGError(ptDescription)
-                }else{
-                    val ptDescription = "ส่งรายการไม่สำเร็จ ${aoListUpload.size - (atArray.count { it == "001" })} รายการ"
-                    C_ALTxMSGError(ptDescription)
-                }
+                val oC_Task = C_CALaAsyncUploadDoc(aoListUpload as ArrayList<cmlTmpTFITranferHD>)
+                Thread {
+                    var atArray = oC_Task.C_PRCaUploadTbi()
+                    runOnUiThread {
+                        if (isFinishing || isDestroyed) return@runOnUiThread
+                        val nPass = atArray.count { it == "001" }
+                        if(nPass == aoListUpload.size){
+                            val ptDescription = "ส่งรายการสำเร็จ"
+                            C_ALTxMSGError(ptDescription)
+                        }else{
+                            val ptDescription = "ส่งรายการไม่สำเร็จ ${aoListUpload.size - (atArray.count { it == "001" })} รายการ"
+                            C_ALTxMSGError(ptDescription)
+                        }
+                        C_GETxLocalDoc(tC_Date)
+                    }
+                }.start()
             }else{
                 val ptDescription = "ไม่มีรายการอัปโหลด"
                 C_ALTxMSGError(ptDescription)
@@ -397,6 +404,15 @@ class C39PdtTranfer : AppCompatActivity(), View.OnClickListener, CQuickAction.On
     }
 
     private fun C_DELxProcessPurgeDoc(){
+        val ptQueryDT = """
+            DELETE FROM TmpTFITranferDT 
+            WHERE FTMobileDocNo IN 
+                (SELECT FTMobileDocNo FROM TmpTFITranferHD
+                    WHERE FTMobileDocNo NOT IN 
+                    (SELECT FTMobileDocNo FROM TmpTFITranferHD
+                    ORDER BY FDCreateOn DESC LIMIT 20))
+        """.trimIndent()
+        oC_AdaDB.oSqliteDB.execSQL(ptQueryDT)
         val ptQuery = """
             DELETE FROM TmpTFITranferHD 
             WHERE FTMobileDocNo IN 
