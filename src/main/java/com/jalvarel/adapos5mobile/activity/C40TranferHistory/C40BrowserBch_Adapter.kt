@@ -25,6 +25,8 @@ class C40BrowserBch_Adapter(
     class C40Browser_ViewHolder(poItemView: View) : RecyclerView.ViewHolder(poItemView) {
         val otv40code: TextView = poItemView.findViewById(R.id.otv40code)
         var otv40name: TextView = poItemView.findViewById(R.id.otv40name)
+        val oDefaultCodeColors = otv40code.textColors
+        val oDefaultNameColors = otv40name.textColors
 
     }
 
@@ -58,13 +60,16 @@ class C40BrowserBch_Adapter(
             poHolder.itemView.setBackgroundColor(poCon.resources.getColor(R.color.white))
         }
 
-        // Bound views are reused, and the white text set here is never restored on other rows, so
-        // a recycled view can keep white text after the selection moves.
+        // Bound views are reused, so rows that are not selected get their original text colours
+        // back here.
         if (nC_SelectedItem == pnPosition) {
             poHolder.itemView.setBackgroundColor(poCon.resources.getColor(R.color.green600))
 
             poHolder.otv40code.setTextColor(poCon.resources.getColor(R.color.white))
             poHolder.otv40name.setTextColor(poCon.resources.getColor(R.color.white))
+        } else {
+            poHolder.otv40code.setTextColor(poHolder.oDefaultCodeColors)
+            poHolder.otv40name.setTextColor(poHolder.oDefaultNameColors)
         }
 
         // The click captures the bind-time position; the old row and the new row are both redrawn
