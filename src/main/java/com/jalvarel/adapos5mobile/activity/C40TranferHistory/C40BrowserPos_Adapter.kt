@@ -23,6 +23,8 @@ class C40BrowserPos_Adapter(val aoC_Pos: ArrayList<cmlSelectPosSetting>,
     class C40Browser_ViewHolder(poItemView : View) : RecyclerView.ViewHolder(poItemView) {
         val otv40code : TextView = poItemView.findViewById(R.id.otv40code)
         var otv40name : TextView = poItemView.findViewById(R.id.otv40name)
+        val oDefCodeColors = otv40code.textColors
+        val oDefNameColors = otv40name.textColors
     }
 
     interface cmlItemClick {
@@ -50,12 +52,14 @@ class C40BrowserPos_Adapter(val aoC_Pos: ArrayList<cmlSelectPosSetting>,
         } else {
             poHolder.itemView.setBackgroundColor(poCon.resources.getColor(R.color.white))
         }
-        // Text colours are set only for the selected row, so a recycled holder keeps white text
-        // after the selection moves away.
+        // The selected row gets white text; other rows get the layout's original text colours.
         if (nC_SelectedItem == pnPosition) {
             poHolder.itemView.setBackgroundColor(poCon.resources.getColor(R.color.green600))
             poHolder.otv40code.setTextColor(poCon.resources.getColor(R.color.white))
             poHolder.otv40name.setTextColor(poCon.resources.getColor(R.color.white))
+        } else {
+            poHolder.otv40code.setTextColor(poHolder.oDefCodeColors)
+            poHolder.otv40name.setTextColor(poHolder.oDefNameColors)
         }
         poHolder?.itemView?.setOnClickListener {
             // Both the old and new positions are redrawn so only one row stays highlighted. With
