@@ -145,9 +145,9 @@ class C41Installment : Fragment(), View.OnClickListener {
 
     fun C_CHKbEmptyDataInput(): Boolean {
         try {
-            // All three values must be positive, so a plan row with a zero rate is rejected here
-            // even after it was tapped.
-            if((cC_XrcAmtMth <= 0.00) || (nC_XrcQtyMth <= 0) || (cC_XrcInterest <= 0.00)){
+            // Amount and month count must be positive and the rate must not be negative, so a
+            // plan row with a zero rate is accepted.
+            if((cC_XrcAmtMth <= 0.00) || (nC_XrcQtyMth <= 0) || (cC_XrcInterest < 0.00)){
                 val loErrText = getString(R.string.t41planerror)
                 C_ALTxMSG(loErrText)
                 return false
