@@ -33,6 +33,7 @@ class C41Installment_Adapter(val aoInstallmentList: ArrayList<cmlInstallmentItem
         val otv41stmqty: TextView = poItemView.findViewById(R.id.otv41stmqty)
         val otv41stmrate: TextView = poItemView.findViewById(R.id.otv41stmrate)
         val otv41cal: TextView = poItemView.findViewById(R.id.otv41cal)
+        val aoDefaultTextColors = listOf(otv41stmname, otv41stmlimit, otv41stmqty, otv41stmrate, otv41cal).map { it.textColors }
     }
 
     override fun onCreateViewHolder(poParent: ViewGroup, pnViewType: Int): C41Installment_Viewholder {
@@ -74,8 +75,8 @@ class C41Installment_Adapter(val aoInstallmentList: ArrayList<cmlInstallmentItem
             notifyItemChanged(nC_SelectedItem)
             listener.C_GETxInstallmentListener(aoInstallmentList[pnPosition])
         }
-        // Only the selected row gets white text. Other rows keep whatever text colour the layout
-        // or a recycled view left on them.
+        // Only the selected row gets white text. Other rows get back the text colour from the
+        // layout.
         if (nC_SelectedItem == pnPosition) {
             poHolder.otv41stmname.setTextColor(poHolder.itemView.context.resources.getColor(R.color.white))
             poHolder.otv41stmlimit.setTextColor(poHolder.itemView.context.resources.getColor(R.color.white))
@@ -87,6 +88,8 @@ class C41Installment_Adapter(val aoInstallmentList: ArrayList<cmlInstallmentItem
             // re-enabled because views are recycled and may still hold the disabled state.
             poHolder.itemView.isEnabled =  false
         } else {
+            listOf(poHolder.otv41stmname, poHolder.otv41stmlimit, poHolder.otv41stmqty, poHolder.otv41stmrate, poHolder.otv41cal)
+                .forEachIndexed { nIndex, oTextView -> oTextView.setTextColor(poHolder.aoDefaultTextColors[nIndex]) }
             poHolder.itemView.isEnabled =  true
         }
     }
