@@ -25,6 +25,7 @@ class C41TypeCard_Adapter(
 
     class C09Bankname_Viewholder(poItemView: View) : RecyclerView.ViewHolder(poItemView) {
         val otv09bankname: TextView = itemView.findViewById(R.id.otv09bankname)
+        val oDefaultTextColors = otv09bankname.textColors
     }
 
     override fun onCreateViewHolder(poParent: ViewGroup, viewType: Int): C09Bankname_Viewholder {
@@ -81,6 +82,7 @@ class C41TypeCard_Adapter(
             // other row is re-enabled because holders are recycled.
             poHolder.itemView.isEnabled = false
         } else {
+            poHolder.otv09bankname.setTextColor(poHolder.oDefaultTextColors)
             poHolder.itemView.isEnabled = true
         }
     }
