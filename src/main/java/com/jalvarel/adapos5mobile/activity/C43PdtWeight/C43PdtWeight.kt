@@ -90,9 +90,9 @@ class C43PdtWeight(
                     (requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text.isNotEmpty())
                   ) {
 
-                    // The price field holds the amount, the net weight times the unit price, and
-                    // is stored as FCPdtPrice.
-                    poPdt.FCPdtPrice = requireView().findViewById<TextView>(R.id.otv43pds_pdtprice).text.toString().toDouble()
+                    // FCPdtPrice keeps the unit price, read back from the displayed unit price
+                    // field.
+                    poPdt.FCPdtPrice = requireView().findViewById<TextView>(R.id.oet08pds_pdtname2).text.toString().toDouble()
                     // cQty carries the net weight, not a piece count.
                     poPdt.cQty = requireView().findViewById<TextView>(R.id.otv43pds_pdtweighttotalall).text.toString().toDouble()
 
@@ -330,11 +330,12 @@ class C43PdtWeight(
                         cTotalw = culate_grandtotal  * poPdt.FCPdtPrice
 
                     }else{
-                        // Fills count and gross total with 1.00 so the subtraction has operands.
-                        // Each setText fires that field's own watcher before the lines below run.
-                        // Example: weight 0.2 gives 1 - 0.2 * 1 = 0.8.
+                        // Fills an empty gross total and the count with 1.00 so the subtraction has
+                        // operands. Each setText fires that field's own watcher before the lines below run.
+                        // Example: weight 0.2 with an empty gross total gives 1 - 0.2 * 1 = 0.8.
+                        if (requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text.isEmpty())
+                            requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).setText("1.00")
                         requireView().findViewById<EditText>(R.id.oet43pds_pdtqty).setText("1.00")
-                        requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).setText("1.00")
 
                         val cCulate_total   : Double = requireView().findViewById<EditText>(R.id.oet43pds_pdtweight).text.toString().toDouble() *
                                 requireView().findViewById<EditText>(R.id.oet43pds_pdtqty).text.toString().toDouble()
@@ -386,11 +387,12 @@ class C43PdtWeight(
                         cTotalw = culate_grandtotal  * poPdt.FCPdtPrice
 
                     }else{
-                        // Rewriting the count from inside its own watcher re-enters this method.
-                        // By then both fields are filled, so the inner call takes the first branch
-                        // and stops.
-                        requireView().findViewById<EditText>(R.id.oet43pds_pdtqty).setText("1.00")
-                        requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).setText("1.00")
+                        // Fills an empty gross total and the weight with 1.00. Filling the weight
+                        // fires the weight watcher; both fields are filled by then, so that call
+                        // takes its first branch and stops.
+                        if (requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text.isEmpty())
+                            requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).setText("1.00")
+                        requireView().findViewById<EditText>(R.id.oet43pds_pdtweight).setText("1.00")
 
                         val cCulate_total   : Double = requireView().findViewById<EditText>(R.id.oet43pds_pdtweight).text.toString().toDouble() *
                                 requireView().findViewById<EditText>(R.id.oet43pds_pdtqty).text.toString().toDouble()
@@ -439,7 +441,7 @@ class C43PdtWeight(
 
                         val cCulate_total   : Double = requireView().findViewById<EditText>(R.id.oet43pds_pdtweight).text.toString().toDouble() *
                                 requireView().findViewById<EditText>(R.id.oet43pds_pdtqty).text.toString().toDouble()
-                        val culate_grandtotal   : Double = requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text.toString().toDouble() - cCulate_total
+                        val culate_grandtotal   : Double = (requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text.toString().toDoubleOrNull() ?: return) - cCulate_total
 
 
                         requireView().findViewById<TextView>(R.id.otv43pds_pdtweighttotalall).setText(oC_CSP.C_SETtNumberFormat(culate_grandtotal))
@@ -450,7 +452,7 @@ class C43PdtWeight(
 
 
                         // With no container data the net weight is the gross total itself.
-                        val culate_GrandT   : Double = requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text.toString().toDouble()
+                        val culate_GrandT   : Double = requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text.toString().toDoubleOrNull() ?: return
                         requireView().findViewById<TextView>(R.id.otv43pds_pdtweighttotalall).setText(oC_CSP.C_SETtNumberFormat(culate_GrandT))
                         requireView().findViewById<TextView>(R.id.otv43pds_pdtprice).setText(oC_CSP.C_SETtNumberFormat(poPdt.FCPdtPrice * culate_GrandT))
 
