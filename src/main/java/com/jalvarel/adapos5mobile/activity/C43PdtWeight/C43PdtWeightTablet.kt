@@ -70,7 +70,7 @@ class C43PdtWeightTablet(
                     requireView().findViewById<EditText>(R.id.oet43pds_pdtweight).text.isNotEmpty() &&
                     requireView().findViewById<EditText>(R.id.oet43pds_pdtqty).text.isNotEmpty() &&
                     requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text.isNotEmpty()){
-                    this.poPdt.FCPdtPrice = requireView().findViewById<TextView>(R.id.otv43pds_pdtprice).text.toString().toDouble()
+                    this.poPdt.FCPdtPrice = requireView().findViewById<TextView>(R.id.oet08pds_pdtname2).text.toString().toDouble()
                     // The item quantity becomes the net weight, e.g. gross 5.00 less 2 containers
                     // of 0.25 gives 4.50, and the listener is called with that value.
                     this.poPdt.cQty = requireView().findViewById<TextView>(R.id.otv43pds_pdtweighttotalall).text.toString().toDouble()
@@ -217,29 +217,28 @@ class C43PdtWeightTablet(
             }
             @SuppressLint("SetTextI18n")
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // Emptying the container weight zeroes both totals instead of keeping the last net
-                // value.
-                if(s.toString().isEmpty()){
+                // Emptying the container weight, or an empty gross field, zeroes both totals
+                // instead of keeping the last net value.
+                if(s.toString().isEmpty() || requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text.isEmpty()){
                     requireView().findViewById<TextView>(R.id.otv43pds_pdtweighttotalall).text = oC_CSP.C_SETtNumberFormat("0.00")
                     requireView().findViewById<TextView>(R.id.otv43pds_pdtprice).text = oC_CSP.C_SETtNumberFormat("0.00")
                 }else{
                     if(requireView().findViewById<EditText>(R.id.oet43pds_pdtweight).text.isNotEmpty() &&
                         requireView().findViewById<EditText>(R.id.oet43pds_pdtqty).text.isNotEmpty()) {
                         val d = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweight).text}".toDouble() * "${requireView().findViewById<EditText>(R.id.oet43pds_pdtqty).text}".toDouble()
-                        // An empty or non-numeric gross field throws NumberFormatException here,
-                        // because only weight and quantity are checked for emptiness.
+                        // A non-numeric gross field throws NumberFormatException here, because
+                        // only emptiness is checked.
                         val a = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text}".toDouble() - d
                         requireView().findViewById<TextView>(R.id.otv43pds_pdtweighttotalall).text = oC_CSP.C_SETtNumberFormat(a)
                         requireView().findViewById<TextView>(R.id.otv43pds_pdtprice).text = oC_CSP.C_SETtNumberFormat(a * poPdt.FCPdtPrice)
                         cTotal = a
                         cTotalw = a * poPdt.FCPdtPrice
                     }else{
-                        // Container weight typed while quantity is empty defaults both quantity
-                        // and gross to 1.00, e.g. weight 0.2 gives net 1.00 - 0.2 = 0.80. These
-                        // setText calls fire the other two watchers, which recompute the same
+                        // Container weight typed while quantity is empty defaults quantity to
+                        // 1.00 and keeps the gross typed, e.g. weight 0.2 on gross 1.00 gives net
+                        // 0.80. The setText fires the quantity watcher, which recomputes the same
                         // values again.
                         requireView().findViewById<EditText>(R.id.oet43pds_pdtqty).setText("1.00")
-                        requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).setText("1.00")
                         // The weight is read back from the field instead of from s, so both must
                         // hold the same text at this point.
                         val d = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweight).text}".toDouble() * "${requireView().findViewById<EditText>(R.id.oet43pds_pdtqty).text}".toDouble()
@@ -260,9 +259,9 @@ class C43PdtWeightTablet(
             }
             @SuppressLint("SetTextI18n")
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // The quantity watcher mirrors the weight watcher: an empty quantity zeroes the
-                // totals and a missing weight resets the fields to 1.00.
-                if(s.toString().isNotEmpty()){
+                // The quantity watcher mirrors the weight watcher: an empty quantity or gross
+                // zeroes the totals and a missing weight is set to 1.00.
+                if(s.toString().isNotEmpty() && requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text.isNotEmpty()){
                     if(requireView().findViewById<EditText>(R.id.oet43pds_pdtweight).text.isNotEmpty() &&
                         requireView().findViewById<EditText>(R.id.oet43pds_pdtqty).text.isNotEmpty()) {
                         val d = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweight).text}".toDouble() * "${requireView().findViewById<EditText>(R.id.oet43pds_pdtqty).text}".toDouble()
@@ -272,8 +271,7 @@ class C43PdtWeightTablet(
                         cTotal = a
                         cTotalw = a * poPdt.FCPdtPrice
                     }else{
-                        requireView().findViewById<EditText>(R.id.oet43pds_pdtqty).setText("1.00")
-                        requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).setText("1.00")
+                        requireView().findViewById<EditText>(R.id.oet43pds_pdtweight).setText("1.00")
                         val d = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweight).text}".toDouble() * "${requireView().findViewById<EditText>(R.id.oet43pds_pdtqty).text}".toDouble()
                         val a = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text}".toDouble() - d
                         requireView().findViewById<TextView>(R.id.otv43pds_pdtweighttotalall).text = oC_CSP.C_SETtNumberFormat(a)
