@@ -340,6 +340,7 @@ class C44Login_Pwd : Fragment(), C44Select_User.CmlUserSetListeners {
 
         var oC_User: cmlTCNMUser = cmlTCNMUser()
         var aC_OldRolCode = ArrayList<String>()
+        aoC_Role.clear()
 
         if (ptSigninType != "3") {
             aoC_MUSR.forEach {
