@@ -237,6 +237,7 @@ class C44Repassword : Fragment(), View.OnClickListener  {
         var oCountDown:CountDownLatch = CountDownLatch(1)
         // The request runs on a worker thread; the latch blocks until it has finished
         Thread {
+            try {
             // The response must be a JSON object carrying both "rtDesc" and "rtCode"; only rtCode
             // "1" is treated as success, anything else leaves the result false.
             val tResp = oHttpcon.C_CALtPostJsonFromUrlHttps(CVB.tVB_API2Master + "/USER/ChangePassword",oJsonPost)
@@ -270,11 +271,14 @@ class C44Repassword : Fragment(), View.OnClickListener  {
                     Log.d("Failed", "Change Password : ${e.message}")
                 }
             }
-            oCountDown.countDown()
+            } catch (e: Exception) {
+                CLog.C_WRIxLog(this::class.java, 3, "C_CALbCallAPI $e" )
+            } finally {
+                oCountDown.countDown()
+            }
         }.start()
-        // The calling thread blocks here until the worker counts down; if the worker throws before
-        // that line (bad JSON, missing key), the latch is never released and this call never
-        // returns.
+        // The calling thread blocks here until the worker counts down; the latch is released
+        // whether or not the worker throws.
         oCountDown.await()
         CLog.C_WRIxLog(this::class.java, 1, "C_CALbCallAPI change password $bChangepassword" )
         return bChangepassword
