@@ -289,6 +289,12 @@ class C45SDCard(
 
             requireView().findViewById<ImageButton>(R.id.oib08searchcard)
                 .setOnClickListener {
+                    val tCardNo = requireView().findViewById<EditText>(R.id.oet09storedebit_no).text.toString()
+                    val bGetProfile = bC_CheckGetProfile
+                    bC_CheckGetProfile = false
+                    Thread {
+                    val oFetched = try { if (bGetProfile) C_GETxProfile(tCardNo) else cmlGetProfile() } catch (except: Exception) { cmlGetProfile() }
+                    view?.post {
 
                     var oProfile = cmlGetProfile()
 
@@ -297,12 +303,11 @@ class C45SDCard(
                     val oCountDown = CountDownLatch(1)
                     try {
                            // Check duplicate call get profile from AWS
-                           if(bC_CheckGetProfile){
-                               // Calls C_GETxProfile on the UI thread, and that call waits for the
-                               // network reply before returning. Each code branch below sets the
-                               // flag back to true, so it stays false only if the call or the view
-                               // updates throw.
-                               oProfile = C_GETxProfile(requireView().findViewById<EditText>(R.id.oet09storedebit_no).text.toString())
+                           if(bGetProfile){
+                               // The profile was read on a worker thread before this runs. Each
+                               // code branch below sets the flag back to true, so it stays false
+                               // only if the view updates throw.
+                               oProfile = oFetched
                                bC_CheckGetProfile = false
                            }
 
@@ -344,6 +349,8 @@ class C45SDCard(
                     }
                     oCountDown.countDown()
                     oCountDown.await()
+                    }
+                    }.start()
                 }
         }catch(except: Exception){}
 
@@ -489,21 +496,21 @@ class C45SDCard(
 
             }
 
-            // Constructing or starting the task may throw, and then the catch below only logs. The
-            // await after it still runs, so a failure here also leaves the wait with nothing to
-            // release it.
+            // Constructing or starting the task may throw, and then the catch below logs and
+            // releases the latch, so the await after it returns the default object.
             var getCardinfo = CAsyncSDGetProfile(pt_Json,oListener,getContext()!!)
 
             getCardinfo.execute()
+            getCardinfo.get()
+            oC_CountDown?.countDown()
 
         }catch(exception:Exception){
             CLog.C_WRIxLog(javaClass,3,"C_GETxPayAWS "+exception)
             Log.d("Failed", "Language : "+exception.message)
+            oC_CountDown?.countDown()
         }
-        // Blocks the calling thread until DataResponse counts the latch down. The task calls
-        // DataResponse only when the response parses to a non-null object. If the request fails,
-        // or the JSON is null or unparsable, the latch is never released and this wait never
-        // returns.
+        // Blocks the calling thread until the task has finished. The task calls DataResponse only
+        // when the response parses to a non-null object; otherwise the default object is returned.
         oC_CountDown!!.await()
         return oC_cmlGetProfile
 
