@@ -292,9 +292,11 @@ class C45StoreDebit {
 
                 } else {
                     Log.d("testf", "doInBackground: data not found")
+                    listener.DataResponse(CmlPay_VoidTxn())
                 }
             }catch (e: Exception){
                 Log.d("testf", "doInBackground: Some error from async : ${e}")
+                listener.DataResponse(CmlPay_VoidTxn())
             }
 
             return null
@@ -340,9 +342,11 @@ class C45StoreDebit {
 
                 } else {
                     Log.d("testf", "doInBackground: data not found")
+                    listener.DataResponse(CmlCheckPayTxn())
                 }
             }catch (e: Exception){
                 Log.d("testf", "doInBackground: Some error from async : ${e}")
+                listener.DataResponse(CmlCheckPayTxn())
             }
 
             return null
