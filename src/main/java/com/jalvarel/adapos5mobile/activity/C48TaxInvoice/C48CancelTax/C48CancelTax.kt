@@ -89,7 +89,7 @@ class C48CancelTax : Fragment(), C48Callback {
         val args = arguments!!
         // "datacancel" is required. A missing argument or missing key throws here, before any view
         // is filled.
-        oState = (args.getSerializable("datacancel") as C48CancelTaxState?)!!
+        if (!this::oState.isInitialized) oState = (args.getSerializable("datacancel") as C48CancelTaxState?)!!
         C_SETxSpinner()
         C_SETxState()
         C_SETxEvent()
@@ -280,9 +280,8 @@ class C48CancelTax : Fragment(), C48Callback {
                 // then throws. Both adapters only hold Pair<Int, String>.
                 val selectedItem = parentView?.getItemAtPosition(position) as? Pair<Int, String> // รับค่า Pair ที่ถูกเลือก
 
-                // The first list entry is type 2, so the spinner's initial selection at position 0
-                // sets nPersontype to 2. That replaces whatever came in "datacancel" unless the
-                // user changes it.
+                // The spinner's initial selection matches nPersontype from the state, so the first
+                // call keeps that value unless the user changes it.
                 oState = oState.copy(nPersontype = selectedItem!!.first) //เปลี่ยน first(ค่า id ของ nPersontype) ->nPersontype (1,2)
 
                 // This also re-applies the enable/disable rules for the branch field and
@@ -298,8 +297,8 @@ class C48CancelTax : Fragment(), C48Callback {
             override fun onItemSelected(parentView: AdapterView<*>?, selectedItemView: View?, position: Int, id: Long) {
                 val selectedItem = parentView?.getItemAtPosition(position) as? Pair<Int, String> // รับค่า Pair ที่ถูกเลือก
 
-                // Entry 1 is headquarters and entry 2 is branch. The initial selection sets
-                // nHQType to 1.
+                // Entry 1 is headquarters and entry 2 is branch. The initial selection keeps the
+                // loaded nHQType.
                 oState = oState.copy(nHQType = selectedItem!!.first) //เปลี่ยน first(ค่า id ของ nHQType) ->nHQType (1,2)
 
                 C_SETxState() //เรียก State ใหม่
@@ -385,16 +384,16 @@ class C48CancelTax : Fragment(), C48Callback {
     //callback from customer
     @SuppressLint("SetTextI18n")
     override fun C_GETxSelectCustomer(poCustomer: CTaxInvidceCstList) {
-        // Dispatchers.Main posts this block instead of running it inline. The copy therefore lands
-        // after C_SETxState below has already redrawn the fields from the previous state.
+        // Dispatchers.Main posts this block instead of running it inline. The fields are redrawn
+        // inside it, after the copy.
         CoroutineScope(Dispatchers.Main).launch {
             oState = oState.copy(
                 tConsumer = poCustomer.tCstName,
                 tTaxID = poCustomer.tTaxID,
                 tTel = poCustomer.tPhone
             )
+            C_SETxState() //เซ็ต state ใหม่
         }
-        C_SETxState() //เซ็ต state ใหม่
     }
 
     //callback from reason
@@ -446,6 +445,7 @@ class C48CancelTax : Fragment(), C48Callback {
         }
         oAdapterSPN1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         requireView().findViewById<Spinner>(R.id.osp48cxlpersontype).adapter = oAdapterSPN1
+        requireView().findViewById<Spinner>(R.id.osp48cxlpersontype).setSelection(oState.aPersontype.indexOfFirst { it.first == oState.nPersontype }.coerceAtLeast(0))
 
         // Set HQOption to Spinner
         val oAdapterSPN2 = object : ArrayAdapter<Pair<Int, String>>(requireContext(), android.R.layout.simple_spinner_item, oState.aHQType) {
@@ -464,6 +464,7 @@ class C48CancelTax : Fragment(), C48Callback {
         }
         oAdapterSPN2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         requireView().findViewById<Spinner>(R.id.osp48cxlbusplace).adapter = oAdapterSPN2
+        requireView().findViewById<Spinner>(R.id.osp48cxlbusplace).setSelection(oState.aHQType.indexOfFirst { it.first == oState.nHQType }.coerceAtLeast(0))
     }
 
 
