@@ -122,7 +122,7 @@ class C36APSummaryPage : Fragment() {
         super.onDestroyView()
         try {
             Thread(Runnable {
-                oC_MqRecieveAddProduct.oC_MQChannel?.abort()
+                if (::oC_MqRecieveAddProduct.isInitialized) oC_MqRecieveAddProduct.oC_MQChannel?.abort()
             }).start()
         } catch (e: Exception){
 
