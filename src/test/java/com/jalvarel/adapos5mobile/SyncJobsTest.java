@@ -197,6 +197,41 @@ public class SyncJobsTest {
     }
 
     @Test
+    public void uploadScreenKeepsTheBillsTickedBeforeASearch() throws Exception {
+        C01AppMain a = shop();
+        sale("S0002");
+        sale("S0003");
+        C05Download_2 f = downloadScreen(a);
+        f.onItemClick(f.getOC_LoadMenu(), 1, 2);
+        idle();
+        View u = f.getOC_C04Upload().requireView();
+        runUntil(5, () -> AppStart.texts(u, new StringBuilder()).contains("S0003"));
+        tick(u, "S0002");
+        ((TextView) f.requireView().findViewById(R.id.oetCNSearch)).setText("S0003");
+        f.requireView().findViewById(R.id.oibCNCenter).performClick();
+        idle();
+        tick(u, "S0003");
+        u.findViewById(R.id.ocm04upload).performClick();
+        runUntil(30, () -> BackOffice.find("TPSTSalHD", "FTXshDocNo", "S0002").size()
+                + BackOffice.find("TPSTSalHD", "FTXshDocNo", "S0003").size() == 2);
+        assertEquals(1, BackOffice.find("TPSTSalHD", "FTXshDocNo", "S0003").size());
+        assertEquals(1, BackOffice.find("TPSTSalHD", "FTXshDocNo", "S0002").size());
+    }
+
+    /** Ticks the upload list's row of the document. */
+    static void tick(View u, String tDocNo) {
+        androidx.recyclerview.widget.RecyclerView oList = u.findViewById(R.id.orv04listupload);
+        for (int i = 0; i < oList.getChildCount(); i++) {
+            View oRow = oList.getChildAt(i);
+            if (((TextView) oRow.findViewById(R.id.otv04listupl)).getText().toString().equals(tDocNo)) {
+                oRow.findViewById(R.id.ocb04check).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + tDocNo);
+    }
+
+    @Test
     public void dashboardShowsTodaysSalesAndExportsThemToTheChosenFolder() throws Exception {
         C01AppMain a = shop();
         sale("S0001");
@@ -295,6 +330,27 @@ public class SyncJobsTest {
         runUntil(30, () -> "1".equals(one(tLog)));
         assertEquals("1", one(tLog));
         oChannel.getConnection().close();
+    }
+
+    @Test
+    public void homeMenuListensAgainWhenItResumes() throws Exception {
+        C01AppMain a = shop();
+        Channel oChannel = listen("/", "CN_QNotiMsg0000101", true);
+        Fragment f = a.getSupportFragmentManager().findFragmentById(R.id.ofl01Content);
+        a.getSupportFragmentManager().beginTransaction().setMaxLifecycle(f, androidx.lifecycle.Lifecycle.State.STARTED).commitNow();
+        runUntil(30, () -> consumers(oChannel, "CN_QNotiMsg0000101") == 0);
+        a.getSupportFragmentManager().beginTransaction().setMaxLifecycle(f, androidx.lifecycle.Lifecycle.State.RESUMED).commitNow();
+        runUntil(30, () -> consumers(oChannel, "CN_QNotiMsg0000101") > 0);
+        assertTrue(consumers(oChannel, "CN_QNotiMsg0000101") > 0);
+        oChannel.getConnection().close();
+    }
+
+    static int consumers(Channel oChannel, String tQueue) {
+        try {
+            return oChannel.queueDeclarePassive(tQueue).getConsumerCount();
+        } catch (java.io.IOException e) {
+            return -1;
+        }
     }
 
     @Test
