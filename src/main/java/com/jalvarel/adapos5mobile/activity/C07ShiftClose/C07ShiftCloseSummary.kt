@@ -120,10 +120,9 @@ class C07ShiftCloseSummary : Fragment(), View.OnClickListener {
         }
     }
 
-    override fun onResume() {
-        super.onResume()
-        // Registered in onResume but unregistered in onStop. The bus registration follows that
-        // same window, not the start/stop pair.
+    override fun onStart() {
+        super.onStart()
+        // Registration lasts from onStart to onStop, so a pause and resume does not register twice.
         CBusProvider.getInstance().register(this)
     }
 
