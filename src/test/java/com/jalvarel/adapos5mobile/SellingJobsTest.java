@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.view.KeyEvent;
@@ -19,6 +20,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.jalvarel.adapos5mobile.activity.C01AppMain;
 import com.jalvarel.adapos5mobile.activity.C06OpenShift;
+import com.jalvarel.adapos5mobile.activity.C07ShiftClose.C07ShiftClose;
+import com.jalvarel.adapos5mobile.activity.C07ShiftClose.C07ShiftCloseBnkNote;
+import com.jalvarel.adapos5mobile.activity.C07ShiftClose.C07ShiftClosePayMent;
 import com.jalvarel.adapos5mobile.activity.C08Sale.C08Sale;
 import com.jalvarel.adapos5mobile.activity.C08Sale.C08Sale_Cart;
 import com.jalvarel.adapos5mobile.utilities.CBusProvider;
@@ -35,6 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 import standin.BackOffice;
 
 /** Selling: shift, deposit and withdraw, the sale (phone and tablet), cart lines, customer, hold/retrieve and void. */
@@ -286,6 +291,32 @@ public class SellingJobsTest {
         String tMsg = new String(oMsg.getBody(), "UTF-8");
         System.out.println("mq " + tMsg);
         assertTrue(tMsg.contains("Upload Doc No by Shift") && tMsg.contains("S0001") && tMsg.contains(tShift));
+    }
+
+    @Test
+    public void closeShiftGoesOnAfterThePaymentScreenIsPausedAndResumed() throws Exception {
+        C01AppMain a = shop();
+        openShift(a);
+        String tShift = CVB.tVB_ShfCode;
+        CBusProvider.getInstance().post("ShiftClose");
+        until(a, C07ShiftClose.class);
+        pin(view(a, R.id.pin_lock_view), "246810");
+        until(a, C07ShiftCloseBnkNote.class);
+        view(a, R.id.oibCNCenter).performClick();
+        until(a, C07ShiftClosePayMent.class);
+        // the cashier leaves the app for a moment and comes back to the payment screen
+        ReflectionHelpers.callInstanceMethod(Activity.class, a, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, a, "performResume",
+                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "resume"));
+        view(a, R.id.oibCNCenter).performClick();
+        for (int i = 0; i < 100 && shown(a) instanceof C07ShiftClosePayMent; i++) AppStart.run(100);
+        assertFalse(shown(a) instanceof C07ShiftClosePayMent);
+        assertTrue(count("SELECT COUNT(*) FROM TPSTShiftSKeyRcv WHERE FTShfCode = '" + tShift + "'") > 0);
+    }
+
+    /** Runs the app until its content shows a screen of the given class. */
+    static void until(C01AppMain a, Class<?> poScreen) throws Exception {
+        for (int i = 0; i < 100 && !poScreen.isInstance(shown(a)); i++) AppStart.run(100);
     }
 
     @Test
