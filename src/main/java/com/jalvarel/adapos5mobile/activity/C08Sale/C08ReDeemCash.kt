@@ -274,9 +274,9 @@ class C08ReDeemCash(var oInterface: cmlRedeemListener) : Fragment(), View.OnClic
                     oSB.append(",IFNULL(RD.nCountUse, 0.00) AS nCountUsed").append("\n")
                     oSB.append("FROM  TPSTRedeemHDTmp RdHDTmp").append("\n")
                     oSB.append("LEFT JOIN (SELECT FTXshDocNo,FTBchCode,FNXrdRefSeq,FTXrdRefCode, COUNT(*)AS nCountUse").append("\n")
-                    // Only bill-level (doc type 2) redemption rows with an empty sale doc number
-                    // are counted as uses of each redeem code.
-                    oSB.append("FROM ${CVB.tVB_TmpSalRD} WHERE FTRdhDocType = '2' AND FTXshDocNo = '' ").append("\n")
+                    // Only bill-level (doc type 2) redemption rows of the current sale are counted
+                    // as uses of each redeem code.
+                    oSB.append("FROM ${CVB.tVB_TmpSalRD} WHERE FTRdhDocType = '2' AND FTXshDocNo = '${CVB.tVB_SaleDocNo}' ").append("\n")
                     oSB.append("GROUP BY FTXshDocNo, FTBchCode, FNXrdRefSeq,FTXrdRefCode) RD").append("\n")
                     oSB.append("ON RdHDTmp.FTTmpRedeemCode = RD.FTXrdRefCode").append("\n")
                     oSB.append("WHERE RdHDTmp.FTTmpDocType = '2'").append("\n")
