@@ -40,7 +40,6 @@ import androidx.fragment.app.FragmentManager
 import com.jalvarel.adapos5mobile.activity.C08Sale.C08Customer
 import com.jalvarel.adapos5mobile.activity.C08Sale.C08HoldBill
 import com.jalvarel.adapos5mobile.activity.C08Sale.C08RefCar
-import com.jalvarel.adapos5mobile.activity.C08Sale.C08Sale
 import com.jalvarel.adapos5mobile.activity.C11ReturnBill.C11ReturnBill
 import com.jalvarel.adapos5mobile.controller.CCheckCamera
 import com.jalvarel.adapos5mobile.controller.printer.CPrinterSunmi
@@ -561,7 +560,6 @@ class C08Sale_Tablet : Fragment(), CCusVRecyPdt.CCusVPdtListener, CAdjust.CmlAda
                 // The filter dialog and the hold-bill dialog are built for every key press, even
                 // when the key does not use them.
                 val oFilterOption = C08FilterByOption(tFuncCode, this@C08Sale_Tablet)
-                var oSale = C08Sale()
                 oC_Fragment = CDlg_RefHoldBill(this)
                 try {
                     // Without the user's role for this key, the code is stored and the login
@@ -610,12 +608,11 @@ class C08Sale_Tablet : Fragment(), CCusVRecyPdt.CCusVPdtListener, CAdjust.CmlAda
                                 "KB011" -> {
 
                                     // A bill can be voided only when the cart has lines. On
-                                    // supervisor approval the cart is cleared through a fresh
-                                    // C08Sale instance.
+                                    // supervisor approval the cart is cleared.
                                     if (CVB.aoVB_Cart.size > 0) {
                                         oFrag = CVoidBill(object : CVoidBill.CVBListener {
                                             override fun onFinish() {
-                                                oSale.C_CLRxClearCart()
+                                                CVB.aoVB_Pdt.clear()
                                             }
                                         })
 
