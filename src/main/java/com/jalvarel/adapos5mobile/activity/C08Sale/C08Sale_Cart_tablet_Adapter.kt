@@ -93,7 +93,7 @@ class C08Sale_Cart_tablet_Adapter(
         // A failed query counts as no drawer, so the option is disabled rather than crashing the
         // bind.
         val oRes = try {
-            oVB_AdaDB.get(otQuery).count
+            oVB_AdaDB.get(otQuery).use { it.count }
         } catch (oEx: Exception) {
             oEx.printStackTrace()
             return false
