@@ -454,6 +454,44 @@ public class SellingJobsTest {
     }
 
     @Test
+    public void retrievedBillKeepsEachDiscountOnItsLine() throws Exception {
+        C01AppMain a = shop();
+        sell(a, "P0001");
+        EditText oHead = (EditText) view(a, R.id.otvCNHead);
+        oHead.setText("P0002");
+        oHead.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        run(1);
+        // line 1 is voided, line 2 (P0002) takes a discount of 2: the held bill keeps line 2 only
+        cart(a).C_SETxItemSelect("KB012");
+        run(1);
+        pick(a);
+        ((C08Sale_Cart) shown(a)).C_SETxItemSelect("KB016");
+        run(1);
+        pick(a);
+        ((RecyclerView) view(a, R.id.orvCNDisChgReason)).getChildAt(0).performClick();
+        view(a, R.id.oibCNChk).performClick();
+        view(a, R.id.ocmCNKey2).performClick();
+        view(a, R.id.oibCNChk).performClick();
+        run(2);
+        a.getSupportFragmentManager().popBackStackImmediate();
+        run(1);
+        ((C08Sale) shown(a)).C_SETxItemSelect("KB040");
+        run(1);
+        ((EditText) view(a, R.id.oetDlg_keyhold)).setText("T1");
+        view(a, R.id.oibCNCenter).performClick();
+        run(2);
+        ((C08Sale) shown(a)).C_SETxItemSelect("KB041");
+        run(1);
+        ((RecyclerView) view(a, R.id.orv08retrieveitem)).getChildAt(0).performClick();
+        view(a, R.id.oibCNChk).performClick();
+        run(2);
+        // the retrieved line is renumbered 1, and its discount goes with it
+        assertEquals(1, count(line("P0002") + " AND FNXsdSeqNo = 1"));
+        assertEquals(1, count("SELECT COUNT(*) FROM " + CVB.tVB_TmpSalDTDis + " WHERE FTXshDocNo = '" + CVB.tVB_SaleDocNo
+                + "' AND FNXsdSeqNo = 1 AND FCXddValue = 2"));
+    }
+
+    @Test
     public void changeQuantityRepricesTheLine() throws Exception {
         C01AppMain a = shop();
         sell(a, "P0001");
