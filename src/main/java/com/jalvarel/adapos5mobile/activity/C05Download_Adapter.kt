@@ -66,6 +66,10 @@ class C05Download_Adapter(val aoC_ListDwn: ArrayList<CTCNTSyncMTaskQuery>,
         // The item flag is flipped on click rather than read from isChecked, so model and checkbox
         // stay in step only while they start out equal.
         poHolder.ocb05check.setOnClickListener {
+            if (bC_CheckAll) {
+                aoC_ListDwn.forEach { it.bCheck = true }
+                bC_CheckAll = false
+            }
             aoC_ListDwn[pnPosition].bCheck = !aoC_ListDwn[pnPosition].bCheck
             oC_Listener!!.onCheckList(aoC_ListDwn)
         }
