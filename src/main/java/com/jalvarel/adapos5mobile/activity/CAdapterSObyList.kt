@@ -60,6 +60,9 @@ class CAdapterSObyList(oArray: List<cmlSObyListRaItem>, poCon: Context, listener
             holder.oItem.setBackgroundColor(poCon!!.getColor(R.color.green400));
             holder.otv31docno.setTextColor(poCon!!.getColor(R.color.white))
             holder.otv31date.setTextColor(poCon!!.getColor(R.color.white))
+        } else {
+            holder.otv31docno.setTextColor(poCon!!.getColor(R.color.black))
+            holder.otv31date.setTextColor(poCon!!.getColor(R.color.black))
         }
     }
 }
