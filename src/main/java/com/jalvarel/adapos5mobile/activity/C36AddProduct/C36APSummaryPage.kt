@@ -819,8 +819,7 @@ ORDER BY PDT.FDCreateOn ASC"""
         ) { dialog, id ->
 
             if(aoProductTemp != null) {
-                CVB.oVB_AdaDB.oSqliteDB.execSQL(
-                    """
+                """
                 DELETE FROM TMPMPdt WHERE FNPdtID = ${aoProductTemp!![pnPosition].FNPdtID};
                 DELETE FROM TMPMPdt_L WHERE FNPdtID = ${aoProductTemp!![pnPosition].FNPdtID};
                 DELETE FROM TMPMPdtBar WHERE FTBarCode = '${aoProductTemp!![pnPosition].FTBarCode}';
@@ -828,8 +827,7 @@ ORDER BY PDT.FDCreateOn ASC"""
                 DELETE FROM TMPMPdtPackSize WHERE FNPdtID = ${aoProductTemp!![pnPosition].FNPdtID};
                 DELETE FROM TMPMImgPdt WHERE FNImgID = ${aoProductTemp!![pnPosition].FNPdtID};
 
-            """.trimIndent()
-                )
+            """.trimIndent().split(";").filter { it.isNotBlank() }.forEach { CVB.oVB_AdaDB.oSqliteDB.execSQL(it) }
                 // The list is reloaded after the delete so adapter positions match the table
                 // again.
                 C_GETxListOfMenu()
