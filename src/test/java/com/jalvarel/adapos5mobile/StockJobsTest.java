@@ -1,6 +1,7 @@
 package com.jalvarel.adapos5mobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,31 @@ public class StockJobsTest {
         run(500);
         assertTrue(texts(oAct), texts(oAct).contains("Canned coffee") && texts(oAct).contains("15.00"));
         assertEquals(nCalls, BackOffice.calls().size());
+    }
+
+    @Test
+    public void priceCheckOfAProductWithoutPromotionShowsNoneOfTheOneBefore() throws Exception {
+        C01AppMain oMain = home();
+        CBusProvider.getInstance().post("CheckPrice");
+        run(300);
+        C38MainCheckPrice oAct = started(oMain, C38MainCheckPrice.class);
+        oAct.findViewById(R.id.oibCNMenu).performClick(); // Offline: the search and its pages run at once
+        oAct.onItemClick(oAct.oQuickAction, 1, 2);
+        CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TCNTPdtPmtHD (FTBchCode, FTPmhDocNo, FDPmhDStart, FDPmhDStop) VALUES ('00001', 'PMT0001', '2020-01-01', '2099-12-31')");
+        CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TCNTPdtPmtHD_L (FTBchCode, FTPmhDocNo, FNLngID, FTPmhName) VALUES ('00001', 'PMT0001', ?, 'Buy 2 get 1')", new Object[] {CVB.nVB_Language});
+        CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TPMTPmt (FTPmhDocNo, FTPmdRefCode) VALUES ('PMT0001', 'P0001')");
+        ((EditText) oAct.findViewById(R.id.otvCNHead)).setText("8850000000011");
+        oAct.findViewById(R.id.oibCNSearch).performClick();
+        oAct.findViewById(R.id.otv38promotion).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(texts(oAct), texts(oAct).contains("Buy 2 get 1"));
+        ((EditText) oAct.findViewById(R.id.otvCNHead)).setText("P0003"); // no promotion
+        oAct.findViewById(R.id.oibCNSearch).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(texts(oAct), texts(oAct).contains("Canned coffee"));
+        oAct.findViewById(R.id.otv38promotion).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(texts(oAct), texts(oAct).contains("Buy 2 get 1"));
     }
 
     @Test
