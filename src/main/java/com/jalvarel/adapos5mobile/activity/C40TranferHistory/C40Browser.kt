@@ -94,7 +94,7 @@ class C40Browser : Fragment(), C40BrowserBch_Adapter.cmlItemClick,
 
                 // Only the branch name is copied into CVB here; the selected codes reach other
                 // screens through the companion fields.
-                CVB.tVB_BchName = oC_BchSelect.FTBchName
+                if (!oC_BchSelect.FTBchCode.isNullOrEmpty()) CVB.tVB_BchName = oC_BchSelect.FTBchName
                 fragmentManager?.popBackStack()
             }
             R.id.oibCNLeft -> {
