@@ -198,6 +198,23 @@ public class ReturnsJobsTest {
         return CVB.tVB_SaleDocNo;
     }
 
+    /** Refund mode 2 (any item of a bill not refunded yet): the bill found on this POS lists its items. */
+    @Test
+    public void refundInModeTwoListsTheItemsOfTheBill() throws Exception {
+        shopWithSale();
+        CVB.nVB_Refun = 2;
+        C11ReturnBillPdt.Companion.getAoFilter().clear(); // as on a fresh start
+        CVB.cVB_TotalCal = 0.0;
+        new CSale().C_NEWxSalHD();
+        oMain.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.ofl01Content, new C11ReturnBill(0)).addToBackStack(null).commit();
+        idle();
+        ((EditText) shown().requireView().findViewById(R.id.oet11docno)).setText(DOC);
+        tap(R.id.oibCNChk);
+        assertTrue(String.valueOf(shown()), shown() instanceof C11ReturnBillPdt);
+        assertEquals(1, ((RecyclerView) oMain.findViewById(R.id.orv11item)).getAdapter().getItemCount());
+    }
+
     static void pickIn(int pnList, int pnRow, int pnChild) throws Exception {
         pickRow(pnList, -1);
         RecyclerView orv = oMain.findViewById(pnList);

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.jalvarel.adapos5mobile.activity.C01AppMain;
+import com.jalvarel.adapos5mobile.activity.C22PdtStock.C22PdtStock;
 import com.jalvarel.adapos5mobile.activity.C38CheckPrice_Stk_Pmt.C38MainCheckPrice;
 import com.jalvarel.adapos5mobile.activity.C39PdtTranfer.C39PdtTranfer;
 import com.jalvarel.adapos5mobile.controller.startapp.CCompany;
@@ -161,6 +162,20 @@ public class StockJobsTest {
         AppStart.save(oMain, "target/c22stock.png");
         String tTexts = texts(oMain);
         assertTrue(tTexts, tTexts.contains("Shop floor") && tTexts.contains("100.00 | Drinking water 600 ml | P0001"));
+    }
+
+    /** Stock check: a product is found by its barcode, as typed in the search box or scanned. */
+    @Test
+    public void stockCheckFindsAProductByItsBarcode() throws Exception {
+        C01AppMain oMain = home();
+        CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TPSTPdtStkBal (FTBchCode, FTWahCode, FTPdtCode, FCStkQty) VALUES ('00001', '00001', 'P0001', 100)");
+        CBusProvider.getInstance().post("PdtStock"); // tile KB040
+        run(300);
+        C22PdtStock oPage = (C22PdtStock) shown(oMain, R.id.ofl01Content);
+        oPage.onItemClick(null, 1, 0); // menu item "search"
+        ((EditText) oPage.requireView().findViewById(R.id.oet22title)).setText("8850000000011");
+        oPage.requireView().findViewById(R.id.oib22search).performClick();
+        assertEquals(1, ((RecyclerView) oPage.requireView().findViewById(R.id.orv22pdtlist)).getAdapter().getItemCount());
     }
 
     /** Receives TBO0001 on the transfer-in screen (its first line's ten typed in, its second line's barcode scanned nScans times) and uploads it. */
