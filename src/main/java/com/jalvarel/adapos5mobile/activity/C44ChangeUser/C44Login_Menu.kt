@@ -472,11 +472,10 @@ class C44Login_Menu : Fragment, View.OnClickListener {
                             oSQL.append("FROM TCNMUser USR").appendLine()
                             oSQL.append("LEFT JOIN TCNMUser_L USRL ON USRL.FTUsrCode = USR.FTUsrCode").appendLine()
                             oSQL.append(" INNER JOIN TCNMUsrLogin USL ON USL.FTUsrCode = USR.FTUsrCode  AND USL.FTUsrStaActive != '2' AND USL.FTUsrLogType = '2'").appendLine()
-                            // This filter matches the user's group either with no agency, or with
-                            // the current agency/branch. SQL precedence of the inner AND/OR
-                            // applies as written.
-                            oSQL.append("INNER JOIN TCNTUsrGroup USG ON USG.FTUsrCode = USR.FTUsrCode AND (IFNULL(USG.FTAgnCode, '') = '' OR (IFNULL(USG.FTAgnCode, '') = '${CVB.tVB_AgnCode}')").appendLine()
-                            oSQL.append("   AND (IFNULL(USG.FTBchCode, '') = '') OR (IFNULL(USG.FTBchCode, '') = '${CVB.tVB_BchCode}' AND IFNULL(USG.FTAgnCode, '') = '${CVB.tVB_AgnCode}'))").appendLine()
+                            // This filter matches the user's group with no agency or the current
+                            // agency, and with no branch or the current branch of that agency.
+                            oSQL.append("INNER JOIN TCNTUsrGroup USG ON USG.FTUsrCode = USR.FTUsrCode AND (IFNULL(USG.FTAgnCode, '') = '' OR (IFNULL(USG.FTAgnCode, '') = '${CVB.tVB_AgnCode}'))").appendLine()
+                            oSQL.append("   AND ((IFNULL(USG.FTBchCode, '') = '') OR (IFNULL(USG.FTBchCode, '') = '${CVB.tVB_BchCode}' AND IFNULL(USG.FTAgnCode, '') = '${CVB.tVB_AgnCode}'))").appendLine()
                             oSQL.append("WHERE DATETIME('now','localtime') BETWEEN DATETIME(USL.FDUsrPwdStart) AND DATETIME(USL.FDUsrPwdExpired)").appendLine()
                             oSQL.append("AND USR.FTUsrCode = '${aLastuser[0].FTUsrCode}'")
                             val oCursor = oC_AdaDB.get(oSQL.toString())
