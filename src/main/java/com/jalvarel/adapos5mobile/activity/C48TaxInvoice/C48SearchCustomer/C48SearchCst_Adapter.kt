@@ -42,14 +42,12 @@ class C48SearchCst_Adapter(
         oHolder.oBG.setOnClickListener { oClickItem(nPosition) }
 
         // Runs after the alternating colour so it wins; selected rows get the green600 background
-        // and white text on all four fields.
-        if (oInv.bSelect) {
-            oHolder.oBG.setBackgroundColor(ContextCompat.getColor(oHolder.itemView.context, R.color.green600))
-            val nColor = ContextCompat.getColor(oHolder.itemView.context, R.color.white)
-            oHolder.tCstID.setTextColor(nColor)
-            oHolder.tCstName.setTextColor(nColor)
-            oHolder.tCstTaxID.setTextColor(nColor)
-            oHolder.tCstPhoneNo.setTextColor(nColor)
-        }
+        // and white text on all four fields, other rows the layout's black text.
+        if (oInv.bSelect) oHolder.oBG.setBackgroundColor(ContextCompat.getColor(oHolder.itemView.context, R.color.green600))
+        val nColor = ContextCompat.getColor(oHolder.itemView.context, if (oInv.bSelect) R.color.white else R.color.black)
+        oHolder.tCstID.setTextColor(nColor)
+        oHolder.tCstName.setTextColor(nColor)
+        oHolder.tCstTaxID.setTextColor(nColor)
+        oHolder.tCstPhoneNo.setTextColor(nColor)
     }
 }
