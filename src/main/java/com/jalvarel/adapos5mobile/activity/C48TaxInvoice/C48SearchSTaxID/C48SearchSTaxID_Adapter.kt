@@ -56,14 +56,13 @@ class C48SearchSTaxID_Adapter(
         }
 
         // This must follow the striping so a selected row's green600 replaces the stripe colour.
-        if (list.bSelect) {
-            poHolder.oBG.setBackgroundColor(ContextCompat.getColor(poHolder.itemView.context, R.color.green600))
-            val color = ContextCompat.getColor(poHolder.itemView.context, R.color.white)
-            poHolder.tDocNo.setTextColor(color)
-            poHolder.tCst.setTextColor(color)
-            poHolder.tDate.setTextColor(color)
-            poHolder.tTotal.setTextColor(color)
-        }
+        // Other rows get the layout's black text back, as views are recycled.
+        if (list.bSelect) poHolder.oBG.setBackgroundColor(ContextCompat.getColor(poHolder.itemView.context, R.color.green600))
+        val color = ContextCompat.getColor(poHolder.itemView.context, if (list.bSelect) R.color.white else R.color.black)
+        poHolder.tDocNo.setTextColor(color)
+        poHolder.tCst.setTextColor(color)
+        poHolder.tDate.setTextColor(color)
+        poHolder.tTotal.setTextColor(color)
     }
 
     override fun getItemCount(): Int {
