@@ -42,16 +42,15 @@ class C48SearchTaxID_Adapter(
         // without a rebind, a tap reports a stale index.
         poHolder.oBGTax.setOnClickListener { oClickItem(pnPosition) }
 
-        // This runs after the stripe colour so selection overrides it. Text is never set back to
-        // another colour for unselected rows, so a recycled view can keep white text.
-        if (oItem.bSelect){
-            poHolder.oBGTax.setBackgroundColor(ContextCompat.getColor(poHolder.itemView.context, R.color.green600))
-            poHolder.tTaxID.setTextColor(ContextCompat.getColor(poHolder.itemView.context, R.color.white))
-            poHolder.tTaxName.setTextColor(ContextCompat.getColor(poHolder.itemView.context, R.color.white))
-            poHolder.tTaxTel.setTextColor(ContextCompat.getColor(poHolder.itemView.context, R.color.white))
-            poHolder.tTaxFax.setTextColor(ContextCompat.getColor(poHolder.itemView.context, R.color.white))
-            poHolder.tTaxAddress.setTextColor(ContextCompat.getColor(poHolder.itemView.context, R.color.white))
-        }
+        // This runs after the stripe colour so selection overrides it. Unselected rows get the
+        // layout's black text back, as views are recycled.
+        if (oItem.bSelect) poHolder.oBGTax.setBackgroundColor(ContextCompat.getColor(poHolder.itemView.context, R.color.green600))
+        val nColor = ContextCompat.getColor(poHolder.itemView.context, if (oItem.bSelect) R.color.white else R.color.black)
+        poHolder.tTaxID.setTextColor(nColor)
+        poHolder.tTaxName.setTextColor(nColor)
+        poHolder.tTaxTel.setTextColor(nColor)
+        poHolder.tTaxFax.setTextColor(nColor)
+        poHolder.tTaxAddress.setTextColor(nColor)
 
     }
 
