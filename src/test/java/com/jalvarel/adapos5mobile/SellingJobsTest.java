@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import com.jalvarel.adapos5mobile.activity.C07ShiftClose.C07ShiftCloseBnkNote;
 import com.jalvarel.adapos5mobile.activity.C07ShiftClose.C07ShiftClosePayMent;
 import com.jalvarel.adapos5mobile.activity.C08Sale.C08Sale;
 import com.jalvarel.adapos5mobile.activity.C08Sale.C08Sale_Cart;
+import com.jalvarel.adapos5mobile.activity.C43PdtWeight.C43PdtWeight;
 import com.jalvarel.adapos5mobile.utilities.CBusProvider;
 import com.jalvarel.adapos5mobile.utilities.CVB;
 import com.rabbitmq.client.Channel;
@@ -601,6 +603,34 @@ public class SellingJobsTest {
         view(a, R.id.oibCNChks).performClick();
         run(2);
         assertEquals(1, count(line("77001") + " AND FCXsdQty = 1.25 AND FCXsdNet = 300"));
+    }
+
+    @Test
+    public void weighedItemLessItsContainerIsSoldAtItsKiloPrice() throws Exception {
+        // 1.50 kg gross in one container of 0.25 kg: 1.25 kg at the kilo price of 240.00
+        weighInContainers("1.50", "0.25", "1");
+        assertEquals(1, count(line("77001") + " AND FCXsdQty = 1.25 AND FCXsdSalePrice = 240 AND FCXsdNet = 300"));
+    }
+
+    @Test
+    public void containerCountTypedBeforeItsWeightTakesOneKiloAContainer() throws Exception {
+        // the count typed with no container weight: 1.00 kg a container, the gross typed stays
+        weighInContainers("3.25", "", "2");
+        assertEquals(1, count(line("77001") + " AND FCXsdQty = 1.25 AND FCXsdNet = 300"));
+    }
+
+    /** Weighs pork (sale type 4) on C43PdtWeight with its containers' weight and count, and confirms. */
+    private void weighInContainers(String ptGross, String ptContainer, String ptCount) throws Exception {
+        C01AppMain a = shop(() -> pork("4"));
+        till(a, "8850000770014", true);
+        view(a, R.id.oibCNSearch).performClick();
+        for (int i = 0; i < 20 && !(shown(a) instanceof C43PdtWeight); i++) run(1);
+        ((CheckBox) view(a, R.id.ocb43setting)).setChecked(true);
+        ((EditText) view(a, R.id.oet43pds_pdtweighttotal)).setText(ptGross);
+        ((EditText) view(a, R.id.oet43pds_pdtweight)).setText(ptContainer);
+        ((EditText) view(a, R.id.oet43pds_pdtqty)).setText(ptCount);
+        view(a, R.id.oibCNChks).performClick();
+        for (int i = 0; i < 20 && count(line("77001")) == 0; i++) run(1);
     }
 
     @Test
