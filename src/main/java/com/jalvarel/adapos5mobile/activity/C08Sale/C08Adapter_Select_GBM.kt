@@ -51,11 +51,12 @@ class C08Adapter_Select_GBM (
         }else{
             holder.poView.setBackgroundColor(poCon.getColor(R.color.white))
         }
+        // Rebinding resets the clicked row's white text to the layout's black.
+        holder.otv08code.setTextColor(poCon.getColor(R.color.black))
+        holder.otv08name.setTextColor(poCon.getColor(R.color.black))
         // The highlight is set on the holder directly and is not cleared on other rows. Recycled
         // views can show it again until the row is rebound.
         holder.poView.setOnClickListener {
-            // Rebinding only resets the background, not the text colour. A rebound row that was
-            // clicked keeps white text on the striped background.
             holder.poView.setBackgroundColor(poCon.getColor(R.color.green600))
             holder.otv08code.setTextColor(poCon.getColor(R.color.white))
             holder.otv08name.setTextColor(poCon.getColor(R.color.white))
