@@ -1,5 +1,6 @@
 package com.jalvarel.adapos5mobile.activity.C48TaxInvoice.C48CreditNoteReason
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -40,6 +41,12 @@ class C48CreditNoteReason_Adapter(
             val white = ContextCompat.getColor(oHolder.itemView.context, R.color.white)
             oHolder.tUserCode.setTextColor(white)
             oHolder.tReason.setTextColor(white)
+        } else {
+            // A recycled row loses the selected row's green and white; the layout has no background.
+            oHolder.oBG.setBackgroundColor(Color.TRANSPARENT)
+            val black = ContextCompat.getColor(oHolder.itemView.context, R.color.black)
+            oHolder.tUserCode.setTextColor(black)
+            oHolder.tReason.setTextColor(black)
         }
     }
 }
