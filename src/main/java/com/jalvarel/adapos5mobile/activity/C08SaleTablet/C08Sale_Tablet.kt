@@ -389,6 +389,17 @@ class C08Sale_Tablet : Fragment(), CCusVRecyPdt.CCusVPdtListener, CAdjust.CmlAda
         super.onDestroyView()
     }
 
+    // The hold-bill dialog's answer: the bill is held under the given key, then the cart, product
+    // and stock lists and the totals are reset.
+    private fun C_HLBxHoldBill(ptRefKey: String) {
+        C08HoldBill().C_HLBxHoldBill(ptRefKey)
+        CVB.aoVB_Cart.clear()
+        CVB.aoVB_Pdt.clear()
+        CVB.aoVB_ItemStcok.clear()
+        CVB.cVB_TotalShw = 0.0
+        CVB.cVB_Withdrawal = 0.0
+    }
+
     /*
      * Sets up the sale screen: fills the name and price labels, attaches the listeners of the
      * product, group, function, search and cart controls and starts the clock.
@@ -861,13 +872,7 @@ class C08Sale_Tablet : Fragment(), CCusVRecyPdt.CCusVPdtListener, CAdjust.CmlAda
             // Called back by the hold-bill dialog. The bill is held under the given key, then the
             // cart, product and stock lists and the totals are reset.
             override fun onGetRefKey(ptRefKey: String) {
-                C08HoldBill().C_HLBxHoldBill(ptRefKey)
-                CVB.aoVB_Cart.clear()
-                CVB.aoVB_Pdt.clear()
-                CVB.aoVB_ItemStcok.clear()
-                CVB.cVB_TotalShw = 0.0
-                CVB.cVB_Withdrawal = 0.0
-
+                C_HLBxHoldBill(ptRefKey)
             }
         })
 
@@ -1271,14 +1276,7 @@ class C08Sale_Tablet : Fragment(), CCusVRecyPdt.CCusVPdtListener, CAdjust.CmlAda
                         // A new hold-bill dialog is built here; its callback holds the bill and
                         // resets the sale lists and totals.
                         CDlg_RefHoldBill(object : CDlg_RefHoldBill.C_GETxDataFromDlgHold {
-                            override fun onGetRefKey(ptRefKey: String) {
-                                C08HoldBill().C_HLBxHoldBill(ptRefKey)
-                                CVB.aoVB_Cart.clear()
-                                CVB.aoVB_Pdt.clear()
-                                CVB.aoVB_ItemStcok.clear()
-                                CVB.cVB_TotalShw = 0.0
-                                CVB.cVB_Withdrawal = 0.0
-                            }
+                            override fun onGetRefKey(ptRefKey: String) = C_HLBxHoldBill(ptRefKey)
                         })
                     }else{
                         CVB.bVB_FragmentPassing = true

@@ -1605,27 +1605,31 @@ class C33Addproduct(
                                 Log.d("test","C_SETxInitial:TMPMPdt_L $o")
                         }
                  }
-                // At most one cost row is made, from the pack size with the smallest unit factor.
-                // For example, factors 1 and 12 give the factor-1 row. If there are no
-                // TMPMPdtPackSize rows for this FNPdtID yet, no row is inserted. FCPdtCostLast is
-                // taken from that row's FCPdtWeight, with null becoming 0.
-                tSQL = """
+                C_INSxCostAvg(tTmpMax)
+
+        }
+
+    // At most one cost row is made, from the pack size with the smallest unit factor.
+    // For example, factors 1 and 12 give the factor-1 row. If there are no
+    // TMPMPdtPackSize rows for this FNPdtID yet, no row is inserted. FCPdtCostLast is
+    // taken from that row's FCPdtWeight, with null becoming 0.
+    private fun C_INSxCostAvg(ptPdtID: String) {
+        val tSQL = """
                    INSERT INTO TMPMPdtCostAvg (FNPdtID, FTPdtCode, FCPdtCostEx, FCPdtCostIn
                    , FCPdtQtyBal, FCPdtCostAmt, FCPdtCostLast, FDLastUpdOn)
-                   SELECT ${tTmpMax} AS FNPdtID, ?, NULL AS FCPdtCostEx, NULL AS FCPdtCostIn
+                   SELECT ${ptPdtID} AS FNPdtID, ?, NULL AS FCPdtCostEx, NULL AS FCPdtCostIn
                    , NULL AS FCPdtQtyBal, NULL AS FCPdtCostAmt, IFNULL(FCPdtWeight,0) AS FCPdtCostLast,  DATETIME() AS FDLastUpdOn
                    FROM TMPMPdtPackSize PPS 
-                   WHERE FNPdtID = ${tTmpMax}
+                   WHERE FNPdtID = ${ptPdtID}
                    ORDER BY FCPdtUnitFact ASC
                    LIMIT 1
                 """.trimIndent()
-                try {
-                        oC_AdaAccDB.oSqliteDB.execSQL(tSQL, arrayOf<Any>(tTmpPdt))
-                }catch (o:Exception){
-                        Log.d("test","C_SETxInitial:TMPMPdtCostAvg $o")
-                }
-
+        try {
+            oC_AdaAccDB.oSqliteDB.execSQL(tSQL, arrayOf<Any>(tTmpPdt))
+        } catch (o: Exception) {
+            Log.d("test", "C_SETxInitial:TMPMPdtCostAvg $o")
         }
+    }
 
     // Fragment for adding and editing a product: saves the edited product into the
     // temporary tables on update, refreshes the barcode recycler and search fields,
@@ -1792,21 +1796,7 @@ class C33Addproduct(
 
         }
         // The cost row deleted above is made again from the new pack sizes, as on insert.
-        val tSQL8 = """
-                   INSERT INTO TMPMPdtCostAvg (FNPdtID, FTPdtCode, FCPdtCostEx, FCPdtCostIn
-                   , FCPdtQtyBal, FCPdtCostAmt, FCPdtCostLast, FDLastUpdOn)
-                   SELECT $LNxPdtID AS FNPdtID, ?, NULL AS FCPdtCostEx, NULL AS FCPdtCostIn
-                   , NULL AS FCPdtQtyBal, NULL AS FCPdtCostAmt, IFNULL(FCPdtWeight,0) AS FCPdtCostLast,  DATETIME() AS FDLastUpdOn
-                   FROM TMPMPdtPackSize PPS 
-                   WHERE FNPdtID = $LNxPdtID
-                   ORDER BY FCPdtUnitFact ASC
-                   LIMIT 1
-                """.trimIndent()
-        try {
-            oC_AdaAccDB.oSqliteDB.execSQL(tSQL8, arrayOf<Any>(tTmpPdt))
-        } catch (oEx: Exception) {
-            Log.d("test", "C_SETxInitial:TMPMPdtCostAvg $oEx")
-        }
+        C_INSxCostAvg("$LNxPdtID")
     }
 
     private fun C_UPDxUpdateRecyler() {

@@ -1815,13 +1815,20 @@ class C36APAddPdtPage(
                 Log.d("test", "C_SETxInitial:TMPMPdt_L " + "${e}")
             }
         }
-        tScript = """
+        C_INSxCostAvg(tTmpMax, tTmpPdt)
+
+    }
+
+    // The product's cost row, from its pack size with the smallest unit factor. It reads
+    // TMPMPdtPackSize, so it runs after the pack sizes are inserted.
+    private fun C_INSxCostAvg(ptPdtID: String, ptPdtCode: String) {
+        val tScript = """
                    INSERT INTO TMPMPdtCostAvg (FNPdtID, FTPdtCode, FCPdtCostEx, FCPdtCostIn
                    , FCPdtQtyBal, FCPdtCostAmt, FCPdtCostLast, FDLastUpdOn)
-                   SELECT ${tTmpMax} AS FNPdtID, '${tTmpPdt}', NULL AS FCPdtCostEx, NULL AS FCPdtCostIn
+                   SELECT ${ptPdtID} AS FNPdtID, '${ptPdtCode}', NULL AS FCPdtCostEx, NULL AS FCPdtCostIn
                    , NULL AS FCPdtQtyBal, NULL AS FCPdtCostAmt, IFNULL(FCPdtWeight,0) AS FCPdtCostLast,  DATETIME() AS FDLastUpdOn
                    FROM TMPMPdtPackSize PPS 
-                   WHERE FNPdtID = ${tTmpMax}
+                   WHERE FNPdtID = ${ptPdtID}
                    ORDER BY FCPdtUnitFact ASC
                    LIMIT 1
                 """.trimIndent()
@@ -1831,7 +1838,6 @@ class C36APAddPdtPage(
         } catch (e: Exception) {
             Log.d("test", "C_SETxInitial:TMPMPdtCostAvg " + "${e}")
         }
-
     }
 
     override fun onDestroyView() {
@@ -1983,21 +1989,7 @@ class C36APAddPdtPage(
                     Log.d("test","C_SETxInitial:TMPMPdt_L $ex")
                 }
             }
-            oSQL = """
-                   INSERT INTO TMPMPdtCostAvg (FNPdtID, FTPdtCode, FCPdtCostEx, FCPdtCostIn
-                   , FCPdtQtyBal, FCPdtCostAmt, FCPdtCostLast, FDLastUpdOn)
-                   SELECT ${tTmpPdtID} AS FNPdtID, '${tTmpPdt}', NULL AS FCPdtCostEx, NULL AS FCPdtCostIn
-                   , NULL AS FCPdtQtyBal, NULL AS FCPdtCostAmt, IFNULL(FCPdtWeight,0) AS FCPdtCostLast,  DATETIME() AS FDLastUpdOn
-                   FROM TMPMPdtPackSize PPS
-                   WHERE FNPdtID = ${tTmpPdtID}
-                   ORDER BY FCPdtUnitFact ASC
-                   LIMIT 1
-                """
-            try {
-                oC_AdaAccDB.oSqliteDB.execSQL(oSQL.trimIndent())
-            } catch (ex: Exception) {
-                Log.d("test","C_SETxInitial:TMPMPdtCostAvg $ex")
-            }
+            C_INSxCostAvg(tTmpPdtID.toString(), tTmpPdt)
             if (bPass ) {
                 this.fragmentManager!!.popBackStack()
                 listener.onFinish()
