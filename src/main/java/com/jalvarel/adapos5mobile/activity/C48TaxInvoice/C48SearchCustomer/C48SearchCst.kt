@@ -30,6 +30,7 @@ import com.jalvarel.adapos5mobile.utilities.CLog
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -42,6 +43,7 @@ class C48SearchCst : Fragment(){
     private lateinit var oState         : C48TaxSearchCustomerState
     var oListener                       : C48Callback? = null
     private lateinit var c48Listener    : C48Listener
+    private var oSearchJob              : Job? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -76,6 +78,12 @@ class C48SearchCst : Fragment(){
         // text back into the state.
         C_SETxState()
         C_SETxEvent()
+    }
+
+    override fun onDestroyView() {
+        oSearchJob?.cancel()
+        oSearchJob = null
+        super.onDestroyView()
     }
 
     /**
@@ -178,7 +186,7 @@ class C48SearchCst : Fragment(){
 
     private fun C_GETxCustomer(){
         // Runs on the main thread so the view can be updated before and after the I/O call.
-        CoroutineScope(Dispatchers.Main).launch {
+        oSearchJob = CoroutineScope(Dispatchers.Main).launch {
             oState  = oState.copy(bLoading = true)
             C_SETxState()
             // The state is passed as a snapshot, so typing while the request runs does not change
