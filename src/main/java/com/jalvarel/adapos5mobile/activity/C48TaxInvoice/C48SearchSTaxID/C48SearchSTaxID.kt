@@ -36,6 +36,7 @@ import com.jalvarel.adapos5mobile.utilities.CSP
 import com.jalvarel.adapos5mobile.utilities.CVB
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
@@ -49,6 +50,7 @@ class C48SearchSTaxID : Fragment() {
     var tTblSalHD: String = "TSHD${CVB.tVB_PosCode}"
     var tTblSalHDCst: String = "TSHDCst${CVB.tVB_PosCode}"
     var oCSP: CSP = CSP()
+    private var oViewJob = Job()
 
 
     override fun onAttach(context: Context) {
@@ -68,8 +70,14 @@ class C48SearchSTaxID : Fragment() {
         return inflater.inflate(R.layout.w48tax_stax_id_search,container,false)
     }
 
+    override fun onDestroyView() {
+        oViewJob.cancel()
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        oViewJob = Job()
         // Each new view starts from a fresh state, so an earlier search list and selection are not
         // kept.
         oState = C48STaxIDState()
@@ -202,7 +210,7 @@ class C48SearchSTaxID : Fragment() {
             C_GETxDate()
         }
         requireView().findViewById<ImageButton>(R.id.oib48STaxSearch).setOnClickListener {
-            CoroutineScope(Dispatchers.Main).launch {
+            CoroutineScope(Dispatchers.Main + oViewJob).launch {
                 // Online search goes through the API, offline search reads the local database
                 if (oState.eCheckSearch == SearchType.ONLINE) {
                     // The loading panel is drawn before the API call starts, so it is visible
