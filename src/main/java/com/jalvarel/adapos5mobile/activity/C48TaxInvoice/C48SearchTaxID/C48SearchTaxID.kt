@@ -24,6 +24,7 @@ import com.jalvarel.adapos5mobile.model.CTCNMTaxAddress_L
 import com.jalvarel.adapos5mobile.utilities.CVB
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -31,6 +32,7 @@ class C48SearchTaxID : Fragment() {
     private lateinit var c48Listener: C48Listener
     var oListener: C48Callback? = null
     private lateinit var oState : C48TaxIDState
+    private var oLoadJob: Job? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -59,13 +61,18 @@ class C48SearchTaxID : Fragment() {
         // The list load runs on the main scope. The query itself moves to IO inside
         // C_GETxTaxListDB, and the views are bound only after it returns, so C_SETxState sees the
         // loaded list.
-        CoroutineScope(Dispatchers.Main).launch {
+        oLoadJob = CoroutineScope(Dispatchers.Main).launch {
             oState.bLoading = true
             C_GETxTaxListDB()
             C_SETxState()
             C_SETxEvent()
             oState.bLoading = false
         }
+    }
+
+    override fun onDestroyView() {
+        oLoadJob?.cancel()
+        super.onDestroyView()
     }
 
     private fun C_SETxState() {
@@ -142,7 +149,7 @@ class C48SearchTaxID : Fragment() {
 
     private fun C_SETxUpdateAdapterWithFilteredData(poFilteredData: List<CTaxIdList>) {
         val oTaxLisAdapter = C48SearchTaxID_Adapter(poFilteredData) { selectedPosition ->
-            C_SETxSelectTaxItem(selectedPosition)
+            C_SETxSelectTaxItem(oState.aoTaxIdList.indexOfFirst { it === poFilteredData[selectedPosition] })
         }
         requireView().findViewById<RecyclerView>(R.id.orv48taxlist).adapter = oTaxLisAdapter
     }
@@ -155,8 +162,9 @@ class C48SearchTaxID : Fragment() {
                         "ORDER BY FDCreateOn DESC"
             )
             // When the table has no rows, the method returns early. The state keeps its initial
-            // list and loading flag.
+            // list and loading ends.
             if (aoTaxIDL.size <= 0) {
+                oState.bLoading = false
                 return@withContext
             }
             val aoVB_TaxIdList = ArrayList<CTaxIdList>(aoTaxIDL.size)
