@@ -93,7 +93,7 @@ class C48TaxInvoice : Fragment() , C48Listener {
 
     fun C_SETxAutoGen() {
         // Split the current timestamp into date and time parts
-        val oCurrentDateTime = SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(Date()).split(" ")
+        val oCurrentDateTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date()).split(" ")
         oState = oState.copy(
             tDate = oCurrentDateTime[0],
             tTime = oCurrentDateTime[1],
