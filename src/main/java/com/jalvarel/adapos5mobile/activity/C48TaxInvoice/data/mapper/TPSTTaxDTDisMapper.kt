@@ -26,14 +26,14 @@ internal fun CTaxDownloadResponse.RoItem.CTPSTTaxDTDis.toTPSTSalDTDis(): TPSTSal
 }
 
 /**
- * Fields missing from the stored row are filled with fixed values: sequence number 0 and empty
- * discount and reason codes. Rows built here therefore all share FNXsdSeqNo 0.
+ * Fields missing from the stored row are filled with fixed values: empty discount and reason
+ * codes. The sequence number is taken from the stored row.
  */
 internal fun CmlTPSTTaxDTDis.toTPSTSalDTDis(): TPSTSalDTDis {
     return TPSTSalDTDis(
         FTBchCode = FTBchCode,
         FTXshDocNo = FTXshDocNo,
-        FNXsdSeqNo =  0,
+        FNXsdSeqNo = FNXsdSeqNo,
         FDXddDateIns = FDXddDateIns,
         FTXddRefCode = FTXddRefCode,
         FNXddStaDis = FNXddStaDis,
