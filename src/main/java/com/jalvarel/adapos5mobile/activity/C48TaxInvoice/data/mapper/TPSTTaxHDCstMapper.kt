@@ -41,7 +41,7 @@ internal fun CTaxDownloadResponse.RoItem.CTPSTTaxHDCst.toTPSTSalHDCst(): TPSTSal
 /**
  * Reverses the "" and 0 defaults that toCmlTPSTTaxHDCst writes on save. An empty string or a 0
  * becomes null again. A genuine credit term or ship address of 0 therefore also comes back as
- * null. The tax address is stored but is not carried over here, and the credit fields come back as
+ * null. The tax address is carried over the same way, and the credit fields come back as
  * null rather than 0.0.
  */
 internal fun CmlTPSTTaxHDCst.toTPSTSalHDCst(): TPSTSalHDCst{
@@ -64,7 +64,7 @@ internal fun CmlTPSTTaxHDCst.toTPSTSalHDCst(): TPSTSalHDCst{
         FTXshCardPID = null,
         FNXshCstType = null,
         FTXshAddress = null,
-        FTXshAddrTax = null,
+        FTXshAddrTax = if (this.FTXshAddrTax.isNotEmpty()) this.FTXshAddrTax else null,
         FTXshCardNo = if (this.FTXshCardNo.isNotEmpty()) this.FTXshCardNo else null,
         FTXshRefExt = null,
         FDXshRefExtDate = null
