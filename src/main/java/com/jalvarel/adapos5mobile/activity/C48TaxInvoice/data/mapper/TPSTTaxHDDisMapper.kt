@@ -45,13 +45,13 @@ fun CmlTPSTTaxHDDis.toTPSTSalHDDis() : TPSTSalHDDis {
 }
 
 /**
- * Arguments are positional, and the reason code goes first and the reference code last. This is
+ * Arguments are positional, and the branch code goes first and the reference code last. This is
  * the reverse of the TPSTSalHDDis order, so any change to either constructor must be checked
  * against this order.
  */
 fun CTaxDownloadResponse.RoItem.CTPSTTaxHDDis.toCmlTPSTTaxHDDis() : CmlTPSTTaxHDDis {
     return CmlTPSTTaxHDDis(
-        this.rtRsnCode,
+        this.rtBchCode ?: "",
         this.rtXshDocNo,
         this.rdXhdDateIns,
         this.rtXhdDisChgTxt,
