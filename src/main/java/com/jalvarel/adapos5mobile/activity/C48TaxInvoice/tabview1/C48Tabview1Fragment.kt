@@ -229,10 +229,9 @@ class C48Tabview1Fragment : Fragment(), C48Callback {
                         val selectedPair = selectedItem as? Pair<Int, String>
 
                         // Get the current date and time
-                        val currentDateTime = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+                        val currentDateTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                         // The pattern has one space between date and time, so splitting on it
-                        // gives exactly two parts. "hh" is the 12-hour clock and the pattern has
-                        // no AM/PM marker.
+                        // gives exactly two parts. "HH" is the 24-hour clock.
                         val formattedDateTime = currentDateTime.format(Date())
 
                         val dateTimeParts = formattedDateTime.split(" ")
@@ -1076,7 +1075,7 @@ class C48Tabview1Fragment : Fragment(), C48Callback {
                 oSalDTDis = oDTDis?.map { it.toTPSTSalDTDis() }
             )
 
-            updatedDocTypeList.add(oNewDocType)
+            if (updatedDocTypeList.none { it.tDocNo == oNewDocType.tDocNo }) updatedDocTypeList.add(oNewDocType)
 
             // Only the tax ID is taken from the customer row. Name and address come from the tax
             // address table if it holds that ID.
@@ -1132,7 +1131,7 @@ class C48Tabview1Fragment : Fragment(), C48Callback {
                 oSalDTDis = oDTDis.map { it.toTPSTSalDTDis() }
             )
 
-            updatedDocTypeList.add(oNewDocType)
+            if (updatedDocTypeList.none { it.tDocNo == oNewDocType.tDocNo }) updatedDocTypeList.add(oNewDocType)
             oState = oState.copy(
                 aoSTaxList = updatedDocTypeList
             )
