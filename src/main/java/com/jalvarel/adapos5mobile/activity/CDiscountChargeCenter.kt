@@ -401,7 +401,7 @@ class CDiscountChargeCenter(private var poViewType:CmlDCType,
                                     oC_SalDTDis.FTXshDocNo = CVB.tVB_SaleDocNo
                                     oC_SalDTDis.FNXsdSeqNo = pnSeqNo
                                     oC_SalDTDis.FDXddDateIns =
-                                        SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(Date())
+                                        SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
                                     oC_SalDTDis.FTXddRefCode = ""
                                     oC_SalDTDis.FNXddStaDis = pnStaDis
                                     if (nC_DCType == 2) {
@@ -459,7 +459,7 @@ class CDiscountChargeCenter(private var poViewType:CmlDCType,
                                     oC_HDDis.FTBchCode = CVB.tVB_BchCode
                                     oC_HDDis.FTXshDocNo = CVB.tVB_SaleDocNo
                                     oC_HDDis.FDXhdDateIns =
-                                        SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(Date())
+                                        SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
                                     if (nC_DCType == 2) {
                                         oC_HDDis.FTXhdDisChgTxt = oC_CSP.C_SETtNumberFormat(
                                             requireView().findViewById<EditText>(R.id.oetCNValue_4_Edit).text.toString()
@@ -623,13 +623,13 @@ class CDiscountChargeCenter(private var poViewType:CmlDCType,
                     oC_CSP.C_SETtNumberFormat(cC_DisCal)
             } else {
                 requireView().findViewById<TextView>(R.id.otvCNValue_4_Cal).text =
-                    toEditable(0.toString())
+                    toDec(0.0, CVB.tVB_ADecPntShow.toInt())
             }
         } else {
             requireView().findViewById<EditText>(R.id.oetCNValue_af_Edit)
                 .text = toEditable(toDec(pnValue, CVB.tVB_ADecPntShow.toInt()))
             requireView().findViewById<TextView>(R.id.otvCNValue_4_Cal).text =
-                toEditable(0.toString())
+                toDec(0.0, CVB.tVB_ADecPntShow.toInt())
         }
     }
 
@@ -664,9 +664,13 @@ class CDiscountChargeCenter(private var poViewType:CmlDCType,
             // until the next digit. For example, "12" becomes "12." and the after field shows
             // pnValue.
             pnNumber == 10 -> {
-                requireView().findViewById<EditText>(R.id.oetCNValue_4_Edit)
-                    .text = toEditable("$tValue.")
-                0.0
+                if (tValue.contains(".")) {
+                    tValue.toDoubleOrNull() ?: 0.0
+                } else {
+                    requireView().findViewById<EditText>(R.id.oetCNValue_4_Edit)
+                        .text = toEditable("$tValue.")
+                    0.0
+                }
             }
             pnNumber == 11 -> {
                 val nValue = try {
@@ -733,7 +737,7 @@ class CDiscountChargeCenter(private var poViewType:CmlDCType,
                 }
                 oC_CSP.C_SETtNumberFormat(cC_DisCal)
         } else {
-                toEditable(0.toString())
+                toDec(0.0, CVB.tVB_ADecPntShow.toInt())
             }
 
         requireView().findViewById<EditText>(R.id.oetCNValue_4_Edit)
