@@ -168,6 +168,7 @@ class CPaymentReason(oRsnListener: cmlRsnListener, private val poCon: Context,pr
                             } catch (e: Exception) {
                                 Log.d("test", "C_GETxPayType: $e")
                                 b.countDown()
+                                return@setOnClickListener
                             }
                             b.await()
                             // Printing runs only after C_PRCxEndBill has returned, so the sale
@@ -191,6 +192,7 @@ class CPaymentReason(oRsnListener: cmlRsnListener, private val poCon: Context,pr
                             } catch (e: Exception) {
                                 Log.d("test", "C_GETxPayType: $e")
                                 b.countDown()
+                                return@setOnClickListener
                             }
                             b.await()
                             C_PRTxPrintSummery(CPaymentReasonCSETxInitialWidgetClosure2x2)
@@ -225,7 +227,7 @@ class CPaymentReason(oRsnListener: cmlRsnListener, private val poCon: Context,pr
                     }
 
                     if(ptAppStaPayLast == "2") {
-                        if (CVB.cVB_Amount < pnPay) {
+                        if (CVB.cVB_Amount <= pnPay) {
                             val spx: C09PormptPay.C09PPListener =
                                 object : C09PormptPay.C09PPListener {
                                     override fun onFinish(oRes: CPromptPayBaseRes) {
@@ -308,7 +310,7 @@ class CPaymentReason(oRsnListener: cmlRsnListener, private val poCon: Context,pr
                     CPayment.tC_FmtCode = ptFmtCode
 
                     if(ptAppStaPayLast == "2") {
-                        // Unlike the "009" branch, equality is accepted here too, so an exact
+                        // As in the "009" branch, equality is accepted here too, so an exact
                         // amount also goes on to card payment.
                         if (CVB.cVB_Amount < pnPay || CVB.cVB_Amount == pnPay) {
 
@@ -343,9 +345,9 @@ class CPaymentReason(oRsnListener: cmlRsnListener, private val poCon: Context,pr
                     CPayment.tC_FmtCode = ptFmtCode
 
                     if(ptAppStaPayLast == "2"){
-                        // Only a strictly smaller amount goes on to the installment screen; equal
-                        // or larger amounts get the alert.
-                        if (CVB.cVB_Amount < pnPay) {
+                        // Only a smaller or equal amount goes on to the installment screen;
+                        // larger amounts get the alert.
+                        if (CVB.cVB_Amount <= pnPay) {
 
 
                             CVB.cVB_Amount = CVB.cVB_TotalShw
