@@ -136,8 +136,8 @@ class CPdtWeight(
      */
     private fun C_PRCxSetupView(pnNumber: Int) {
 
-        // The typed text is read back from oetCNValue_4_Edit, but the formatted result is written
-        // to oetCNpdsSaleWeight.
+        // The typed text is read back from oetCNValue_4_Edit and stored there again unformatted,
+        // while the formatted result is written to oetCNpdsSaleWeight.
         val ptValue4 = requireView().findViewById<EditText>(R.id.oetCNValue_4_Edit).text.toString()
         val oetWeight = requireView().findViewById<EditText>(R.id.oetCNpdsSaleWeight)
         val oC_CSP = this.oC_CSP
@@ -208,6 +208,7 @@ class CPdtWeight(
 
         var string = oC_CSP.C_SETtNumberFormat(tBuff)
         oetWeight.setText(string.toEditable())
+        requireView().findViewById<EditText>(R.id.oetCNValue_4_Edit).setText(tBuff)
 
         // Total = weight × unit price, shown with CVB.nVB_DecShow decimals; for example, 1.5 ×
         // 40.0 gives "60.00" when DecShow is 2, and any non-positive value shows "0".
