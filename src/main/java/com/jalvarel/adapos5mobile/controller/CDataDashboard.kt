@@ -169,6 +169,8 @@ class CDataDashboard(val poConText: Context) {
             """
                 SELECT tXValue, tYValue
                 FROM (
+                    SELECT tXValue, SUM(tYValue) AS tYValue
+                    FROM (
                      SELECT IFNULL(DT.FTXsdPdtName,'') AS tXValue
                      , IFNULL(SUM( CASE WHEN HD.FNXshDocType=1 THEN IFNULL(DT.FCXsdNetAfHD,0) ELSE (-1)*IFNULL(DT.FCXsdNetAfHD,0) END ),0) AS tYValue
                     FROM TPSTSalDT DT
@@ -190,6 +192,8 @@ class CDataDashboard(val poConText: Context) {
                         AND HD.FTBchCode = '${CVB.tVB_BchCode}' AND HD.FTPosCode = '${CVB.tVB_PosCode}'
                         AND DATE(HD.FDXshDocDate) BETWEEN DATE('$ptDateFrom') AND DATE('$ptDateTo')
                     GROUP BY DT.FTPdtCode,DT.FTXsdPdtName
+                    ) ALLSAL
+                    GROUP BY tXValue
                     ORDER BY tYValue DESC LIMIT 10
                 )SAL
                 LEFT JOIN TCNMPdt_L PDTL ON SAL.tXValue = PDTL.FTPdtCode AND PDTL.FNLngID = ${CVB.nVB_Language}
@@ -224,6 +228,8 @@ class CDataDashboard(val poConText: Context) {
             """
             SELECT tXValue,tYValue
                 FROM (
+                    SELECT tXValue, SUM(tYValue) AS tYValue
+                    FROM (
                     SELECT IFNULL(DT.FTXsdPdtName,'') AS tXValue 
                      , IFNULL(SUM( CASE WHEN HD.FNXshDocType=1 THEN IFNULL(DT.FCXsdQty,0) ELSE (-1)*IFNULL(DT.FCXsdQty,0) END ),0) AS tYValue
                     FROM TPSTSalDT DT
@@ -243,6 +249,8 @@ class CDataDashboard(val poConText: Context) {
                         AND HD.FTBchCode = '${CVB.tVB_BchCode}' AND HD.FTPosCode = '${CVB.tVB_PosCode}'
                         AND DATE(HD.FDXshDocDate) BETWEEN DATE('$ptDateFrom') AND DATE('$ptDateTo')  
                     GROUP BY DT.FTPdtCode,DT.FTXsdPdtName
+                    ) ALLSAL
+                    GROUP BY tXValue
                     ORDER BY tYValue DESC LIMIT 10
                     ) SAL
                     LEFT JOIN TCNMPdt_L PDTL ON
