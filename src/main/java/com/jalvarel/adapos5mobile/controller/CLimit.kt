@@ -220,7 +220,7 @@ class CLimit(poContext: Context) {
             //1.1 เอา Super Group ไปตรวจสอบว่า Role ที่ตรงกันหรือไม่
             val aoSumGrps = C_GEToLimSumGrp(ptDisCodeUse)
             if(aoSumGrps.size > 0){
-                for(oSumGrpCurrent in aoSumGrps){
+                for(oSumGrpCurrent in ArrayList(aoSumGrps)){
 
                     var aoSumGrpChild = ArrayList<cmlLimitSumGrp>()
                     if( aoSumGrpChild.size > 0){
@@ -257,7 +257,7 @@ class CLimit(poContext: Context) {
                     }
 
                     // เรียง Role ตาม tLhdCode จากมากไปน้อย (ผลของ sortByDescending เป็น Unit)
-                    aoLimitRole = aoLimitRole.sortByDescending { it.tLhdCode } as ArrayList<cmlLimitRole>
+                    aoLimitRole.sortByDescending { it.tLhdCode }
 
                     var tLhdCode = ""
                     for(aoLimitRole in aoLimitRole){
@@ -298,7 +298,7 @@ class CLimit(poContext: Context) {
             //1.1 เอา Super Group ไปตรวจสอบว่า Role ที่ตรงกันหรือไม่
             val aoSumGrps = C_GEToLimSumGrp(ptDisCodeUse)
             if(aoSumGrps.size > 0){
-                for(oSumGrpCurrent in aoSumGrps){
+                for(oSumGrpCurrent in ArrayList(aoSumGrps)){
 
                     var aoSumGrpChild = ArrayList<cmlLimitSumGrp>()
                     if( aoSumGrpChild.size > 0){
@@ -334,7 +334,7 @@ class CLimit(poContext: Context) {
                     }
 
                     // เรียง Role ตาม tLhdCode จากมากไปน้อย (ผลของ sortByDescending เป็น Unit)
-                    aoLimitRole = aoLimitRole.sortByDescending { it.tLhdCode } as ArrayList<cmlLimitRole>
+                    aoLimitRole.sortByDescending { it.tLhdCode }
 
                     var tLhdCode = ""
                     for(aoLimitRole in aoLimitRole){
@@ -453,7 +453,7 @@ class CLimit(poContext: Context) {
                     paoLimit.sortWith( compareByDescending<cmlLimitRole>{it.cValueMin}.thenBy { it.tLimStaWarn } )
                     for(oLimitRole :cmlLimitRole in paoLimit as ArrayList<cmlLimitRole>){
                         if(oLimitRole.cValueMin != 0.0){
-                            if(oLimitRole.cValueMin < pcValue){
+                            if(pcValue < oLimitRole.cValueMin){
                                 if(oLimitRole.tLimStaWarn.equals("1")){
 
                                     if (oLimitRole.tLhdCode == "00007"){
@@ -552,7 +552,7 @@ class CLimit(poContext: Context) {
                     FROM SAL
             """.trimIndent()
 
-            val nSelect = oC_AdaDB.getItem(Double::class.java, tSqlThree)!!.toDouble()
+            val nSelect = oC_AdaDB.getItem(Double::class.java, tSqlThree)?.toDouble() ?: 0.0
             oC_AdaDB.oSqliteDB.close()
 
             // ยอดเงินในลิ้นชักทั้งหมด   = (TIN_ShiftEvent + TIN_ShiftSale) - TIN_ShiftRefund
