@@ -9,13 +9,16 @@ import okhttp3.RequestBody
 import org.json.JSONObject
 import java.io.IOException
 import java.security.KeyManagementException
+import java.security.KeyStore
 import java.security.NoSuchAlgorithmException
 import java.security.SecureRandom
 import java.security.cert.X509Certificate
 import java.util.concurrent.TimeUnit
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 class CMemberKPC {
@@ -55,17 +58,14 @@ class CMemberKPC {
                     }
                 }
                 val oC_BuilderObj = OkHttpClient.Builder()
-                val trustManager = arrayOf<TrustManager>(object : X509TrustManager {
-                    override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) {}
-                    override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) {}
-                    override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
-                })
+                val trustManager = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+                    .apply { init(null as KeyStore?) }.trustManagers
 
                 try {
                     val sslSocketFactory =
-                        C_GEToSSLSocketFactorys()
+                        SSLContext.getInstance("TLS").apply { init(null, trustManager, SecureRandom()) }.socketFactory
                     oC_BuilderObj.sslSocketFactory(sslSocketFactory!!, trustManager[0] as X509TrustManager)
-                    oC_BuilderObj.hostnameVerifier { s, sslSession -> true }
+                    oC_BuilderObj.hostnameVerifier { s, sslSession -> HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession) }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -155,20 +155,17 @@ class CMemberKPC {
                 }
                 val oC_BuilderObj = OkHttpClient.Builder()
                 val trustManager =
-                    arrayOf<TrustManager>(object : X509TrustManager {
-                        override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) {}
-                        override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) {}
-                        override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
-                    })
+                    TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+                        .apply { init(null as KeyStore?) }.trustManagers
 
                 try {
                     val sslSocketFactory =
-                        C_GEToSSLSocketFactorys()
+                        SSLContext.getInstance("TLS").apply { init(null, trustManager, SecureRandom()) }.socketFactory
                     oC_BuilderObj.sslSocketFactory(
                         sslSocketFactory!!,
                         trustManager[0] as X509TrustManager
                     )
-                    oC_BuilderObj.hostnameVerifier { s, sslSession -> true }
+                    oC_BuilderObj.hostnameVerifier { s, sslSession -> HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession) }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -268,20 +265,17 @@ class CMemberKPC {
 
                 val oC_BuilderObj = OkHttpClient.Builder()
                 val trustManager =
-                    arrayOf<TrustManager>(object : X509TrustManager {
-                        override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) {}
-                        override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) {}
-                        override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
-                    })
+                    TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+                        .apply { init(null as KeyStore?) }.trustManagers
 
                 try {
                     val sslSocketFactory =
-                        C_GEToSSLSocketFactorys()
+                        SSLContext.getInstance("TLS").apply { init(null, trustManager, SecureRandom()) }.socketFactory
                     oC_BuilderObj.sslSocketFactory(
                         sslSocketFactory!!,
                         trustManager[0] as X509TrustManager
                     )
-                    oC_BuilderObj.hostnameVerifier { s, sslSession -> true }
+                    oC_BuilderObj.hostnameVerifier { s, sslSession -> HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession) }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -376,20 +370,17 @@ class CMemberKPC {
 
                 val oC_BuilderObj = OkHttpClient.Builder()
                 val trustManager =
-                    arrayOf<TrustManager>(object : X509TrustManager {
-                        override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) {}
-                        override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) {}
-                        override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
-                    })
+                    TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+                        .apply { init(null as KeyStore?) }.trustManagers
 
                 try {
                     val sslSocketFactory =
-                        C_GEToSSLSocketFactorys()
+                        SSLContext.getInstance("TLS").apply { init(null, trustManager, SecureRandom()) }.socketFactory
                     oC_BuilderObj.sslSocketFactory(
                         sslSocketFactory!!,
                         trustManager[0] as X509TrustManager
                     )
-                    oC_BuilderObj.hostnameVerifier { s, sslSession -> true }
+                    oC_BuilderObj.hostnameVerifier { s, sslSession -> HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession) }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
