@@ -274,12 +274,15 @@ public abstract class CSQLiteProvider {
         } else if (fieldValue instanceof Byte[] || fieldValue instanceof byte[]) {
             try {
                 ByteArrayOutputStream bout = new ByteArrayOutputStream();
-                ObjectOutputStream oout = new ObjectOutputStream(bout);
-                oout.writeObject(fieldValue);
-                cv.put(fieldName, bout.toByteArray());
-                oout.flush();
-                oout.close();
+                if (fieldValue instanceof byte[]) {
+                    bout.write((byte[]) fieldValue);
+                } else {
+                    for (Byte b : (Byte[]) fieldValue) {
+                        bout.write(b);
+                    }
+                }
                 bout.flush();
+                cv.put(fieldName, bout.toByteArray());
                 bout.close();
             } catch (Exception ignored) {
             }
