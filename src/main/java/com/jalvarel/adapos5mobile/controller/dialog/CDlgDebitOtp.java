@@ -39,6 +39,7 @@ public class CDlgDebitOtp extends Dialog implements CWalletOtpAsyncTask.C_RESxWa
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.w06debit_line_verify);
+        this.C_SETxBindingView();
     }
 
     @Override
