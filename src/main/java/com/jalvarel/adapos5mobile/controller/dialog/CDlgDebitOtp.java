@@ -356,6 +356,7 @@ public interface C_RESxWalletOtp{
     @Override
     public void C_RESxWalletOtp(cmlWalletOtpRes poRes) {
         C_SETxHideProgress();
+        if (poRes == null) return;
         oC_Res.C_RESxDialogWalletOtp(poRes,oet06CardID.getText().toString());
     }
 

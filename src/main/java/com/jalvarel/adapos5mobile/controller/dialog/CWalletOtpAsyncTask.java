@@ -73,7 +73,7 @@ public  interface C_RESxWalletOtpAsyncTaskInf{
     protected void onPostExecute(cmlWalletOtpRes cmlWalOtpRes) {
         super.onPostExecute(cmlWalOtpRes);
         if(cmlWalOtpRes == null){
-
+            this.oC_ResWallet.C_RESxWalletOtp(null);
             return;
         }
         this.oC_ResWallet.C_RESxWalletOtp(cmlWalOtpRes);
