@@ -1098,7 +1098,10 @@ public class CProcessDownload {
             try {
                 ArrayList<cmlCheckDownload> aoReq = new ArrayList<>();
 
-                for(CTCNTSyncMTaskQuery oItem : aoC_ListDownload){
+                for(int nIdx = 0; nIdx < aoC_ListDownload.size(); nIdx++){
+                    CTCNTSyncMTaskQuery oItem = aoC_ListDownload.get(nIdx);
+                    if (abC_TaskSelection != null && nIdx < abC_TaskSelection.length && !abC_TaskSelection[nIdx])
+                        continue;
                     cmlCheckDownload oReq = new cmlCheckDownload();
                     oReq.pnSynSeqNo = oItem.FNSynSeqNo;
                     oReq.ptSynTable = oItem.FTSynTable;
@@ -1290,6 +1293,7 @@ public class CProcessDownload {
             else
                 CVB.nVB_DownloadFailed = CVB.nVB_DownloadFailed + 1;
         } catch (JSONException e) {
+            CVB.nVB_DownloadFailed = CVB.nVB_DownloadFailed + 1;
             e.printStackTrace();
         } catch (InstantiationException e) {
             e.printStackTrace();
