@@ -55,8 +55,8 @@ public class CSyncTCNMImgObj {
                     file.mkdirs();
                 }
 
-                String tImgCode = aoTB.FTImgObj.substring(0, 1);
-                String tImgCodeHttp = aoTB.FTImgObj.substring(0, 4);
+                String tImgCode = aoTB.FTImgObj.length() >= 1 ? aoTB.FTImgObj.substring(0, 1) : aoTB.FTImgObj;
+                String tImgCodeHttp = aoTB.FTImgObj.length() >= 4 ? aoTB.FTImgObj.substring(0, 4) : aoTB.FTImgObj;
                 if (tImgCode.equals("#")) {
                     oBatImg = Bitmap.createBitmap(128, 128, Bitmap.Config.ARGB_8888);
                     oBatImg.eraseColor(Color.parseColor(aoTB.FTImgObj));
