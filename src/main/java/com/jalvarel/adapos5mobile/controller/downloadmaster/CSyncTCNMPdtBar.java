@@ -21,6 +21,7 @@ public class CSyncTCNMPdtBar {
                 poAdaAccDB.deleteAll(CTCNMPdtBar.class);
             }
             poAdaAccDB.oSqliteDB.beginTransaction();
+            try {
             for (CTCNMPdtBar loObj : poObject){
                 try {
                     String lsFTPdtCode = loObj.FTPdtCode;
@@ -32,7 +33,9 @@ public class CSyncTCNMPdtBar {
                 poAdaAccDB.insert(CTCNMPdtBar.class, loObj);
             }
             poAdaAccDB.oSqliteDB.setTransactionSuccessful();
-            poAdaAccDB.oSqliteDB.endTransaction();
+            } finally {
+                poAdaAccDB.oSqliteDB.endTransaction();
+            }
             loSP.C_WRIoLog4J(CSyncTCNMPdtBar.class, 0).info("End Insert TCNMPdtBar");
 
             return true;
