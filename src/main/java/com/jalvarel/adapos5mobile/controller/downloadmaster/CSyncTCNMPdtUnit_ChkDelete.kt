@@ -12,7 +12,7 @@ class CSyncTCNMPdtUnit_ChkDelete {
             var aoSrvList = ArrayList<CTCNMPdtUnit>()
             var aoDeleList = ArrayList<CTCNMPdtUnit>()
             aoSrvList = poAdaAccDB.getAll(CTCNMPdtUnit::class.java, "SELECT * FROM TCNMPdtUnit" )
-            if(aoSrvList.isNotEmpty() && aoSrvList != null){
+            if(paItem != null && aoSrvList.isNotEmpty() && aoSrvList != null){
                 // Collect local units that no longer exist in the server list
                 for (oLoc in aoSrvList) {
                     var oServer: CTCNMPdtUnit? =
