@@ -42,6 +42,8 @@ class CSyncTCNMPdtUnit_L_ChkDelete {
                         Log.d("testFd CTCNMPdtUnit","C_CALbSyncLocal: $e")
                     }
                 }
+            }
+            for (oItem in paItem) {
                 poAdaAccDB.insert(CTCNMPdtUnit_L::class.java, oItem)
             }
 
