@@ -32,6 +32,7 @@ public class CSyncTCNMPdt_L {
             // The per-row deletes and inserts share one transaction, so they are committed
             // together at setTransactionSuccessful.
             oDatabase.oSqliteDB.beginTransaction();
+            try {
             for (CTCNMPdt_L item : paoObj) {
                 try{
                     String lsFTPdtCode = item.FTPdtCode;
@@ -46,7 +47,9 @@ public class CSyncTCNMPdt_L {
             }
             // Only reached when every insert returned without throwing.
             oDatabase.oSqliteDB.setTransactionSuccessful();
-            oDatabase.oSqliteDB.endTransaction();
+            } finally {
+                oDatabase.oSqliteDB.endTransaction();
+            }
             poFormatHelper.C_WRIoLog4J(CSyncTCNMPdt_L.class, 0).info("End Insert TCNMPdt_L");
             return true;
 
