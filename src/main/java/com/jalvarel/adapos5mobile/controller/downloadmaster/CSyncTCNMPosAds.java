@@ -34,7 +34,6 @@ public class CSyncTCNMPosAds {
                     String lsFTPosCode = item.FTPosCode;
                     String lsFTAdvCode = item.FTAdvCode;
                     oDatabase.update(CTCNMPosAds.class,item,"FTBchCode ="+sqlText(lsFTBchCode)+" AND FTShpCode="+sqlText(lsFTShpCode)+" AND FTPosCode = "+sqlText(lsFTPosCode)+" AND FTAdvCode = "+sqlText(lsFTAdvCode));
-                    oDatabase.insert(CTCNMPosAds.class,item);
                 }else{
                     oDatabase.insert(CTCNMPosAds.class,item);
                 }
