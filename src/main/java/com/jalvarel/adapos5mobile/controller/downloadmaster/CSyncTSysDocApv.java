@@ -13,9 +13,11 @@ public class CSyncTSysDocApv {
             Class<CTSysDocApv> oTSysDocApv2 = CTSysDocApv.class;
             ArrayList<CTSysDocApv> oTSysDocApvInsert = new ArrayList<>();
 
-            oDB.deleteAll("TSysDocApv");
-            for (CTSysDocApv oTSysDocApvRecord : oTSysDocApv) {
-                oDB.insert(oTSysDocApv2, oTSysDocApvRecord);
+            if (oTSysDocApv != null) {
+                oDB.deleteAll("TSysDocApv");
+                for (CTSysDocApv oTSysDocApvRecord : oTSysDocApv) {
+                    oDB.insert(oTSysDocApv2, oTSysDocApvRecord);
+                }
             }
 
             bReturn = true ;
