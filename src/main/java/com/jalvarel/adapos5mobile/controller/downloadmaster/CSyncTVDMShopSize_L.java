@@ -6,18 +6,24 @@ import com.jalvarel.adapos5mobile.utilities.CSP;
 import com.jalvarel.adapos5mobile.utilities.CVB;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 public class CSyncTVDMShopSize_L {
     public static Boolean C_CALbSyncLocal(CAdaAccDB oDB, ArrayList<CTVDMShopSize_L> poData) {
         try {
 
             ArrayList<CTVDMShopSize_L> oData = new ArrayList<>();
+            HashSet<String> oShpCodeDone = new HashSet<>();
 
             if ((CVB.bVB_DelData && poData != null) || (CVB.bVB_ResData)) {
                 oDB.deleteAll(CTVDMShopSize_L.class);
             }
 
             for (CTVDMShopSize_L oItem : poData) {
+                if (!oShpCodeDone.add(oItem.FTShpCode)) {
+                    oDB.insert(CTVDMShopSize_L.class, oItem);
+                    continue;
+                }
                 oData = oDB.getAll(CTVDMShopSize_L.class, String.format("SELECT * FROM TVDMShopSize_L WHERE FTShpCode='%s'", oItem.FTShpCode));
                 if (oData.size() > 0) {
                     String tVB_FTShpCode = oItem.FTShpCode;
