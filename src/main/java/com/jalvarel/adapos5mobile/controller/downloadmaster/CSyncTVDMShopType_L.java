@@ -6,12 +6,14 @@ import com.jalvarel.adapos5mobile.utilities.CSP;
 import com.jalvarel.adapos5mobile.utilities.CVB;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 public class CSyncTVDMShopType_L {
     public static Boolean C_CALbSyncLocal(CAdaAccDB oDB, ArrayList<CTVDMShopType_L> poData) {
         try {
 
             ArrayList<CTVDMShopType_L> oData = new ArrayList<>();
+            HashSet<String> oDoneCodes = new HashSet<>();
 
             if ((CVB.bVB_DelData && poData != null) || (CVB.bVB_ResData)) {
                 oDB.deleteAll(CTVDMShopType_L.class);
@@ -19,7 +21,7 @@ public class CSyncTVDMShopType_L {
 
             for (CTVDMShopType_L oItem : poData) {
                 oData = oDB.getAll(CTVDMShopType_L.class, String.format("SELECT * FROM TVDMShopType_L WHERE FTShtCode='%s'", oItem.FTShtCode));
-                if (oData.size() > 0) {
+                if (oDoneCodes.add(oItem.FTShtCode) && oData.size() > 0) {
                     String tVB_FTShtCode = oItem.FTShtCode;
                     oDB.delete(CTVDMShopType_L.class, "FTShtCode='" + tVB_FTShtCode + "'");
                     oDB.insert(CTVDMShopType_L.class, oItem);
