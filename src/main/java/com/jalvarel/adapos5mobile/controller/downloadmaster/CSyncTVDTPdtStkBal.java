@@ -22,7 +22,7 @@ public class CSyncTVDTPdtStkBal {
                 if (oData.size() > 0) {
                     String tVB_FNLayCol = String.valueOf(oItem.FNLayCol);
                     String tVB_FNLayRow = String.valueOf(oItem.FNLayRow);
-                    String tVB_FTWahCode = CVB.tVB_WahCode;
+                    String tVB_FTWahCode = oItem.FTWahCode;
                     String tVB_FNCabSeq = String.valueOf(oItem.FNCabSeq);
                     oDB.delete(CTVDTPdtStkBal.class, "FNLayCol=" + tVB_FNLayCol + " AND FNLayRow =" + tVB_FNLayRow + " AND FTWahCode = '" + tVB_FTWahCode + "' AND FNCabSeq = " + tVB_FNCabSeq);
                     oDB.insert(CTVDTPdtStkBal.class, oItem);
