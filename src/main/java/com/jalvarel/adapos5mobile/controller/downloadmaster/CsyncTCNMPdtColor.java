@@ -22,7 +22,6 @@ public class CsyncTCNMPdtColor {
                 if (oData.size() > 0) {
                     String tVB_FTClrCode = oItem.FTClrCode;
                     oDB.update(CTCNMPdtColor.class, oItem, "FTClrCode= '" + tVB_FTClrCode + "'");
-                    oDB.insert(CTCNMPdtColor.class, oItem);
                 } else {
                     oDB.insert(CTCNMPdtColor.class, oItem);
                 }
