@@ -59,6 +59,7 @@ class CMQAsyncReciever(var poMQConnection: CRabbitMQConnection,
             bC_Loop = true
             return true
         } catch (e: Exception) {
+            Log.e("MQ", "Connect to broker failed", e)
         }
         return false
     }
@@ -72,7 +73,7 @@ class CMQAsyncReciever(var poMQConnection: CRabbitMQConnection,
      */
 
     fun C_PRCxPublishMsg(poMQConnect: CRabbitMQConnection, ptMsg: String) {
-        if (C_CONxRabbit()) {
+        if (oC_MQChannel?.isOpen == true || C_CONxRabbit()) {
             val oPublishByte = ptMsg.toByteArray()
             oC_MQChannel?.basicPublish("", poMQConnect.tQueue, null, oPublishByte)
         }
@@ -101,12 +102,12 @@ class CMQAsyncReciever(var poMQConnection: CRabbitMQConnection,
                 }
                 val cancelCallback = CancelCallback { consumerTag -> println("[$consumerTag] was canceled") }
 
-                // Any failure during declare or consume is swallowed silently, and the task just
+                // Any failure during declare or consume is logged, and the task just
                 // finishes.
                 oC_MQChannel?.basicConsume(poMQConnect.tQueue, false, "", deliverCallback, cancelCallback)
             }
         } catch (e: Exception) {
-
+            Log.e("MQ", "Declare or consume failed", e)
         }
     }
 
