@@ -10,8 +10,8 @@ import com.rabbitmq.client.Connection
 import com.rabbitmq.client.ConnectionFactory
 
 /**
- * Runs one publish per execution, opening a fresh connection and channel each time; nothing here
- * closes them afterwards.
+ * Runs one publish per execution, opening a fresh connection and channel each time and closing
+ * them once the publish is done.
  */
 class CMQAsyncSendMsg(var poMQConnection : CRabbitMQConnection,
                       var ptMsg:String): AsyncTask<Void, Void, Void>() {
@@ -79,7 +79,11 @@ class CMQAsyncSendMsg(var poMQConnection : CRabbitMQConnection,
             }
             // An empty exchange name means the default exchange, which routes the message straight
             // to the queue named by tQueue.
-            oC_MQChannel?.basicPublish("",poMQConnect.tQueue,null,bytes)
+            try {
+                oC_MQChannel?.basicPublish("",poMQConnect.tQueue,null,bytes)
+            } finally {
+                if (oC_MQConnect?.isOpen == true) oC_MQConnect?.close()
+            }
         }
     }
 }
