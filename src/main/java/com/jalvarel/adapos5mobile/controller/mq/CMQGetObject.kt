@@ -104,6 +104,7 @@ class CMQGetObject {
     fun C_INSxInsertPdtTHD(paItem: List<AoPdtTwxHD>) : Boolean {
         val poStartLatch = CountDownLatch(paItem.size)
         var plSuccess : Boolean = false
+        var plFailed : Boolean = false
         for(poData: AoPdtTwxHD in paItem){
 
             val poValues : String = """
@@ -159,7 +160,7 @@ $poValues""")
                 oMsg.ptNameTH = "Insert to HD complete!"
                 oMsg.ptRmkEN = "Insert to HD complete!"
                 oMsg.ptNameEN = "Insert to HD complete!"
-                plSuccess = true
+                plSuccess = !plFailed
             }catch (e : Exception){
                 poStartLatch.countDown()
                 nStatus = 2
@@ -167,6 +168,7 @@ $poValues""")
                 oMsg.ptNameTH = "Insert to HD error!"
                 oMsg.ptRmkEN = "Insert to HD error!"
                 oMsg.ptNameEN = "Insert to HD error!"
+                plFailed = true
                 plSuccess = false
             }
         }
@@ -180,6 +182,7 @@ $poValues""")
     fun C_INSxInsertPdtTDT(paItem: List<AoPdtTwxDT>) : Boolean {
         val poStartLatch = CountDownLatch(paItem.size)
         var plSuccess : Boolean = false
+        var plFailed : Boolean = false
         for(poData: AoPdtTwxDT in paItem){
 
             val poValues : String = """
@@ -230,7 +233,7 @@ $poValues""")
                 oMsg.ptNameTH = "Insert to DT complete!"
                 oMsg.ptRmkEN = "Insert to DT complete!"
                 oMsg.ptNameEN = "Insert to DT complete!"
-                plSuccess = true
+                plSuccess = !plFailed
             }catch (e : Exception){
                 poStartLatch.countDown()
                 nStatus = 2
@@ -238,6 +241,7 @@ $poValues""")
                 oMsg.ptNameTH = "Insert to DT error!"
                 oMsg.ptRmkEN = "Insert to DT error!"
                 oMsg.ptNameEN = "Insert to DT error!"
+                plFailed = true
                 plSuccess = false
             }
         }
@@ -352,12 +356,12 @@ $poValues""")
             }else{
                 val poQueryNew : String = """
                     INSERT INTO TPSTPdtStkBal(FTBchCode,FTWahCode,FTPdtCode,FCStkQty)
-                    VALUES (${sq(ptBchCode)},${sq(ptWahCode)},${sq(ptPdtCode)},$ptQtyAll)
+                    VALUES (${sq(ptBchCode)},${sq(ptWahCode)},${sq(ptPdtCode)},${if(pnStaUpd == 2) "(0 - $ptQtyAll)" else ptQtyAll})
                 """.trimIndent()
                 oDB.oSqliteDB.execSQL(poQueryNew)
 
             }
-        }catch (e : Exception){ }
+        }catch (e : Exception){ throw e }
 
     }
 
