@@ -147,11 +147,12 @@ public class CMQQueueReceive extends AsyncTask<String, Void, Void> implements CM
 
         DefaultConsumer consumer = new DefaultConsumer(oC_MQReceiveChannel)
         {
-            // Incoming messages are only logged, not queued.
+            // Incoming messages are logged and queued for processing.
             @Override
             public void handleDelivery(String consumerTag, Envelope envelope, AMQP.BasicProperties properties, byte[] body) throws IOException
             {
                 Log.d("test", "handleDelivery: " + new String(body));
+                C_SETxAddManageQueue(envelope, new String(body));
             }
 
             @Override
