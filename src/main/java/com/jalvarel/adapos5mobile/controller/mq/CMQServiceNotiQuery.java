@@ -67,7 +67,7 @@ public class CMQServiceNotiQuery
         }
 
         // -1 stands for an unparsable state, so a literal state of -1 is also rejected.
-        if(ptXshDocNo.isEmpty() || ptStaDoc.isEmpty() || nStaDoc == -1 || CVB.anVB_DapSeq == null || CVB.anVB_DapSeq.size() == 0)
+        if(ptXshDocNo == null || ptStaDoc == null || ptXshDocNo.isEmpty() || ptStaDoc.isEmpty() || nStaDoc == -1 || CVB.anVB_DapSeq == null || CVB.anVB_DapSeq.size() == 0)
             return false;
 
         try{
