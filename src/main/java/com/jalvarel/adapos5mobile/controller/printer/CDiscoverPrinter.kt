@@ -54,7 +54,9 @@ class CDiscoverPrinter(val listener: CDiscoverPrinterListener): Fragment(), View
         C_SETxIntial()
         C_SETxPrinterView()
 
-        requireView().findViewById<Button>(R.id.ocmCNRestart).setOnClickListener { }
+        requireView().findViewById<Button>(R.id.ocmCNRestart).setOnClickListener(this)
+        requireView().findViewById<ImageButton>(R.id.oibCNLeft).setOnClickListener(this)
+        requireView().findViewById<ImageButton>(R.id.oibCNChk).setOnClickListener(this)
     }
 
     override fun onDestroy() {
