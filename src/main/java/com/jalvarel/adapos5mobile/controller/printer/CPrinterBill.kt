@@ -1094,9 +1094,9 @@ class CPrinterBill(info: FragmentActivity?, _context: Context?, blnReprint: Bool
                         if (aoC_DbTblMemTxnRed.size > 0) {
                             if (aoC_DbTblHDCst.size > 0) {
                                 // The redeemed amount is subtracted from the opening balance: 1000
-                                // with FCXshCstPnt 200 gives 800. That result becomes the opening
+                                // with FCXshCstPntUse 200 gives 800. That result becomes the opening
                                 // balance of the earn row below.
-                                val nPointAfter = nVB_CstPiontB4Used+((-1) * (aoC_DbTblHDCst[0].FCXshCstPnt.toInt()))
+                                val nPointAfter = nVB_CstPiontB4Used+((-1) * (aoC_DbTblHDCst[0].FCXshCstPntUse.toInt()))
                                 C_SETxAddData(
                                     "${this.toDec(nVB_CstPiontB4Used,0)}",
                                     "${this.toDec(((-1) * aoC_DbTblHDCst[0].FCXshCstPntUse.toInt()),0)}",
@@ -1189,16 +1189,16 @@ class CPrinterBill(info: FragmentActivity?, _context: Context?, blnReprint: Bool
                         val cursorRed = oDatabaseCommand.oSqliteDB.rawQuery(sql, arrayOf(tVB_SaleDocNo))
                         if (cursorRed.count > 0) {
                             cursorRed.moveToFirst()
-                            // getString(...).toInt() throws if the stored value has a decimal
-                            // part, such as "120.0", or is null.
-                            nPointB4Use = cursorRed.getString(cursorRed.getColumnIndex("FCRedPntB4Bill")).toInt()
+                            // The stored value is read as a number, so "120.0" gives 120; a null
+                            // value still throws.
+                            nPointB4Use = cursorRed.getString(cursorRed.getColumnIndex("FCRedPntB4Bill")).toDouble().toInt()
                         }else{
                             val tColumn = if (tDocType == "1") "FTTxnRefDoc" else "FTTxnRefInt"
                             sql = "SELECT FCTxnPntB4Bill FROM " + tTblTxnSal + "  WHERE " + tColumn + " LIKE ? || '%'"
                             val cursorSale = oDatabaseCommand.oSqliteDB.rawQuery(sql, arrayOf(tVB_SaleDocNo))
                             if (cursorSale.count > 0) {
                                 cursorSale.moveToFirst()
-                                nPointB4Use = cursorSale.getString(cursorSale.getColumnIndex("FCTxnPntB4Bill")).toInt()
+                                nPointB4Use = cursorSale.getString(cursorSale.getColumnIndex("FCTxnPntB4Bill")).toDouble().toInt()
                             }
                             cursorSale.close()
                         }
@@ -1209,7 +1209,7 @@ class CPrinterBill(info: FragmentActivity?, _context: Context?, blnReprint: Bool
                         val cursorSale = oDatabaseCommand.oSqliteDB.rawQuery(sql, arrayOf(tVB_SaleDocNo))
                         if (cursorSale.count > 0) {
                             cursorSale.moveToFirst()
-                            nPointB4Use = cursorSale.getString(cursorSale.getColumnIndex("FCTxnPntB4Bill")).toInt()
+                            nPointB4Use = cursorSale.getString(cursorSale.getColumnIndex("FCTxnPntB4Bill")).toDouble().toInt()
                         }
                         cursorSale.close()
                     }
@@ -1355,10 +1355,9 @@ class CPrinterBill(info: FragmentActivity?, _context: Context?, blnReprint: Bool
         C_SETxAddData("ID: " + CVB.tVB_PosRegNo,
                 "USR: " + CVB.tVB_UsrCode + " T: " + CVB.tVB_PosCode)
 
-        // The input pattern uses "hh", a 12-hour field, while the output uses "HH"; a stored time
-        // such as "13:05:00" cannot be read as a 12-hour hour, and the pattern is lenient here, so
-        // the shown date can differ from the stored one.
-        val oSqlDate = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+        // The input and output patterns both use "HH", a 24-hour field, so the stored hour is
+        // shown as it is.
+        val oSqlDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val oDate = SimpleDateFormat("dd/MM/yyyy HH:mm")
         // A date that fails to parse skips the whole date and BNO line; only ParseException is
         // caught, so an empty header list still throws.
@@ -2050,6 +2049,8 @@ class CPrinterBill(info: FragmentActivity?, _context: Context?, blnReprint: Bool
 
                                 for (oRowDis: CmlDbTblDTDis in nRowDis)
                                 {
+                                    nDis = 0.0
+                                    nChg = 0.0
                                     when (oRowDis.FTXddDisChgType)
                                     {
                                         "1" ->  //Discount
@@ -2070,9 +2071,8 @@ class CPrinterBill(info: FragmentActivity?, _context: Context?, blnReprint: Bool
                                         }
 
                                     }
-                                    // nDis and nChg keep growing across the matched rows and are
-                                    // never reset, so once any discount has been seen, every later
-                                    // matched row for this line also prints a discount line.
+                                    // nDis and nChg are reset for each matched row, so each row
+                                    // prints only its own discount or charge line.
                                     if (nDis > 0)
                                         C_SETxAddData(
                                             "   ${context!!.getString(R.string.tDis)}(${oRowDis.FTXddDisChgTxt})",
@@ -2171,6 +2171,14 @@ class CPrinterBill(info: FragmentActivity?, _context: Context?, blnReprint: Bool
                 2 -> {oMsg.tMsgR = oItem.tMsg;oMsg.nCut++}
             }
 
+        }
+        if(oMsg.nCut == 1)
+        {
+            C_SETxAddData(oMsg.tMsgC!!)
+        }
+        else if (oMsg.tMsgL != null)
+        {
+            C_SETxAddData(oMsg.tMsgL!!, oMsg.tMsgC!!, oMsg.tMsgR!!, false)
         }
         // The closing blank row is tagged 3, unlike every text row.
         C_SETxAddData()
@@ -3656,7 +3664,7 @@ class CPrinterBill(info: FragmentActivity?, _context: Context?, blnReprint: Bool
                     if (oSqlRD.count > 0) {
                         oSqlRD.moveToFirst()
                         val nCstPntB4Used: Int =
-                            oSqlRD.getString(oSqlRD.getColumnIndex("FCRedPntB4Bill")).toInt()
+                            oSqlRD.getString(oSqlRD.getColumnIndex("FCRedPntB4Bill")).toDouble().toInt()
                     } else {
                         when (tDocType) {
                             "1" -> {
@@ -3674,7 +3682,7 @@ class CPrinterBill(info: FragmentActivity?, _context: Context?, blnReprint: Bool
                         if (oSqlSal.count > 0) {
                             oSqlSal.moveToFirst()
                             val nCstPntB4Used: Int =
-                                oSqlSal.getString(oSqlSal.getColumnIndex("FCTxnPntB4Bill")).toInt()
+                                oSqlSal.getString(oSqlSal.getColumnIndex("FCTxnPntB4Bill")).toDouble().toInt()
                         }
                     }
                     // Each cursor is closed on its own path, so the redemption and sales cursors
@@ -3697,7 +3705,7 @@ class CPrinterBill(info: FragmentActivity?, _context: Context?, blnReprint: Bool
                     if (oSqlSal.count > 0) {
                         oSqlSal.moveToFirst()
                         val nCstPntB4Used: Int =
-                            oSqlSal.getString(oSqlSal.getColumnIndex("FCTxnPntB4Bill")).toInt()
+                            oSqlSal.getString(oSqlSal.getColumnIndex("FCTxnPntB4Bill")).toDouble().toInt()
                     }
                     oSqlSal.close()
                 }
@@ -3882,7 +3890,7 @@ class CPrinterBill(info: FragmentActivity?, _context: Context?, blnReprint: Bool
                                 if (oSqlRD.count > 0) {
                                     oSqlRD.moveToFirst()
                                     nCstPntB4Used =
-                                        oSqlRD.getString(oSqlRD.getColumnIndex("FCRedPntB4Bill")).toInt()
+                                        oSqlRD.getString(oSqlRD.getColumnIndex("FCRedPntB4Bill")).toDouble().toInt()
                                 } else {
                                     when (tDocType) {
                                         "1" -> {
@@ -3900,7 +3908,7 @@ class CPrinterBill(info: FragmentActivity?, _context: Context?, blnReprint: Bool
                                     if (oSqlSal.count > 0) {
                                         oSqlSal.moveToFirst()
                                         nCstPntB4Used =
-                                            oSqlSal.getString(oSqlSal.getColumnIndex("FCTxnPntB4Bill")).toInt()
+                                            oSqlSal.getString(oSqlSal.getColumnIndex("FCTxnPntB4Bill")).toDouble().toInt()
                                     } else {
                                         // No sales row matched, so the reprinted table starts from
                                         // a balance of 0.
@@ -3926,7 +3934,7 @@ class CPrinterBill(info: FragmentActivity?, _context: Context?, blnReprint: Bool
                                 if (oSqlSal.count > 0) {
                                     oSqlSal.moveToFirst()
                                     nCstPntB4Used =
-                                        oSqlSal.getString(oSqlSal.getColumnIndex("FCTxnPntB4Bill")).toInt()
+                                        oSqlSal.getString(oSqlSal.getColumnIndex("FCTxnPntB4Bill")).toDouble().toInt()
                                 } else {
                                     nCstPntB4Used = 0
                                 }
@@ -4185,7 +4193,7 @@ class CPrinterBill(info: FragmentActivity?, _context: Context?, blnReprint: Bool
                                 if (oSqlRD.count > 0) {
                                     oSqlRD.moveToFirst()
                                     nCstPntB4Used =
-                                        oSqlRD.getString(oSqlRD.getColumnIndex("FCRedPntB4Bill")).toInt()
+                                        oSqlRD.getString(oSqlRD.getColumnIndex("FCRedPntB4Bill")).toDouble().toInt()
                                 } else {
                                     when (tDocType) {
                                         "1" -> {
@@ -4203,7 +4211,7 @@ class CPrinterBill(info: FragmentActivity?, _context: Context?, blnReprint: Bool
                                     if (oSqlSal.count > 0) {
                                         oSqlSal.moveToFirst()
                                         nCstPntB4Used =
-                                            oSqlSal.getString(oSqlSal.getColumnIndex("FCTxnPntB4Bill")).toInt()
+                                            oSqlSal.getString(oSqlSal.getColumnIndex("FCTxnPntB4Bill")).toDouble().toInt()
                                     } else {
                                         // No matching row in either table, so the balance starts
                                         // at 0.
@@ -4229,7 +4237,7 @@ class CPrinterBill(info: FragmentActivity?, _context: Context?, blnReprint: Bool
                                 if (oSqlSal.count > 0) {
                                     oSqlSal.moveToFirst()
                                     nCstPntB4Used =
-                                        oSqlSal.getString(oSqlSal.getColumnIndex("FCTxnPntB4Bill")).toInt()
+                                        oSqlSal.getString(oSqlSal.getColumnIndex("FCTxnPntB4Bill")).toDouble().toInt()
                                 } else {
                                     nCstPntB4Used = 0
                                 }
