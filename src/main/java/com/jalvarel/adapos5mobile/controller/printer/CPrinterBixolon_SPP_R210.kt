@@ -62,8 +62,8 @@ class CPrinterBixolon_SPP_R210(
     }
 
     /**
-     * Errors are swallowed. A failed open leaves posPrinter null or not enabled, which the print
-     * task later sees.
+     * Errors are swallowed. A failed open leaves posPrinter null, which the print task later
+     * sees.
      */
     fun C_CONxConnection() {
         try {
@@ -89,9 +89,9 @@ class CPrinterBixolon_SPP_R210(
 
 
     /**
-     * Returns true only if open, claim, enable and async setup all succeed. Any JposException sets
-     * posPrinter to null, so the close attempt that follows throws a NullPointerException, not a
-     * JposException, and it is not caught here.
+     * Returns true only if open, claim, enable and async setup all succeed. After a failure the
+     * printer is closed first (a JposException from close is logged), then posPrinter is set to
+     * null.
      */
     fun printerOpen(logicalName: String?, address: String, isAsyncMode: Boolean): Boolean {
 
@@ -112,18 +112,17 @@ class CPrinterBixolon_SPP_R210(
 
                     return true
                 } catch (e: JposException) {
-                    posPrinter = null
                     e.printStackTrace()
                 }
                 try {
                     posPrinter!!.close()
                 } catch (e: JposException) {
-                    posPrinter = null
                     e.printStackTrace()
                 }
             }
         }
 
+        posPrinter = null
         return false
     }
 
@@ -208,7 +207,11 @@ class CPrinterBixolon_SPP_R210(
             // Sleeps nVB_PrintEnd seconds on the main thread before closing, which freezes the UI
             // for that time.
             Thread.sleep(CVB.nVB_PrintEnd * 1000L)
-            poPrinter?.close()
+            try {
+                poPrinter?.close()
+            } catch (e: JposException) {
+                e.printStackTrace()
+            }
             oProcessDialog.dismiss()
             // The listener is told before the error dialog appears, so callers also hear of failed
             // prints.
