@@ -98,7 +98,9 @@ class CPrinterPax(context: Context) {
             try {
                 // Any error from the device lookup is logged here so the paper is still cut and
                 // the printer closed.
-                C_CHKbHWDrawer()
+                if (pbDrawer && C_CHKbHWDrawer()) {
+                    SunmiPrintHelper.getInstance().openCashBox()
+                }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
