@@ -56,12 +56,12 @@ class CPrinterWoosim_WSP_R341(context : Context, ptPrinterAddress : String) {
                 if(poService != null){
                     // 3 = connected
                     if (poService.state == 3){
-                        for (i in aoBitmap.indices) {
-                            Print_BMP(aoBitmap[i])
-                        }
                         // State 3 matches no branch in Print_BMP, so this call only resets the
                         // printer and puts it in page mode. The null bitmap is never read.
                         Print_BMP(null, 3)
+                        for (i in aoBitmap.indices) {
+                            Print_BMP(aoBitmap[i])
+                        }
                         SendDataByte(WoosimCmd.PM_setStdMode())
                         SendDataByte(WoosimCmd.printData())
                         // Print data is sent twice.
@@ -107,11 +107,13 @@ class CPrinterWoosim_WSP_R341(context : Context, ptPrinterAddress : String) {
         }
 
         /**
-         * Every call first resets the printer and enters page mode. Only state 0 sends bitmap
+         * Every call enters page mode; only state 3 resets the printer first. Only state 0 sends bitmap
          * content; state 1 only switches back to standard mode.
          */
         private fun Print_BMP(oBitmap: CmlPrinterObj?, state: Int = 0) {
-            SendDataByte(WoosimCmd.initPrinter())
+            if (state == 3) {
+                SendDataByte(WoosimCmd.initPrinter())
+            }
             SendDataByte(WoosimCmd.setPageMode())
 
             when (state) {
@@ -187,14 +189,15 @@ class CPrinterWoosim_WSP_R341(context : Context, ptPrinterAddress : String) {
     fun C_PRCxPrint(aoBitmap : ArrayList<CmlPrinterObj>, listener: CAsyncPrinterWoosim.CAPMTPListener) {
         C_CONxConnection()
         // Waits four seconds so the Bluetooth connection can come up before its state is read.
-        // This blocks the calling thread for that time.
-        Thread.sleep(4000)
-        Log.d("test", "onCreate: connect ${mService!!.state}")
-        try {
-            // The task has to be started on the main thread, because it shows and dismisses its
-            // progress dialog there. If connecting failed, the task finds the state is not 3 and
-            // reports failure.
-            CAsyncPrinterWoosim(mService!!, mBluetoothAdapter!!, aoBitmap, poCon!!, listener).execute()
-        }catch (e : Exception){ }
+        // The wait is posted to the handler, so the calling thread is not blocked.
+        mHandler.postDelayed({
+            Log.d("test", "onCreate: connect ${mService!!.state}")
+            try {
+                // The task has to be started on the main thread, because it shows and dismisses its
+                // progress dialog there. If connecting failed, the task finds the state is not 3 and
+                // reports failure.
+                CAsyncPrinterWoosim(mService!!, mBluetoothAdapter!!, aoBitmap, poCon!!, listener).execute()
+            }catch (e : Exception){ }
+        }, 4000)
     }
 }
