@@ -130,7 +130,7 @@ object PrintGetBitmap : Application() {
                     cCanvas.drawText(ptString, nWideCenter.toFloat(), 30f, oAlignLeft())
                 }
                 4 -> {
-                    cCanvas.drawText("temp text", nSizeWide.toFloat(), 30f, oAlignLeft())
+                    cCanvas.drawText(ptString, nSizeWide.toFloat(), 30f, oAlignLeft())
                 }
                 else -> {
                     cCanvas.drawText(ptString, nWideCenter.toFloat(), 30f, oAlignLeft())
