@@ -79,6 +79,9 @@ class CAsyncCalPmt : AsyncTask<Void, Void, Void>() {
                     bC_CalPmtPrice = false
                     if(CVB.bVB_PmtDis) {
                         C_PRCoCalPmt("2")
+                        if (aoC_Pmt!!.size > 0) {
+                            C_PRCbINSPmtPD(aoC_Pmt!!)
+                        }
                     }
                 }
 
