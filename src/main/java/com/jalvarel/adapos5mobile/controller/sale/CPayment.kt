@@ -656,7 +656,8 @@ class CPayment {
                     SET FCXsdQtyLef = '0',
                     FCXsdQtyRfn = (SELECT DT.FCXsdQty AS FCXsdQty
                     FROM ${C11ReturnBill.tC_Ref_TblSalDT} DT
-                    WHERE DT.FTBchCode = ?1 AND DT.FTXshDocNo = ?2 AND DT.FTXsdStaPdt = '1')
+                    WHERE DT.FTBchCode = ?1 AND DT.FTXshDocNo = ?2 AND DT.FTXsdStaPdt = '1'
+                    AND DT.FNXsdSeqNo = ${C11ReturnBill.tC_Ref_TblSalDT}.FNXsdSeqNo)
                     WHERE FTBchCode = ?1 AND FTXshDocNo = ?2 AND FTXsdStaPdt = '1';
                     
                     
@@ -665,7 +666,8 @@ class CPayment {
                     SET FCXsdQtyLef = '0',
                     FCXsdQtyRfn = (SELECT DT.FCXsdQty AS FCXsdQty
                     FROM ${CVB.tVB_TmpSalDT} DT
-                    WHERE DT.FTBchCode = ?1 AND DT.FTXshDocNo = ?2 AND DT.FTXsdStaPdt = '1')
+                    WHERE DT.FTBchCode = ?1 AND DT.FTXshDocNo = ?2 AND DT.FTXsdStaPdt = '1'
+                    AND DT.FNXsdSeqNo = ${CVB.tVB_TmpSalDT}.FNXsdSeqNo)
                     WHERE FTBchCode = ?1 AND FTXshDocNo = ?2 AND FTXsdStaPdt = '1';
                     
                     
@@ -674,10 +676,11 @@ class CPayment {
                     SET FCXsdQtyLef = '0',
                     FCXsdQtyRfn = (SELECT DT.FCXsdQty AS FCXsdQty
                     FROM TPSTSalDT DT
-                    WHERE DT.FTBchCode = ?1 AND DT.FTXshDocNo = ?2 AND DT.FTXsdStaPdt = '1')
+                    WHERE DT.FTBchCode = ?1 AND DT.FTXshDocNo = ?2 AND DT.FTXsdStaPdt = '1'
+                    AND DT.FNXsdSeqNo = TPSTSalDT.FNXsdSeqNo)
                     WHERE FTBchCode = ?1 AND FTXshDocNo = ?2 AND FTXsdStaPdt = '1';
                 """.trimIndent()
-                oC_AdaAccDB.oSqliteDB.execSQL(tSQL, arrayOf<Any?>(CVB.tVB_BchCode, CVB.tVB_RefDocNo))
+                C_EXCxStatements(tSQL, arrayOf<Any?>(CVB.tVB_BchCode, CVB.tVB_RefDocNo))
             } else {
                 // Partial refund: each refund row is matched to its source line by FNXsdSeqNoOld =
                 // FNXsdSeqNo. Example: 5 left, 1 already refunded, 2 now refunded gives 3 left and
@@ -732,7 +735,7 @@ class CPayment {
                     );
 
                 """.trimIndent()
-                oC_AdaAccDB.oSqliteDB.execSQL(tSQL, arrayOf<Any?>(CVB.tVB_BchCode, CVB.tVB_RefDocNo))
+                C_EXCxStatements(tSQL, arrayOf<Any?>(CVB.tVB_BchCode, CVB.tVB_RefDocNo))
             }
         } catch (e: Exception) {
             // Errors are only logged, so the header status below is still recalculated even if the
@@ -830,6 +833,9 @@ class CPayment {
     private fun C_PRCxUploadRefer() {
         // Network and database reads run on a new thread. The caller does not wait, and the
         // outcome is only logged.
+        val tBchCode = CVB.tVB_BchCode
+        val tSaleDocNo = CVB.tVB_SaleDocNo
+        val tRefDocNo = CVB.tVB_RefDocNo
         Thread {
             val tUrl = CVB.tVB_Api2ARDoc + "/UpdSaleRefer/Data"
 
@@ -840,9 +846,9 @@ class CPayment {
             val aoConnect = CHttpConnection()
             var oVtHTTP : String
             val aoReq = cmlReqUpdSaleRefer()
-            aoReq.ptBchCode = CVB.tVB_BchCode
-            aoReq.ptDocNo = CVB.tVB_SaleDocNo
-            aoReq.ptRefDocNo = CVB.tVB_RefDocNo
+            aoReq.ptBchCode = tBchCode
+            aoReq.ptDocNo = tSaleDocNo
+            aoReq.ptRefDocNo = tRefDocNo
             // tVB_DocType must be numeric here. A parse failure happens outside the try block
             // below.
             aoReq.pnSaleType = CVB.tVB_DocType.toInt()
@@ -2205,8 +2211,8 @@ class CPayment {
     // Recomputes the net amount and the points on the sale's promotion point rows.
     private fun C_PRCxReCalPntPmt() {
         val tSql = """
-            SELECT ROUND(DT.FCXsdNetAfHD,${CVB.tVB_ADecPntSave}) AS FCXsdNetAfHD FROM ${CVB.tVB_TmpSalPD} PD
-            INNER JOIN ${CVB.tVB_TmpSalDT} DT ON DT.FTBchCode = PD.FTBchCode
+            SELECT PD.FNXsdSeqNo AS FNXsdSeqNo, ROUND(DT.FCXsdNetAfHD,${CVB.tVB_ADecPntSave}) AS FCXsdNetAfHD FROM ${CVB.tVB_TmpSalPD} PD
+            INNER JOIN ${CVB.tVB_TmpSalDT} DT ON DT.FTBchCode = PD.FTBchCode AND DT.FTXshDocNo = PD.FTXshDocNo AND DT.FNXsdSeqNo = PD.FNXsdSeqNo
             WHERE PD.FTBchCode = '${CVB.tVB_BchCode}'
             AND PD.FTXshDocNo = '${CVB.tVB_SaleDocNo}'
             AND IFNULL(PD.FCXpdPoint,0) > 0
@@ -2214,30 +2220,34 @@ class CPayment {
         try {
             val oSqliteObject = oC_AdaAccDB.get(tSql)
             oSqliteObject.moveToFirst()
-            // Only the first row's FCXsdNetAfHD is read, and that value is written to every
-            // promotion row of the document.
+            // Each promotion row gets the FCXsdNetAfHD of the sale line with the same sequence.
             if (oSqliteObject.getCount() > 0) {
+                do {
                 val cNetAfHD = oSqliteObject.getDouble(oSqliteObject.getColumnIndex("FCXsdNetAfHD"))
+                val nSeqNo = oSqliteObject.getInt(oSqliteObject.getColumnIndex("FNXsdSeqNo"))
                 val tSqlNet = """
                         UPDATE ${CVB.tVB_TmpSalPD} 
                         SET FCXsdNet = ${oC_CSP.C_SETcNumberFormatSaveByOption(cNetAfHD)}
                         WHERE FTBchCode = '${CVB.tVB_BchCode}'
+                        AND FNXsdSeqNo = ${nSeqNo}
+                        AND IFNULL(FCXpdPoint,0) > 0
                         AND FTXshDocNo = '${CVB.tVB_SaleDocNo}'                     
                     """.trimIndent()
                 oC_AdaAccDB.oSqliteDB.execSQL(tSqlNet)
+                } while (oSqliteObject.moveToNext())
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
         try {
             val tSqlPoint = """
-                SELECT CAST((IFNULL(SUM(FCXsdNet),0)/PMT.FNPgtPntBuy) AS INT) * PMT.FNPgtPntGet AS FCXsdPoint
+                SELECT PD.FTPmhDocNo AS FTPmhDocNo, CAST((IFNULL(SUM(FCXsdNet),0)/PMT.FNPgtPntBuy) AS INT) * PMT.FNPgtPntGet AS FCXsdPoint
                 FROM ${CVB.tVB_TmpSalPD} PD
                 INNER JOIN (SELECT DISTINCT FTPmhDocNo,FNPgtPntGet,FNPgtPntBuy
                            FROM TPMTPmt 
                            WHERE FTPgtStaPoint = '2' AND FTPgtStaPntCalType = '1')PMT ON PD.FTPmhDocNo = PMT.FTPmhDocNo  
-                WHERE FTBchCode = ''
-                AND FTXshDocNo = ''
+                WHERE PD.FTBchCode = '${CVB.tVB_BchCode}'
+                AND PD.FTXshDocNo = '${CVB.tVB_SaleDocNo}'
                 AND IFNULL(PD.FCXpdPoint,0) > 0
                 AND EXISTS(SELECT FTPdtCode FROM TCNMPdt
                             WHERE FTPdtPoint = '1' and FTPdtCode = PD.FTPdtCode)
@@ -2438,7 +2448,7 @@ class CPayment {
                 cPntBillQty = (cRefGrand - cLast_GrandCal)
             } else {
                 tTxnRefDoc = "${CVB.tVB_RefDocNo}_${nCntCurrent_GrandCal}" + "1"
-                cPntBillQty = (cRefGrand - ((cCurrent_GrandCal - cLast_GrandCal)))
+                cPntBillQty = (cRefGrand - ((cCurrent_GrandCal + cLast_GrandCal)))
             }
         } catch (loEx: Exception) {
             loEx.printStackTrace()
@@ -2515,6 +2525,7 @@ class CPayment {
                         WHERE IFNULL(FCXpdPoint,0) > 0
                         AND FTBchCode = '${CVB.tVB_BchCode}'
                         AND FTXshDocNo = '${CVB.tVB_SaleDocNo}'
+                ) PD
                 GROUP BY FTBchCode, FTXshDocNo
             """.trimIndent()
 
@@ -2615,7 +2626,7 @@ class CPayment {
                     val cRemain_Getrdpnt = cRef_Getrdpnt - cCurrent_Getrdpnt
                     if (cRemain_Getrdpnt > 0) {
                         cRedPntBillQty = 0.0
-                        cRedPntUsed = cRef_Getrdpnt - cRemain_Getrdpnt
+                        cRedPntUsed = cRemain_Getrdpnt
                     } else {
                         cRedPntBillQty = 0.0
                     }
@@ -2791,6 +2802,15 @@ class CPayment {
         // The latch is counted down on both paths before this wait, so the call never blocks.
         oVT_Latch.await()
         return dVT_Result
+    }
+
+    // Runs each statement of a semicolon-separated script in turn with the same bind arguments.
+    private fun C_EXCxStatements(ptSQL: String, paArgs: Array<Any?>) {
+        for (tStatement in ptSQL.split(";")) {
+            if (tStatement.isNotBlank()) {
+                oC_AdaAccDB.oSqliteDB.execSQL(tStatement, paArgs)
+            }
+        }
     }
 
 
