@@ -188,11 +188,11 @@ public class CRcv {
 				str.append("AND IFNULL(SPC.FTMerCode,'') = '"+ CVB.tVB_MerCode +"'");
 				str.append("\n");
 				if ((CVB.tVB_ShpCode != "")) {
-					str.append("AND ((IFNULL(SPC.FTShpCode,'') = '' OR IFNULL(SPC.FTShpCode,'') = '"+ CVB.tVB_ShpCode +"')))");
+					str.append("AND ((IFNULL(SPC.FTShpCode,'') = '' OR IFNULL(SPC.FTShpCode,'') = '"+ CVB.tVB_ShpCode +"'))");
 				}
 			}
 			// ORDER BY must stay before the LIMIT clause appended below.
-			str.append("AND FDT.FTGhdCode IN ('057','058','059','060') ORDER BY RCV.FTRcvCode ASC");
+			str.append(") AND FDT.FTGhdCode IN ('057','058','059','060') ORDER BY RCV.FTRcvCode ASC");
 			str.append("\n");
 
 			// The paging here must match C_GETaTFNMRcv so both lists split at the same row counts,
