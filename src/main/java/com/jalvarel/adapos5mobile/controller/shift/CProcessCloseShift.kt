@@ -459,6 +459,7 @@ class CProcessCloseShift {
      * order of its permanent table.
      */
     fun C_TRNxTranferTmp(){
+        var bTranFail = false
         try {
             // Steps 1 and 2 copy member redeem and sale rows for documents whose type is not '1'.
             // Steps 3 and 4 do the same for type '1'. Together they cover every completed
@@ -472,6 +473,7 @@ class CProcessCloseShift {
         }catch (e:Exception){
             e.printStackTrace()
             Log.d("Failed","C_TRNxTranferTmp: "+e+" :1")
+            bTranFail = true
         }
         try {
             oC_Sql = StringBuilder().append("INSERT INTO TCNTMemTxnSale").append("\n")
@@ -483,6 +485,7 @@ class CProcessCloseShift {
         }catch (e:Exception){
             e.printStackTrace()
             Log.d("Failed","C_TRNxTranferTmp: "+e+" :2")
+            bTranFail = true
         }
         try {
             oC_Sql = StringBuilder().append("INSERT INTO TCNTMemTxnRedeem").append("\n")
@@ -494,6 +497,7 @@ class CProcessCloseShift {
         }catch (e:Exception){
             e.printStackTrace()
             Log.d("Failed","C_TRNxTranferTmp: "+e+" :3")
+            bTranFail = true
         }
         try {
             oC_Sql = StringBuilder().append("INSERT INTO TCNTMemTxnSale").append("\n")
@@ -505,6 +509,7 @@ class CProcessCloseShift {
         }catch (e:Exception){
             e.printStackTrace()
             Log.d("Failed","C_TRNxTranferTmp: "+e+" :4")
+            bTranFail = true
         }
         try {
             oC_Sql = StringBuilder().append("INSERT INTO TPSTSalPD").append("\n")
@@ -516,6 +521,7 @@ class CProcessCloseShift {
         }catch (e:Exception){
             e.printStackTrace()
             Log.d("Failed","C_TRNxTranferTmp: "+e+" :5")
+            bTranFail = true
         }
 
         try {
@@ -528,6 +534,7 @@ class CProcessCloseShift {
         }catch (e:Exception){
             e.printStackTrace()
             Log.d("Failed","C_TRNxTranferTmp: "+e+" :6")
+            bTranFail = true
         }
         try {
             oC_Sql = StringBuilder().append("INSERT INTO TPSTSalRC").append("\n")
@@ -539,6 +546,7 @@ class CProcessCloseShift {
         }catch (e:Exception){
             e.printStackTrace()
             Log.d("Failed","C_TRNxTranferTmp: "+e+" :7")
+            bTranFail = true
         }
         try {
             oC_Sql = StringBuilder().append("INSERT INTO TPSTSalDT").append("\n")
@@ -550,6 +558,7 @@ class CProcessCloseShift {
         }catch (e:Exception){
             e.printStackTrace()
             Log.d("Failed","C_TRNxTranferTmp: "+e+" :8")
+            bTranFail = true
         }
         try {
             oC_Sql = StringBuilder().append("INSERT INTO TPSTSalDTDis").append("\n")
@@ -561,6 +570,7 @@ class CProcessCloseShift {
         }catch (e:Exception){
             e.printStackTrace()
             Log.d("Failed","C_TRNxTranferTmp: "+e+" :9")
+            bTranFail = true
         }
         try {
             oC_Sql = StringBuilder().append("INSERT INTO TPSTSalDTPmt").append("\n")
@@ -572,6 +582,7 @@ class CProcessCloseShift {
         }catch (e:Exception){
             e.printStackTrace()
             Log.d("Failed","C_TRNxTranferTmp: "+e+" :10")
+            bTranFail = true
         }
         try {
             oC_Sql = StringBuilder().append("INSERT INTO TPSTSalHDDis").append("\n")
@@ -583,6 +594,7 @@ class CProcessCloseShift {
         }catch (e:Exception){
             e.printStackTrace()
             Log.d("Failed","C_TRNxTranferTmp: "+e+" :11")
+            bTranFail = true
         }
         try {
             oC_Sql = StringBuilder().append("INSERT INTO TPSTSalHDCst").append("\n")
@@ -594,6 +606,7 @@ class CProcessCloseShift {
         }catch (e:Exception){
             e.printStackTrace()
             Log.d("Failed","C_TRNxTranferTmp: "+e+" :12")
+            bTranFail = true
         }
         try {
             // The header is copied after its child tables. Every child insert above joins against
@@ -607,6 +620,7 @@ class CProcessCloseShift {
         }catch (e:Exception){
             e.printStackTrace()
             Log.d("Failed","C_TRNxTranferTmp: "+e+" :13")
+            bTranFail = true
         }
         try {
             oC_Sql = StringBuilder().append("INSERT INTO TPSTSalDTSN").append("\n")
@@ -618,11 +632,12 @@ class CProcessCloseShift {
         }catch (e:Exception){
             e.printStackTrace()
             Log.d("Failed","C_TRNxTranferTmp: "+e+" :8")
+            bTranFail = true
         }
         // This counts completed sales of the current shift still in the temp header. It is
         // compared with the same count taken from TPSTSalHD after the copy. Each insert above
-        // swallows its own error, so this comparison is the only check that the transfer went
-        // through before anything is deleted.
+        // swallows its own error but sets bTranFail, which is checked together with this
+        // comparison before anything is deleted.
         var oCurSor = oC_AdaDB.get(
                 """
             SELECT COUNT(FTXshDocNo) AS nCount
@@ -657,7 +672,7 @@ class CProcessCloseShift {
             0
         }
         // Clear the temp tables only when every completed sale was transferred
-        if (nCountSale == nCountTran){
+        if (!bTranFail && nCountSale == nCountTran){
             C_CLRxClearTmp()
         }
     }
@@ -905,7 +920,13 @@ class CProcessCloseShift {
 //Get Rate For Cycle
         tSQL = """
             SELECT FTSrpNameRef,FCSrpQty,FCSrpAmt FROM (
-            SELECT FTSrpNameRef,FCSrpQty,FCSrpAmt,FTRteStaLocal,COUNT(*) AS nCount FROM(
+            SELECT FTSrpNameRef,FCSrpQty,FCSrpAmt,FTRteStaLocal,(SELECT COUNT(*) FROM TPSTShiftSRatePdt C
+            INNER JOIN TFNMRate_L CL ON C.FTSrpCodeRef = CL.FTRteCode AND CL.FNLngID = 1
+            INNER JOIN TFNMRate CR ON CL.FTRteCode = CR.FTRteCode
+            WHERE C.FTBchCode = '${CVB.tVB_BchCode}'
+            AND C.FTPosCode = '${CVB.tVB_PosCode}'
+            AND C.FTShfCode = '${CVB.tVB_ShfCode}'
+            AND C.FTSrpType = 1) AS nCount FROM(
             SELECT IFNULL(FTSrpNameRef,(SELECT FTRteName FROM TFNMRate_L  WHERE FTRteCode = SRP.FTSrpCodeRef LIMIT 1)) AS FTSrpNameRef,FCSrpQty,FCSrpAmt,RTE.FTRteStaLocal AS FTRteStaLocal
             FROM TPSTShiftSRatePdt SRP
             LEFT JOIN TFNMRate_L RTEL  ON SRP.FTSrpCodeRef = RTEL.FTRteCode AND RTEL.FNLngID = 1
