@@ -81,7 +81,7 @@ class CAsyncPrepareData internal constructor(
                 })
                 at_PrepareData= oNewList
             }
-            if (at_PrepareData.size > 0) {
+            if (nC_Count < at_PrepareData.size) {
                 // The step is chosen by position nC_Count. English and Thai labels run the same
                 // step, and a label that matches no branch does nothing for that pass.
                 when (at_PrepareData[nC_Count]) {
