@@ -424,7 +424,7 @@ public class  CPrepareData {
 
             // The temp tables are created in their own try blocks. If a table already exists on
             // this connection, the CREATE throws, is logged, and the existing table is used as it
-            // stands.
+            // stands after the clearing step below.
             try {
                 oC_String = StringBuilder()
                 oC_String.append("CREATE TEMPORARY TABLE temp.TTmpPmtSel(").append("\n")
@@ -446,6 +446,13 @@ public class  CPrepareData {
                 oC_AdaAccDB.oSqliteDB.execSQL(oC_String.toString())
             } catch (e: Exception) {
                 Log.d("Failed", "Create TMP")
+            }
+
+            try {
+                oC_AdaAccDB.oSqliteDB.execSQL("DELETE FROM TTmpPmtAct")
+                oC_AdaAccDB.oSqliteDB.execSQL("DELETE FROM TTmpPmtSel")
+            } catch (e: Exception) {
+                Log.d("Failed", "Clear TMP")
             }
 
             // TTmpPmtAct holds promotions whose date range covers today and whose daily time
@@ -820,6 +827,7 @@ public class  CPrepareData {
                         // Each update loop runs inside one transaction, so all of its updates are
                         // committed together.
                         oC_AdaAccDB.oSqliteDB.beginTransaction()
+                        try {
 
                         for (oC_Item in aoUpdTPMTPmt) {
                             oC_String = StringBuilder()
@@ -852,7 +860,9 @@ public class  CPrepareData {
                             oC_AdaAccDB.oSqliteDB.execSQL(oC_String.toString())
                         }
                         oC_AdaAccDB.oSqliteDB.setTransactionSuccessful()
-                        oC_AdaAccDB.oSqliteDB.endTransaction()
+                        } finally {
+                            oC_AdaAccDB.oSqliteDB.endTransaction()
+                        }
                     }
                 } catch (e: Exception) {
                     Log.d("Failed", "UPDATE TPMTPmt : ${e.message}")
@@ -889,6 +899,7 @@ public class  CPrepareData {
 
                         val oC_oFunction = CSP()
                         oC_AdaAccDB.oSqliteDB.beginTransaction()
+                        try {
 
                         for (oC_Item in aoUpdatefromCB) {
                             oC_String = StringBuilder()
@@ -911,7 +922,9 @@ public class  CPrepareData {
                         }
 
                         oC_AdaAccDB.oSqliteDB.setTransactionSuccessful()
-                        oC_AdaAccDB.oSqliteDB.endTransaction()
+                        } finally {
+                            oC_AdaAccDB.oSqliteDB.endTransaction()
+                        }
                     }
                 } catch (e: Exception) {
                     Log.d("Failed", "UPDATE TPMTPmt 2 :${e.message}")
@@ -924,6 +937,7 @@ public class  CPrepareData {
                     if (aoUpdTPMTPmt.size > 0) {
                         val oC_oFunction = CSP()
                         oC_AdaAccDB.oSqliteDB.beginTransaction()
+                        try {
 
                         for (oC_Item in aoUpdTPMTPmt) {
                             oC_String = StringBuilder()
@@ -953,7 +967,9 @@ public class  CPrepareData {
                             oC_AdaAccDB.oSqliteDB.execSQL(oC_String.toString())
                         }
                         oC_AdaAccDB.oSqliteDB.setTransactionSuccessful()
-                        oC_AdaAccDB.oSqliteDB.endTransaction()
+                        } finally {
+                            oC_AdaAccDB.oSqliteDB.endTransaction()
+                        }
                     }
                 } catch (e: Exception) {
                     Log.d("Failed", "UPDATE TPMTPmt 3 : ${e.message}")
@@ -973,6 +989,7 @@ public class  CPrepareData {
                     if (aoUpdfromHDCst.size > 0) {
                         val oC_oFunction = CSP()
                         oC_AdaAccDB.oSqliteDB.beginTransaction()
+                        try {
 
                         for (oC_Item in aoUpdfromHDCst) {
                             oC_String = StringBuilder()
@@ -987,7 +1004,9 @@ public class  CPrepareData {
                             oC_AdaAccDB.oSqliteDB.execSQL(oC_String.toString())
                         }
                         oC_AdaAccDB.oSqliteDB.setTransactionSuccessful()
-                        oC_AdaAccDB.oSqliteDB.endTransaction()
+                        } finally {
+                            oC_AdaAccDB.oSqliteDB.endTransaction()
+                        }
                     }
                 } catch (e: Exception) {
                     Log.d("Failed", "UPDATE TPMTPmt 4 : ${e.message}")
@@ -1235,8 +1254,7 @@ public class  CPrepareData {
                 .append("\n")
             oC_String.append("AND (BCH.FTCphBchTo<>'" + CVB.tVB_BchCode + "' OR IFNULL(BCH.FTCphBchTo,'')='' ) ))")
                 .append("\n")
-            // @ptMerchantReq is passed to SQLite as written with no bound value, so it compares as
-            // NULL. Only the IFNULL blank checks on these two lines can match.
+            // @ptMerchantReq is bound to the merchant code below; both uses share the one value.
             oC_String.append("AND ((IFNULL(BCH.FTCphStaType,'1')='1' AND (BCH.FTCphMerTo=@ptMerchantReq OR IFNULL(BCH.FTCphMerTo,'')=''))OR (BCH.FTCphStaType='2' ")
                 .append("\n")
             oC_String.append("AND (BCH.FTCphMerTo<>@ptMerchantReq OR IFNULL(BCH.FTCphMerTo,'')='')) )")
@@ -1245,7 +1263,7 @@ public class  CPrepareData {
                 .append("\n")
             oC_String.append("AND (BCH.FTCphShpTo<>'" + CVB.tVB_ShpCode + "' OR IFNULL(BCH.FTCphShpTo,'')='')))")
                 .append("\n")
-            oC_AdaAccDB.oSqliteDB.execSQL(oC_String.toString())
+            oC_AdaAccDB.oSqliteDB.execSQL(oC_String.toString(), arrayOf<Any?>(CVB.tVB_MerCode))
 
         } catch (oEx: Exception) {
             Log.d("Failed", "PrepareCoupon : ${oEx.message}")
