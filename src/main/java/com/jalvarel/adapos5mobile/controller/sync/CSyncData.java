@@ -543,10 +543,10 @@ public class CSyncData {
             ArrayList<CTCNTSyncMTaskQuery> oL_Task = C_GETaListTaskUpload("");
             do{
                 // nC_Task indexes the selection array and the task list, and the loop is bounded
-                // by the change-log size, so all three must have at least that many entries. The
-                // task list can be null, which would throw here.
+                // by the change-log size. When the task list is null or shorter, oC_Task is left
+                // null for the entries without a task row.
                 if(abC_TaskSelection[nC_Task]) {
-                    oC_Task = oL_Task.get(nC_Task);
+                    oC_Task = (oL_Task != null && nC_Task < oL_Task.size()) ? oL_Task.get(nC_Task) : null;
 
                     // nC_MaxRow stays 0 in this task, so the inner body runs exactly once for each
                     // selected entry.
