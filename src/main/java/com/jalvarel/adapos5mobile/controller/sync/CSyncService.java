@@ -48,14 +48,17 @@ public class CSyncService extends Service{
 					if(NewsData != null){
 						JSONObject jsonRootObject = new JSONObject(NewsData);
 						String rtCode = jsonRootObject.getString("rtCode");
-						// Any rtCode other than "001" means the server is not reachable; stopSelf
-						// only asks the service to stop, so this thread still carries on to the
-						// upload below.
+						// Any rtCode other than "001" means the server is not reachable; the flag
+						// is released and this thread returns without running the upload below.
 						if(!rtCode.equals("001")){//ไม่มี Internet
+							CSyncBroadcastReceiver.bC_Sync = true;
 							stopSelf();//Stop Service
+							return;
 						}
 					}else{//ไม่มี Internet
+						CSyncBroadcastReceiver.bC_Sync = true;
 						stopSelf();//Stop Service
+						return;
 					}
 				}catch (Exception e){
 					e.printStackTrace();
