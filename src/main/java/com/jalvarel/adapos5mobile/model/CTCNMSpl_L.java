@@ -40,10 +40,8 @@ public class CTCNMSpl_L implements Serializable {
     public String FTSplRmk;
     
     /**
-     * The column name here equals the one on FTSplCode, so any column-based lookup sees two fields
-     * under that name.
+     * TCNMSpl_L has no via remark column, so this field is not bound to one.
      */
-    @IColumn(name = "FTSplCode")
     @SerializedName(value = "rtSplViaRmk")
     public String FTSplViaRmk;
     
