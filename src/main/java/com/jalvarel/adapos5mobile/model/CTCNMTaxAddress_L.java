@@ -36,7 +36,7 @@ public class CTCNMTaxAddress_L implements Serializable {
     public String FTAddName;
 
     @IColumn(name = "FTAddV1No")
-    @JsonProperty("rtAddVersion")
+    @JsonProperty("rtAddV1No")
     public String FTAddV1No;
 
     @IColumn(name = "FTAddV2Desc1")
