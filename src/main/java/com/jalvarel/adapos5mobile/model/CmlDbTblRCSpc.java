@@ -37,7 +37,7 @@ public class CmlDbTblRCSpc implements Serializable {
     @IColumn(name = "FCXrcNet")
     public Double FCXrcNet;
 
-    @IColumn(name = "FCXrcFee")
+    @IColumn(name = "FCXrcAmt")
     public Double FCXrcAmt;
 
 }
