@@ -20,9 +20,9 @@ public class cmlDownloadKeyBoard implements Serializable {
     @IColumn(name = "FTGdtName")
     public String FTGdtName;
     /**
-     * Bound to column "FTGdtName", the same column as the field above, yet typed Integer.
+     * Bound to column "FNGdtPage", the page number.
      */
-    @IColumn(name = "FTGdtName")
+    @IColumn(name = "FNGdtPage")
     public Integer FNGdtPage;
     @IColumn(name = "FTGdtCallByName")
     public String FTGdtCallByName;
