@@ -11,10 +11,11 @@ public class cmlReturnError_CheckStock {
     @SerializedName("code")
     public String tCode;
     /**
-     * This field carries a Jackson annotation while its siblings use Gson names, so Gson matches
-     * it by the field name oMassage rather than message.
+     * This field carries both a Jackson annotation and a Gson name, so both libraries match
+     * it by the key message rather than the field name oMassage.
      */
     @JsonProperty("message")
+    @SerializedName("message")
     public cmlReturnMessage_CheckStock oMassage;
 
 
