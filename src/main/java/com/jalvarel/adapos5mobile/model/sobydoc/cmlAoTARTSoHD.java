@@ -74,47 +74,47 @@ public class cmlAoTARTSoHD {
     @SerializedName("rtXshDisChgTxt")
     public String rtXshDisChgTxt;
 
-    @IColumn(name = "rtBchCode")
+    @IColumn(name = "rcXshVatable")
     @SerializedName("rcXshVatable")
     public Float rcXshVatable;
 
-    @IColumn(name = "rtBchCode")
+    @IColumn(name = "rcXshVat")
     @SerializedName("rcXshVat")
     public Float rcXshVat;
 
-    @IColumn(name = "rtBchCode")
+    @IColumn(name = "rcXshAmtV")
     @SerializedName("rcXshAmtV")
     public Float rcXshAmtV;
 
-    @IColumn(name = "rtBchCode")
+    @IColumn(name = "rcXshAmtNV")
     @SerializedName("rcXshAmtNV")
     public Float rcXshAmtNV;
 
-    @IColumn(name = "rtBchCode")
+    @IColumn(name = "rcXshWpTax")
     @SerializedName("rcXshWpTax")
     public Float rcXshWpTax;
 
-    @IColumn(name = "rtBchCode")
+    @IColumn(name = "rcXshGrand")
     @SerializedName("rcXshGrand")
     public Float rcXshGrand;
 
-    @IColumn(name = "rtBchCode")
+    @IColumn(name = "rcXshRnd")
     @SerializedName("rcXshRnd")
     public Float rcXshRnd;
 
-    @IColumn(name = "rtBchCode")
+    @IColumn(name = "rcXshChg")
     @SerializedName("rcXshChg")
     public Float rcXshChg;
 
-    @IColumn(name = "rtBchCode")
+    @IColumn(name = "rcXshPaid")
     @SerializedName("rcXshPaid")
     public Float rcXshPaid;
 
-    @IColumn(name = "rtBchCode")
+    @IColumn(name = "rcXshLeft")
     @SerializedName("rcXshLeft")
     public Float rcXshLeft;
 
-    @IColumn(name = "rtBchCode")
+    @IColumn(name = "rcXshDis")
     @SerializedName("rcXshDis")
     public Float rcXshDis;
 
@@ -130,11 +130,11 @@ public class cmlAoTARTSoHD {
     @SerializedName("rcXshTotalB4DisChgNV")
     public Float rcXshTotalB4DisChgNV;
 
-    @IColumn(name = "rtBchCode")
+    @IColumn(name = "rcXshTotalAfDisChgV")
     @SerializedName("rcXshTotalAfDisChgV")
     public Float rcXshTotalAfDisChgV;
 
-    @IColumn(name = "rtBchCode")
+    @IColumn(name = "rcXshTotalAfDisChgNV")
     @SerializedName("rcXshTotalAfDisChgNV")
     public Float rcXshTotalAfDisChgNV;
 
@@ -149,11 +149,11 @@ public class cmlAoTARTSoHD {
      * Status and reference flags are Integer, and other status flags in this class are String;
      * keep each one's type when you copy values across.
      */
-    @IColumn(name = "rtBchCode")
+    @IColumn(name = "rnXshStaDocAct")
     @SerializedName("rnXshStaDocAct")
     public Integer rnXshStaDocAct;
 
-    @IColumn(name = "rtBchCode")
+    @IColumn(name = "rnXshStaRef")
     @SerializedName("rnXshStaRef")
     public Integer rnXshStaRef;
 
@@ -162,17 +162,17 @@ public class cmlAoTARTSoHD {
     public String rtCreateBy;
 
     /**
-     * Audit stamps are plain strings, and their column names also repeat "rtBchCode".
+     * Audit stamps are plain strings.
      */
-    @IColumn(name = "rtBchCode")
+    @IColumn(name = "rdCreateOn")
     @SerializedName("rdCreateOn")
     public String rdCreateOn;
 
-    @IColumn(name = "rtBchCode")
+    @IColumn(name = "rtLastUpdBy")
     @SerializedName("rtLastUpdBy")
     public String rtLastUpdBy;
 
-    @IColumn(name = "rtBchCode")
+    @IColumn(name = "rdLastUpdOn")
     @SerializedName("rdLastUpdOn")
     public String rdLastUpdOn;
 
@@ -212,27 +212,27 @@ public class cmlAoTARTSoHD {
     @SerializedName("rtXshRefAE")
     public String rtXshRefAE;
 
-    @IColumn(name = "rtBchCode")
+    @IColumn(name = "rcXshRefAEAmt")
     @SerializedName("rcXshRefAEAmt")
     public Float rcXshRefAEAmt;
 
-    @IColumn(name = "rtBchCode")
+    @IColumn(name = "rtXshGndText")
     @SerializedName("rtXshGndText")
     public String rtXshGndText;
 
-    @IColumn(name = "rtBchCode")
+    @IColumn(name = "rtXshRmk")
     @SerializedName("rtXshRmk")
     public String rtXshRmk;
 
-    @IColumn(name = "rtBchCode")
+    @IColumn(name = "rtXshStaPrcDoc")
     @SerializedName("rtXshStaPrcDoc")
     public String rtXshStaPrcDoc;
 
-    @IColumn(name = "rtBchCode")
+    @IColumn(name = "rtXshStaPaid")
     @SerializedName("rtXshStaPaid")
     public String rtXshStaPaid;
 
-    @IColumn(name = "rtBchCode")
+    @IColumn(name = "rtXshStaDoc")
     @SerializedName("rtXshStaDoc")
     public String rtXshStaDoc;
 
@@ -240,15 +240,15 @@ public class cmlAoTARTSoHD {
     @SerializedName("rtXshApvCode")
     public String rtXshApvCode;
 
-    @IColumn(name = "rtBchCode")
+    @IColumn(name = "rtXshStaApv")
     @SerializedName("rtXshStaApv")
     public String rtXshStaApv;
 
-    @IColumn(name = "rtBchCode")
+    @IColumn(name = "rtXshStaRefund")
     @SerializedName("rtXshStaRefund")
     public String rtXshStaRefund;
 
-    @IColumn(name = "rtBchCode")
+    @IColumn(name = "rtXshWpCode")
     @SerializedName("rtXshWpCode")
     public String rtXshWpCode;
 
