@@ -47,9 +47,8 @@ public class CCS {
             tCS_FDateNoTime = "yyyy-MM-dd 00:00:00.000";
             tCS_FDateNoDashes = "yyMMdd";
             tCS_FDateTimeNoDashes = "yyyyMMddHHmmss";
-            // Lowercase "mm" means minutes in date patterns, so this pattern puts minutes where
-            // the month would otherwise be.
-            tCS_FDateSaleDoc = "dd/mm/yyyy HH:mm:ss";
+            // Uppercase "MM" means month in date patterns; lowercase "mm" means minutes.
+            tCS_FDateSaleDoc = "dd/MM/yyyy HH:mm:ss";
             tCS_FDateTimeNoT = "yyyy-MM-dd HH:mm:ss";
 
         }catch (Exception e){
