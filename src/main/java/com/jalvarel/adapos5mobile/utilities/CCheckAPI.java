@@ -36,58 +36,57 @@ public class CCheckAPI {
         oDataQueryCheckAPIType = oC_AdaDB.getAll(cmlCheckApiType.class, tC_Sql);
 
         if (oDataQueryCheckAPIType.size() > 0) {
-            if (oDataQueryCheckAPIType.get(0).FTApiLoginUsr.isEmpty()) {
-                if (oDataQueryCheckAPIType.get(0).FTApiLoginPwd.isEmpty()) {
-                    tC_Sql = "SELECT IFNULL(FTApiURL,'') AS FTApiURL , IFNULL(FTSpaUsrCode,'') AS FTSpaUsrCode, IFNULL(FTSpaUsrPwd,'') AS FTSpaUsrPwd FROM TCNMTxnSpcAPI " +
-                            "WHERE IFNULL(FTApiCode, '') = '" + C_SQLtEscape(ptAPICode) + "' " +
-                            "AND(IFNULL(FTCmpCode, '') = '' OR IFNULL(FTCmpCode, '') = '00001') " +
-                            "AND(IFNULL(FTAgnCode, '') = '' OR IFNULL(FTAgnCode, '') = '" + C_SQLtEscape(CVB.tVB_AgnCode) + "') " +
-                            "AND(IFNULL(FTBchCode, '') = '' OR IFNULL(FTBchCode, '') = '" + C_SQLtEscape(CVB.tVB_BchCode) + "') " +
-                            "AND(IFNULL(FTMerCode, '') = '' OR IFNULL(FTMerCode, '') = '') " +
-                            "AND(IFNULL(FTShpCode, '') = '' OR IFNULL(FTShpCode, '') = '') " +
-                            "AND(IFNULL(FTPosCode, '') = '' OR IFNULL(FTPosCode, '') = '')";
-                    ArrayList<cmlCheckSpcApi> oDataQuerySpcAPI = oC_AdaDB.getAll(cmlCheckSpcApi.class, tC_Sql);
+            if (oDataQueryCheckAPIType.get(0).FTApiLoginUsr.isEmpty() && oDataQueryCheckAPIType.get(0).FTApiLoginPwd.isEmpty()) {
+                tC_Sql = "SELECT IFNULL(FTApiURL,'') AS FTApiURL , IFNULL(FTSpaUsrCode,'') AS FTSpaUsrCode, IFNULL(FTSpaUsrPwd,'') AS FTSpaUsrPwd FROM TCNMTxnSpcAPI " +
+                        "WHERE IFNULL(FTApiCode, '') = '" + C_SQLtEscape(ptAPICode) + "' " +
+                        "AND(IFNULL(FTCmpCode, '') = '' OR IFNULL(FTCmpCode, '') = '00001') " +
+                        "AND(IFNULL(FTAgnCode, '') = '' OR IFNULL(FTAgnCode, '') = '" + C_SQLtEscape(CVB.tVB_AgnCode) + "') " +
+                        "AND(IFNULL(FTBchCode, '') = '' OR IFNULL(FTBchCode, '') = '" + C_SQLtEscape(CVB.tVB_BchCode) + "') " +
+                        "AND(IFNULL(FTMerCode, '') = '' OR IFNULL(FTMerCode, '') = '') " +
+                        "AND(IFNULL(FTShpCode, '') = '' OR IFNULL(FTShpCode, '') = '') " +
+                        "AND(IFNULL(FTPosCode, '') = '' OR IFNULL(FTPosCode, '') = '')";
+                ArrayList<cmlCheckSpcApi> oDataQuerySpcAPI = oC_AdaDB.getAll(cmlCheckSpcApi.class, tC_Sql);
+                if (oDataQuerySpcAPI.isEmpty()) return atC_APIDetail;
 
-                    CVB.tVB_ApiLoginUsr = oDataQuerySpcAPI.get(0).FTSpaUsrCode;
-                    try {
-                        tLoginPwd = oDecrypt.C_PWDtASE128Decrypt(oDataQuerySpcAPI.get(0).FTSpaUsrPwd);
-                    } catch (GeneralSecurityException e) {
-                        e.printStackTrace();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                    CVB.tVB_ApiLoginPwd = tLoginPwd;
-                    CVB.tVB_ApiURL = oDataQuerySpcAPI.get(0).FTApiURL;
-                    try {
-                        tC_Authorization = C_APItAuthorization(CVB.tVB_ApiLoginUsr + ":" + CVB.tVB_ApiLoginPwd);
-                        CVB.tVB_APIAuthorizeB64 = tC_Authorization;
-                    } catch (UnsupportedEncodingException e) {
-                        e.printStackTrace();
-                    }
-
-                    atC_APIDetail.add(tC_Authorization);
-                    atC_APIDetail.add(CVB.tVB_ApiURL);
-                } else {
-                    try {
-                        tLoginPwd = oDecrypt.C_PWDtASE128Decrypt(oDataQueryCheckAPIType.get(0).FTApiLoginPwd);
-                    } catch (GeneralSecurityException e) {
-                        e.printStackTrace();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                    CVB.tVB_ApiLoginUsr = oDataQueryCheckAPIType.get(0).FTApiLoginUsr;
-                    CVB.tVB_ApiLoginPwd = tLoginPwd;
-                    CVB.tVB_ApiURL = oDataQueryCheckAPIType.get(0).FTApiURL;
-                    try {
-                        tC_Authorization = C_APItAuthorization(CVB.tVB_ApiLoginUsr + ":" + CVB.tVB_ApiLoginPwd);
-                        CVB.tVB_APIAuthorizeB64 = tC_Authorization;
-                    } catch (UnsupportedEncodingException e) {
-                        e.printStackTrace();
-                    }
-
-                    atC_APIDetail.add(tC_Authorization);
-                    atC_APIDetail.add(CVB.tVB_ApiURL);
+                CVB.tVB_ApiLoginUsr = oDataQuerySpcAPI.get(0).FTSpaUsrCode;
+                try {
+                    tLoginPwd = oDecrypt.C_PWDtASE128Decrypt(oDataQuerySpcAPI.get(0).FTSpaUsrPwd);
+                } catch (GeneralSecurityException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
+                CVB.tVB_ApiLoginPwd = tLoginPwd;
+                CVB.tVB_ApiURL = oDataQuerySpcAPI.get(0).FTApiURL;
+                try {
+                    tC_Authorization = C_APItAuthorization(CVB.tVB_ApiLoginUsr + ":" + CVB.tVB_ApiLoginPwd);
+                    CVB.tVB_APIAuthorizeB64 = tC_Authorization;
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
+
+                atC_APIDetail.add(tC_Authorization);
+                atC_APIDetail.add(CVB.tVB_ApiURL);
+            } else {
+                try {
+                    tLoginPwd = oDecrypt.C_PWDtASE128Decrypt(oDataQueryCheckAPIType.get(0).FTApiLoginPwd);
+                } catch (GeneralSecurityException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                CVB.tVB_ApiLoginUsr = oDataQueryCheckAPIType.get(0).FTApiLoginUsr;
+                CVB.tVB_ApiLoginPwd = tLoginPwd;
+                CVB.tVB_ApiURL = oDataQueryCheckAPIType.get(0).FTApiURL;
+                try {
+                    tC_Authorization = C_APItAuthorization(CVB.tVB_ApiLoginUsr + ":" + CVB.tVB_ApiLoginPwd);
+                    CVB.tVB_APIAuthorizeB64 = tC_Authorization;
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
+
+                atC_APIDetail.add(tC_Authorization);
+                atC_APIDetail.add(CVB.tVB_ApiURL);
             }
         } else {
             tC_Sql = "SELECT " +
@@ -98,8 +97,8 @@ public class CCheckAPI {
 
             oDataQueryCheckAPIType = oC_AdaDB.getAll(cmlCheckApiType.class, tC_Sql);
 
-            if (oDataQueryCheckAPIType.get(0).FTApiLoginUsr.isEmpty()) {
-                if (oDataQueryCheckAPIType.get(0).FTApiLoginPwd.isEmpty()) {
+            if (oDataQueryCheckAPIType.size() > 0) {
+                if (oDataQueryCheckAPIType.get(0).FTApiLoginUsr.isEmpty() && oDataQueryCheckAPIType.get(0).FTApiLoginPwd.isEmpty()) {
                     tC_Sql = "SELECT IFNULL(FTApiURL,'') AS FTApiURL , IFNULL(FTSpaUsrCode,'') AS FTSpaUsrCode, IFNULL(FTSpaUsrPwd,'') AS FTSpaUsrPwd FROM TCNMTxnSpcAPI " +
                             "WHERE IFNULL(FTApiCode, '') = '" + C_SQLtEscape(ptAPICode) + "' " +
                             "AND(IFNULL(FTCmpCode, '') = '' OR IFNULL(FTCmpCode, '') = '00001') " +
@@ -109,6 +108,7 @@ public class CCheckAPI {
                             "AND(IFNULL(FTShpCode, '') = '' OR IFNULL(FTShpCode, '') = '') " +
                             "AND(IFNULL(FTPosCode, '') = '' OR IFNULL(FTPosCode, '') = '')";
                     ArrayList<cmlCheckSpcApi> oDataQuerySpcAPI = oC_AdaDB.getAll(cmlCheckSpcApi.class, tC_Sql);
+                    if (oDataQuerySpcAPI.isEmpty()) return atC_APIDetail;
 
                     CVB.tVB_ApiLoginUsr = oDataQuerySpcAPI.get(0).FTSpaUsrCode;
                     try {
