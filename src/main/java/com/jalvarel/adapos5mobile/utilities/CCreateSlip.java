@@ -17,7 +17,13 @@ public class CCreateSlip {
     Paint rectPaint = new Paint();
 
     public Bitmap C_IMGoCreateSlip(ArrayList<cmlPrintSlip> atSlip) {
-        Bitmap image = Bitmap.createBitmap(800, 1700, Bitmap.Config.ARGB_8888);
+        int nNewLines = 0;
+        for (cmlPrintSlip oLine : atSlip) {
+            if (oLine.nLine == 1) {
+                nNewLines++;
+            }
+        }
+        Bitmap image = Bitmap.createBitmap(800, Math.max(1700, 40 + 50 * nNewLines + 40), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(image);
         Paint paint = C_IMGoCreateSetting(Color.BLACK, 32, Paint.Align.CENTER);
         Paint paintleft = C_IMGoCreateSetting(Color.BLACK, 32, Paint.Align.LEFT);
