@@ -21,9 +21,9 @@ class CKT : LocationListener {
 
             // No cached fix: ask for updates and fall back to the last location received by this listener
             if (location == null) {
-                aoLoc_Manage.requestLocationUpdates(
+                aoLoc_Manage.requestSingleUpdate(
                     LocationManager.NETWORK_PROVIDER,
-                    Long.MIN_VALUE, Float.MIN_VALUE, this)
+                    this, null)
 
                 // Reading oC_Location before onLocationChanged has ever run throws
                 // UninitializedPropertyAccessException, which the catch below turns into null.
