@@ -415,7 +415,7 @@ public class CSP {
                         nDoc        = Integer.parseInt(tFomart) ;
                         nNewNu      = nDoc + 1;
                         nNm         = String.valueOf(nNewNu).length();
-                        tReturn     = tDocNo + String.format("%"+(nCount-nNm)+"s", "").replace(' ', '0') + nNewNu;
+                        tReturn     = tDocNo + C_SETtPadLeft(String.valueOf(nNewNu), nCount, '0');
                     }
                 }else{
                     tReturn = tDocNo + oData.FTSatDefNum;
@@ -490,7 +490,7 @@ public class CSP {
                 if(ptDocType_New != "9"){
                     // Old Bill Format ?
                     if(CVB.tVB_LastBillS == "" || CVB.tVB_LastBillS.length() != 20){
-                        nGetLastBillS = Integer.valueOf(CVB.tVB_LastBillS);
+                        nGetLastBillS = CVB.tVB_LastBillS.isEmpty() ? 0 : Integer.valueOf(CVB.tVB_LastBillS);
                         CVB.tVB_LastBillS = tDocNo + CVB.tVB_LastBillS;
                     }else{
                         String fd = CVB.tVB_LastBillS.substring(CVB.tVB_LastBillS.length() - nDocRunGCount, CVB.tVB_LastBillS.length());
@@ -499,7 +499,7 @@ public class CSP {
                 }else {
                     // Old Bill Format ?
                     if(CVB.tVB_LastBillR == "" || CVB.tVB_LastBillR.length() != 20){
-                        nGetLastBillR = Integer.valueOf(CVB.tVB_LastBillR);
+                        nGetLastBillR = CVB.tVB_LastBillR.isEmpty() ? 0 : Integer.valueOf(CVB.tVB_LastBillR);
                         CVB.tVB_LastBillR = tDocNo + CVB.tVB_LastBillR;
                     }else{
                         String fd = CVB.tVB_LastBillR.substring(CVB.tVB_LastBillR.length() - nDocRunGCount, CVB.tVB_LastBillR.length());
@@ -549,7 +549,7 @@ public class CSP {
                     nDoc        = Integer.parseInt(tFomart) ;
                     nNewNu      = nDoc + 1;
                     nNm         = String.valueOf(nNewNu).length();
-                    tReturn     = tDocNo + String.format("%"+(nCount-nNm)+"s", "").replace(' ', '0') + nNewNu;
+                    tReturn     = tDocNo + C_SETtPadLeft(String.valueOf(nNewNu), nCount, '0');
                 }
             }
         } catch (Exception oEx) {
@@ -1056,7 +1056,7 @@ public class CSP {
                 "AND FDT.FTSysCode = '" + ptFucCode + "'";
         Cursor oCursor = oDatabase.get(tQuerySelect);
         oCursor.moveToFirst();
-        String tStaAlwProduct = oCursor.getString(oCursor.getColumnIndex("FTUfrStaAlw"));
+        String tStaAlwProduct = oCursor.getCount() > 0 ? oCursor.getString(oCursor.getColumnIndex("FTUfrStaAlw")) : "";
         if("1".equals(tStaAlwProduct)){
             bReturn = true;
         }else{
