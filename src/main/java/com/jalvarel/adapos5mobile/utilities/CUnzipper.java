@@ -23,8 +23,13 @@ public class CUnzipper {
             ZipInputStream oZip = new ZipInputStream(new FileInputStream(poZipFile));
             ZipEntry oEntry;
             byte[] aBuffer = new byte[8192];
+            String tTargetPath = poTarget.getCanonicalPath();
             while ((oEntry = oZip.getNextEntry()) != null) {
                 File oFile = new File(poTarget, oEntry.getName());
+                String tFilePath = oFile.getCanonicalPath();
+                if (!tFilePath.equals(tTargetPath) && !tFilePath.startsWith(tTargetPath + File.separator)) {
+                    throw new IOException("Zip entry is outside the target folder: " + oEntry.getName());
+                }
                 if (oEntry.isDirectory()) {
                     oFile.mkdirs();
                 } else {
