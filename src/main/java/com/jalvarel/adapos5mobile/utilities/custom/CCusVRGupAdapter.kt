@@ -35,6 +35,7 @@ class CCusVRGupAdapter(var poCon: Context,
         var oV = oView
         var oiv08gupimg = oView.findViewById<ImageView>(R.id.oiv08gupimg)
         var otv08gupname = oV.findViewById<TextView>(R.id.otv08gupname)
+        var oImgTarget: CustomTarget<Drawable?>? = null
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CCusVRGupHolder {
@@ -62,7 +63,8 @@ class CCusVRGupAdapter(var poCon: Context,
         // the file is replaced; a missing file gives lastModified 0.
         val signature = ObjectKey(tFileAddress + cImgStore.lastModified())
 
-        Glide.with(poCon)
+        holder.oImgTarget?.let { Glide.with(poCon).clear(it) }
+        holder.oImgTarget = Glide.with(poCon)
             .load(cImgStore)
             .signature(signature)
             .into(object : CustomTarget<Drawable?>(){
