@@ -75,8 +75,7 @@ class CCusVRecyCart : RecyclerView {
                     lcWhere + "\n"
         )
 
-        // With an empty result no adapter is set, so any previous adapter stays attached and keeps
-        // its old rows.
+        // With an empty result an adapter over the empty list is set, so no earlier rows stay shown.
         if (CVB.aoVB_Cart.size > 0) {
             for (oCart in CVB.aoVB_Cart) {
                 val ldQty = oCart.FCXsdQty
@@ -86,6 +85,8 @@ class CCusVRecyCart : RecyclerView {
             adapter = C08Sale_Cart_Adapter(CVB.aoVB_Cart, this.context!!, true)
             // Scrolls to the last line so the most recently added item is visible.
             scrollToPosition(CVB.aoVB_Cart.size - 1)
+        } else {
+            adapter = C08Sale_Cart_Adapter(CVB.aoVB_Cart, this.context!!, true)
         }
     }
 
