@@ -83,7 +83,7 @@ class CCusVRecyGroup : RecyclerView {
         SELECT GRP.FTTcgCode,GRP_L.FTTcgName FROM  TCNMPdtTouchGrp GRP 
             LEFT JOIN TCNMPdtTouchGrp_L GRP_L
                 ON GRP.FTTcgCode=GRP_L.FTTcgCode
-                WHERE FTTcgStaUse=1 AND EXISTS(
+                WHERE FTTcgStaUse=1 AND GRP_L.FNLngID = ${CVB.nVB_Language} AND EXISTS(
                     SELECT DISTINCT PDT.FTPdtCode FROM TPSMPdt PDT 
                     INNER JOIN TPSTPdtStkBal STKBAL 
                         ON PDT.FTPdtCode=STKBAL.FTPdtCode		
