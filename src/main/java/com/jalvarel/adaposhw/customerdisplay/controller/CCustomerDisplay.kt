@@ -24,6 +24,7 @@ class CCustomerDisplay {
         if (displays.isNotEmpty()){
             val secondDisplay = displays[0]
             // Each call builds a new presentation and replaces the stored reference.
+            if (this::oC01DefaultCstDisplay.isInitialized && oC01DefaultCstDisplay.isShowing) oC01DefaultCstDisplay.dismiss()
             oC01DefaultCstDisplay = C01DefaultCstDisplay(oContext, secondDisplay)
             oC01DefaultCstDisplay.show()
         }
@@ -38,7 +39,9 @@ class CCustomerDisplay {
         val displays = displayManager.getDisplays(DisplayManager.DISPLAY_CATEGORY_PRESENTATION)
         if (displays.isNotEmpty()) {
             val secondDisplay = displays[0]
+            if (this::oC01DefaultCstDisplay.isInitialized && oC01DefaultCstDisplay.isShowing) oC01DefaultCstDisplay.dismiss()
             oC01DefaultCstDisplay = C01DefaultCstDisplay(oContext, secondDisplay)
+            oC01DefaultCstDisplay.show()
             // These calls read oBinding, which is only set once onCreate has run.
             when(ptType){
                 "0" ->{
@@ -57,7 +60,6 @@ class CCustomerDisplay {
                     oC01DefaultCstDisplay.oBinding.oiv01imageads.visibility = View.VISIBLE
                 }
             }
-            oC01DefaultCstDisplay.show()
         }
     }
     fun C_CLSxCloseSaleDisplay(){
