@@ -257,6 +257,9 @@ public class PrintManager {
 				
 				// convert to grayscale
 				gray = (int) ((float) rgb[0] * 0.299 + (float) rgb[1] * 0.587 + (float) rgb[2] * 0.114);
+				// blend with a white background according to alpha
+				int alpha = Color.alpha(pixels[j]);
+				gray = (gray * alpha + 255 * (255 - alpha)) / 255;
 				
 				offsetBytes = j / 8;
 
@@ -1045,6 +1048,7 @@ public class PrintManager {
 			for (String file : filelist) {
 				ST_FONT fInfo = new ST_FONT();
 				fInfo.name = file;
+				fontlist.add(fInfo);
 			}
 			if (fontlist.size() > 0) {
 				return fontlist.toArray(new ST_FONT[0]);
