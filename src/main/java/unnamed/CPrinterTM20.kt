@@ -85,6 +85,8 @@ class CPrinterTM20{
                                     else -> {}
                                 }
 
+                                C_SETxDisconnectPrinter()
+
                                 true // print success
                             } catch (e1: Exception) {
                                 when(oC_Printer != null) {
@@ -104,6 +106,8 @@ class CPrinterTM20{
                                 } catch (e2: Exception) {
                                     //no thing to do.
                                 }
+
+                                C_SETxDisconnectPrinter()
 
                                 false
                             }
@@ -127,10 +131,6 @@ class CPrinterTM20{
         override fun onPostExecute(result: Boolean) {
             super.onPostExecute(result)
             oProcessDialog.dismiss()
-
-            // This runs on the UI thread after every job, success or failure; the disconnect may
-            // block while it retries on error status 6.
-            C_SETxDisconnectPrinter()
 
             when(listener != null) {
                 true->{
