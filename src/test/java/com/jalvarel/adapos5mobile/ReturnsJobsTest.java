@@ -298,6 +298,32 @@ public class ReturnsJobsTest {
         assertEquals("1", one("SELECT COUNT(*) FROM TCNTTmpLogChg WHERE FNLogType = 90 AND FTLogDocNo = ?", tNew));
     }
 
+    /** The abbreviated bill found offline and picked twice: one tax invoice of its 30. */
+    @Test
+    public void taxInvoiceFromTheBillFoundOfflineCountsItOnce() throws Exception {
+        shopWithSale();
+        CVB.bVB_TabletMode = true;
+        CBusProvider.getInstance().post("TaxInvoice");
+        idle();
+        for (int i = 0; i < 2; i++) {
+            assertTrue(shown().requireView().findViewById(R.id.oib48addsTax).performClick());
+            idle();
+            ((Spinner) oMain.findViewById(R.id.osp48STaxSearch)).setSelection(SearchType.OFFLINE.ordinal());
+            idle();
+            tap(R.id.oib48STaxSearch);
+            pickIn(R.id.orv48sTax, 0, R.id.oll48sTaxBG);
+            tap(R.id.oib48sTaxChk);
+        }
+        tap(R.id.obt48view2);
+        ((EditText) oMain.findViewById(R.id.oet48nameCustomer)).setText("Demo Trading Co.");
+        ((EditText) oMain.findViewById(R.id.oet48taxid)).setText("0105551234567");
+        ((EditText) oMain.findViewById(R.id.oet48address1)).setText("1 Main Road");
+        tap(R.id.oib48Chk);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(30.0, Double.parseDouble(one("SELECT FCXshGrand FROM TPSTTaxHD WHERE FNXshDocType = 4")), 0.001);
+    }
+
     @Test
     public void referBringsTheReturnedItemsIntoANewSale() throws Exception {
         shopWithSale();
