@@ -528,6 +528,22 @@ public class SellingJobsTest {
     }
 
     @Test
+    public void itemDiscountTypedWithTwoPointsKeepsOnePoint() throws Exception {
+        C01AppMain a = shop();
+        sell(a, "P0001");
+        cart(a).C_SETxItemSelect("KB016");
+        run(1);
+        pick(a);
+        ((RecyclerView) view(a, R.id.orvCNDisChgReason)).getChildAt(0).performClick();
+        view(a, R.id.oibCNChk).performClick();
+        // 1, the point twice, 5: the second point leaves "1." as it is
+        for (int nKey : new int[] {R.id.ocmCNKey1, R.id.ocmCNPoint, R.id.ocmCNPoint, R.id.ocmCNKey5}) view(a, nKey).performClick();
+        view(a, R.id.oibCNChk).performClick();
+        run(2);
+        assertEquals(1, count(line() + " AND FCXsdDis = 1.5 AND FCXsdNet = 8.5"));
+    }
+
+    @Test
     public void freeItemZeroesTheLine() throws Exception {
         C01AppMain a = shop();
         sell(a, "P0001");
