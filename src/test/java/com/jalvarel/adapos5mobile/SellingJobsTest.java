@@ -527,8 +527,8 @@ public class SellingJobsTest {
                 + "' AND FCXddValue = 2 AND FTDisCode = 'D01' AND FTRsnCode = '00002'"));
     }
 
-    @Test
-    public void itemDiscountTypedWithTwoPointsKeepsOnePoint() throws Exception {
+    /** A sold P0001 line on the item-discount keypad, past its first reason. */
+    private C01AppMain itemDiscountWithItsReason() throws Exception {
         C01AppMain a = shop();
         sell(a, "P0001");
         cart(a).C_SETxItemSelect("KB016");
@@ -536,11 +536,29 @@ public class SellingJobsTest {
         pick(a);
         ((RecyclerView) view(a, R.id.orvCNDisChgReason)).getChildAt(0).performClick();
         view(a, R.id.oibCNChk).performClick();
+        return a;
+    }
+
+    @Test
+    public void itemDiscountTypedWithTwoPointsKeepsOnePoint() throws Exception {
+        C01AppMain a = itemDiscountWithItsReason();
         // 1, the point twice, 5: the second point leaves "1." as it is
         for (int nKey : new int[] {R.id.ocmCNKey1, R.id.ocmCNPoint, R.id.ocmCNPoint, R.id.ocmCNKey5}) view(a, nKey).performClick();
         view(a, R.id.oibCNChk).performClick();
         run(2);
         assertEquals(1, count(line() + " AND FCXsdDis = 1.5 AND FCXsdNet = 8.5"));
+    }
+
+    @Test
+    public void itemDiscountTypedAndDeletedIsNotStored() throws Exception {
+        C01AppMain a = itemDiscountWithItsReason();
+        view(a, R.id.ocmCNKey2).performClick();
+        view(a, R.id.oibCNKeyBackspace).performClick();
+        view(a, R.id.oibCNChk).performClick();
+        run(2);
+        // the emptied value is not saved: the screen asks for a value
+        assertEquals(0, count("SELECT COUNT(*) FROM " + CVB.tVB_TmpSalDTDis + " WHERE FTXshDocNo = '" + CVB.tVB_SaleDocNo + "'"));
+        assertEquals(a.getString(R.string.tcnplsenter), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test
