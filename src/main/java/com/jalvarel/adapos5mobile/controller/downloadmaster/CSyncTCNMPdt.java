@@ -21,6 +21,7 @@ public class CSyncTCNMPdt {
             }
 
             oVB_AdaDB.oSqliteDB.beginTransaction();
+            try {
             for (CTCNMPdt loObj : poObject){
                 try {
                     String lsFTProvinceCode = loObj.FTPdtCode;
@@ -31,7 +32,9 @@ public class CSyncTCNMPdt {
                 oVB_AdaDB.insert(CTCNMPdt.class, loObj);
             }
             oVB_AdaDB.oSqliteDB.setTransactionSuccessful();
-            oVB_AdaDB.oSqliteDB.endTransaction();
+            } finally {
+                oVB_AdaDB.oSqliteDB.endTransaction();
+            }
             loSP.C_WRIoLog4J(CSyncTCNMPdt.class, 0).info("End Insert TCNMPdt");
             return true;
         }catch (Exception e){
