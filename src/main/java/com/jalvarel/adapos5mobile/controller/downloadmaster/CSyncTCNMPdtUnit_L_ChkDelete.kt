@@ -12,7 +12,7 @@ class CSyncTCNMPdtUnit_L_ChkDelete {
             var aoSrvList = ArrayList<CTCNMPdtUnit_L>()
             var aoDeleList = ArrayList<CTCNMPdtUnit_L>()
             aoSrvList = poAdaAccDB.getAll(CTCNMPdtUnit_L::class.java, "SELECT * FROM TCNMPdtUnit_L" )
-            if(aoSrvList.isNotEmpty() && aoSrvList != null){
+            if(paItem != null && aoSrvList.isNotEmpty() && aoSrvList != null){
                 // Collect local units that no longer exist in the server list
                 for (oLoc in aoSrvList) {
                     var oServer: CTCNMPdtUnit_L? =
