@@ -27,7 +27,7 @@ public class CSyncTCNMImgLogo {
 
                 if(aoTB.FTImgObj.length() > 1) {
                     String tImgCode = aoTB.FTImgObj.substring(0, 1);
-                    String tImgCodeHttp = aoTB.FTImgObj.substring(0, 4);
+                    String tImgCodeHttp = aoTB.FTImgObj.length() >= 4 ? aoTB.FTImgObj.substring(0, 4) : aoTB.FTImgObj;
                     // colour codes ("#...") produce no logo file
                     if (!tImgCode.equals("#")) {
                         if(!tImgCode.equals("#") && !tImgCodeHttp.equals("http")){
