@@ -31,7 +31,7 @@ public class CSyncTCNMUserIMG {
                 String lsColor = "";
                 if(lsData.length() > 1) {
                     lsColor = lsData.substring(0, 1);
-                    String lsHttp = lsData.substring(0, 4);
+                    String lsHttp = lsData.length() >= 4 ? lsData.substring(0, 4) : lsData;
                     //**Check Data if color code or base64
                     if (lsColor.equals("#")) {//color
                         oBmp = Bitmap.createBitmap(128, 128, Bitmap.Config.ARGB_8888);
