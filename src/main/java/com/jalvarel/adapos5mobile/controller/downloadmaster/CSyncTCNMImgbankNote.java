@@ -32,7 +32,7 @@ public class CSyncTCNMImgbankNote {
                 lsDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getPath() + "/Jalvarel/AdaImage/Others/BankNote/";
                 if (loObj.FTImgObj.length() > 1  ){
                     String lsFTImgObj = loObj.FTImgObj.substring(0, 1);
-                    String lsFTImgObjHttp = loObj.FTImgObj.substring(0, 4);
+                    String lsFTImgObjHttp = loObj.FTImgObj.length() >= 4 ? loObj.FTImgObj.substring(0, 4) : loObj.FTImgObj;
 
                     if (lsFTImgObj.equals("#")) {
                         // solid colour image
