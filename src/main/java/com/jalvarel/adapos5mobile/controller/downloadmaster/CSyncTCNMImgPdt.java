@@ -30,7 +30,7 @@ public class CSyncTCNMImgPdt {
 
                 if (aoTB.FTImgObj.length() > 1) {
                     String tImgCode = aoTB.FTImgObj.substring(0, 1);
-                    String tImgCodeHttp = aoTB.FTImgObj.substring(0, 4);
+                    String tImgCodeHttp = aoTB.FTImgObj.length() >= 4 ? aoTB.FTImgObj.substring(0, 4) : aoTB.FTImgObj;
 
                     if (!tImgCode.equals("#") && !tImgCodeHttp.equals("http")) {
                         csp.C_WRIoLog4J(CSyncTCNMImgPdt.class, 0).info("Create Image Color");
