@@ -30,7 +30,7 @@ public class CSyncTCNMIMGTouchgroup {
 
                 if(aoTB.FTImgObj.length() > 1) {
                     String tImgCode = aoTB.FTImgObj.substring(0, 1);
-                    String tImgCodeHttp = aoTB.FTImgObj.substring(0, 4);
+                    String tImgCodeHttp = aoTB.FTImgObj.length() >= 4 ? aoTB.FTImgObj.substring(0, 4) : aoTB.FTImgObj;
                     if (tImgCode.equals("#")) {
                         oBatImg = Bitmap.createBitmap(128, 128, Bitmap.Config.ARGB_8888);
                         oBatImg.eraseColor(Color.parseColor(aoTB.FTImgObj));
