@@ -116,6 +116,16 @@ public class SyncJobsTest {
     }
 
     @Test
+    public void downloadKeepsEachLanguageOfAShopType() throws Exception {
+        C01AppMain a = Shop.home();
+        BackOffice.seed("TVDMShopType", "FTShtCode", "ST001");
+        BackOffice.seed("TVDMShopType_L", "FTShtCode", "ST001", "FNLngID", 1, "FTShtName", "Kiosk");
+        BackOffice.seed("TVDMShopType_L", "FTShtCode", "ST001", "FNLngID", 2, "FTShtName", "Kiosk");
+        Shop.registered(a);
+        assertEquals("2", one("SELECT COUNT(*) FROM TVDMShopType_L WHERE FTShtCode='ST001'"));
+    }
+
+    @Test
     public void backOfficeDownloadJobOverRabbitMQTakesOnlyChangedTables() throws Exception {
         C01AppMain a = Shop.home();
         Thread.sleep(1000); // the back office stamps its rows to the second: sync a second after seeding
