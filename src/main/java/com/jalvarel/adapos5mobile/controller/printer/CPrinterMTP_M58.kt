@@ -64,17 +64,18 @@ class CPrinterMTP_M58 {
     }
 
     fun C_PRCxPrint(aoBitmap: ArrayList<CmlPrinterObj>, listener: CAsyncPrinterMTP.CAPMTPListener) {
-        // Connects on every print call and then blocks the calling thread for a fixed 2000 ms
-        // before checking the state, so this should not run on the UI thread.
+        // Connects on every print call and then waits a fixed 2000 ms before checking the state;
+        // the wait is posted to the handler, so the calling thread is not blocked.
         C_CONxConnection()
-        Thread.sleep(2000)
-        // Throws if the connection step failed before the service was created, because mService is
-        // still null and the !! fails outside the try.
-        Log.d("test", "onCreate: connect " + mService!!.state)
-        try {
-            CAsyncPrinterMTP(mService!!, mBluetoothAdapter!!, aoBitmap,poCon!!,listener).execute()
-        } catch (e: Exception) {
-        }
+        mHandler.postDelayed({
+            // Throws if the connection step failed before the service was created, because mService is
+            // still null and the !! fails outside the try.
+            Log.d("test", "onCreate: connect " + mService!!.state)
+            try {
+                CAsyncPrinterMTP(mService!!, mBluetoothAdapter!!, aoBitmap,poCon!!,listener).execute()
+            } catch (e: Exception) {
+            }
+        }, 2000)
     }
 
     class CAsyncPrinterMTP(val poService: BluetoothService, val poBAdapter: BluetoothAdapter, val aoBitmap: ArrayList<CmlPrinterObj>, val poCon: Context, val listener: CAPMTPListener) : AsyncTask<Void, Void, Boolean>() {
