@@ -392,4 +392,24 @@ public class SyncJobsTest {
         String tShown = AppStart.texts(a.findViewById(R.id.ofl01Content), new StringBuilder());
         assertTrue(tShown, tShown.contains("TWX0001") && tShown.contains("P0001"));
     }
+
+    /** A transfer notice out of the POS's warehouse deducts the stock sent, also of a product that has no balance row there yet. */
+    @Test
+    public void transferNoticeOutOfTheWarehouseDeductsItsStock() throws Exception {
+        C01AppMain a = shop();
+        CVB.tVB_WahCode = "00001";
+        db("DELETE FROM TPSTPdtStkBal WHERE FTWahCode = '00001' AND FTPdtCode = 'P0001'");
+        BackOffice.seed("TCNTPdtTwxHD", "FTBchCode", "00001", "FTXthDocNo", "TWX0002", "FDXthDocDate", "2024-05-01",
+                "FTXthWhFrm", "00001", "FTXthWhTo", "00002", "FTXthRefExt", "REF-78");
+        BackOffice.seed("TCNTPdtTwxDT", "FTBchCode", "00001", "FTXthDocNo", "TWX0002", "FNXtdSeqNo", 1,
+                "FTPdtCode", "P0001", "FCXtdQtyAll", 5.0);
+        Channel oChannel = listen("/", "CN_QNotiMsg0000101", true);
+        ru.nikartm.support.ImageBadgeView oBadge = a.findViewById(R.id.iCNNoti);
+        int nUnread = new CPrepareData().C_GETnCountMsg();
+        oChannel.basicPublish("", "CN_QNotiMsg0000101", null, ("{\"ptFunction\":\"Noti\",\"ptSource\":\"HQ\","
+                + "\"ptDest\":\"POS\",\"ptFilter\":\"00001\",\"ptData\":\"{\\\"ptMsgDocNo\\\":\\\"TWX0002\\\"}\"}").getBytes("UTF-8"));
+        runUntil(30, () -> oBadge.getBadgeValue() == nUnread + 1);
+        oChannel.getConnection().close();
+        assertEquals(-5.0, Double.parseDouble(one("SELECT FCStkQty FROM TPSTPdtStkBal WHERE FTWahCode = '00001' AND FTPdtCode = 'P0001'")), 0.001);
+    }
 }
