@@ -320,7 +320,7 @@ class CSale {
                 .append("\n")
                 .append("PDT.FTPdtSaleType AS FTXsdSaleType, ${oC_CSP.C_SETcNumberFormatSaveByOption(poDTItem.FCPdtPrice)} AS FCXsdSalePrice,")
                 .append("\n")
-                .append("${oC_CSP.C_SETcNumberFormatSaveByOption(CVB.cVB_PdtQty)} AS FCXsdQty,(${oC_CSP.C_SETcNumberFormatSaveByOption(CVB.cVB_PdtQty * poDTItem.FCPdtUnitFact)}* PDT.FCPdtUnitFact) AS FCXsdQtyAll,").append(
+                .append("${oC_CSP.C_SETcNumberFormatSaveByOption(CVB.cVB_PdtQty)} AS FCXsdQty,(${oC_CSP.C_SETcNumberFormatSaveByOption(CVB.cVB_PdtQty * poDTItem.FCPdtUnitFact)}) AS FCXsdQtyAll,").append(
                     "\n"
                 )
                 .append("${oC_CSP.C_SETcNumberFormatSaveByOption(CVB.cVB_SetPrice)} AS FCXsdSetPrice,")
@@ -381,7 +381,7 @@ class CSale {
                         "FCXsdNetAfHD = FCXsdSetPrice *${(oC_CSP.C_SETcNumberFormatSaveByOption(pcQty))} "
             val tSQLWhere = "WHERE FTXshDocNo = '${CVB.tVB_SaleDocNo}'"
             val tSQLAnd = "AND FTPdtCode = ? AND FTXsdBarCode = ?  AND FTXsdStaPdt <> '4'"
-            oC_AdaAccDB.oSqliteDB.execSQL("$tSQL\n$tSQLWhere\n$tSQLAnd\n", arrayOf<Any?>(ptBarCode, ptPdtCode))
+            oC_AdaAccDB.oSqliteDB.execSQL("$tSQL\n$tSQLWhere\n$tSQLAnd\n", arrayOf<Any?>(ptPdtCode, ptBarCode))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1787,13 +1787,18 @@ class CSale {
             cus.ptAgnCode = CVB.tVB_AgnCode
             val oConvert2Json = gson.toJson(cus)
             Thread {
-                var tResult = connection.C_CALtPostJsonFromUrlHttps(
-                    "${CVB.tVB_API2Master}/Customer/CstSearch",
-                    oConvert2Json,
-                    aoReqHeader
-                )
-                oCusRes = gson.fromJson(tResult, CmlAdaCusRes::class.java)
-                oCountDownLatch.countDown()
+                try {
+                    var tResult = connection.C_CALtPostJsonFromUrlHttps(
+                        "${CVB.tVB_API2Master}/Customer/CstSearch",
+                        oConvert2Json,
+                        aoReqHeader
+                    )
+                    oCusRes = gson.fromJson(tResult, CmlAdaCusRes::class.java)
+                } catch (e: Exception) {
+                    Log.d("Failed", "CstSearch : " + e.message)
+                } finally {
+                    oCountDownLatch.countDown()
+                }
             }.start()
 
             oCountDownLatch.await()
