@@ -118,8 +118,12 @@ class C08Sale_Cart :Fragment(), View.OnClickListener, CQuickAction.OnActionItemC
                     C_PRCoCalPmt("1")
                     if (aoC_Pmt!!.size <= 0) {
                         bC_CalPmtPrice = false
-                        if (CVB.bVB_PmtDis)
+                        if (CVB.bVB_PmtDis) {
                             C_PRCoCalPmt("2")
+                            aoC_Pmt?.let {
+                                C_PRCbINSPmtPD(it)
+                            }
+                        }
                     }
                 } else {
                     C_PRCoCalPmt("2")
@@ -185,8 +189,12 @@ class C08Sale_Cart :Fragment(), View.OnClickListener, CQuickAction.OnActionItemC
                     if (aoC_Pmt!!.size <= 0) {
                         bC_CalPmtPrice = false
                         C_DATxUpdateQuotaPmt()
-                        if (CVB.bVB_PmtDis)
+                        if (CVB.bVB_PmtDis) {
                             C_PRCoCalPmt("2")
+                            aoC_Pmt?.let {
+                                C_PRCbINSPmtPD(it)
+                            }
+                        }
                     }
                 } else {
                     C_DATxUpdateQuotaPmt()
