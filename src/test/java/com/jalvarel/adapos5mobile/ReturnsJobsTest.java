@@ -165,6 +165,17 @@ public class ReturnsJobsTest {
         assertTrue(((C09Subtotal) shown()).getAoC_PaymentMore().isEmpty());
     }
 
+    @Test
+    public void firstRefundIsNumberedWhenNoLastRefundIsStored() throws Exception {
+        shopWithSale();
+        // the template database's empty last refund number, as on a POS that has not refunded yet
+        sql("UPDATE TSysSetting SET FTSysStaUsrValue = '' WHERE FTSysCode = 'tPS_LastBillR'");
+        new CSetting().C_GETxSetting();
+        String tRfn = refundToSubtotal();
+        assertEquals(20, tRfn.length());
+        assertEquals("9", one("SELECT FNXshDocType FROM " + CVB.tVB_TmpSalHD + " WHERE FTXshDocNo = ?", tRfn));
+    }
+
     /** From an empty sale to the refund's payment screen: the bill found at the back office, its item, a reason. */
     static String refundToSubtotal() throws Exception {
         // the bill is no longer on this POS: only the back office knows it
