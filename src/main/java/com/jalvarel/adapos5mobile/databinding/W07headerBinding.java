@@ -86,7 +86,6 @@ public final class W07headerBinding implements ViewBinding {
     // The first view that is not found breaks out with its id for the error below.
     int id;
     missingId: {
-      // Resource ids oibCN_Center and oibCN_back keep underscores that the field names drop.
       id = R.id.oibCNCenter;
       ImageButton oibCNCenter = ViewBindings.findChildViewById(rootView, id);
       if (oibCNCenter == null) {

@@ -95,8 +95,6 @@ public final class W39pdtTfiAdapterBinding implements ViewBinding {
         break missingId;
       }
 
-      // The resource id is oib39tfi_delete, with an underscore, while the field is oib39tfiDelete;
-      // rename both together.
       id = R.id.oib39tfiDelete;
       ImageButton oib39tfiDelete = ViewBindings.findChildViewById(rootView, id);
       if (oib39tfiDelete == null) {

@@ -54,7 +54,7 @@ public final class WcnDisChgBinding implements ViewBinding {
   public final WcnHeadbarBinding oicCNDisChgReason;
 
   /**
-   * The layout id is ollCNLinear_DisChg. Only the field name drops the underscores.
+   * The layout id is ollCNLinearDisChg, the same as the field name.
    */
   @NonNull
   public final LinearLayout ollCNLinearDisChg;
