@@ -8,18 +8,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import org.json.JSONObject
 import java.io.IOException
-import java.security.KeyManagementException
-import java.security.KeyStore
-import java.security.NoSuchAlgorithmException
-import java.security.SecureRandom
-import java.security.cert.X509Certificate
 import java.util.concurrent.TimeUnit
-import javax.net.ssl.HttpsURLConnection
-import javax.net.ssl.SSLContext
-import javax.net.ssl.SSLSocketFactory
-import javax.net.ssl.TrustManager
-import javax.net.ssl.TrustManagerFactory
-import javax.net.ssl.X509TrustManager
 
 class CMemberKPC {
     /*Get Point KPC*/
@@ -58,17 +47,6 @@ class CMemberKPC {
                     }
                 }
                 val oC_BuilderObj = OkHttpClient.Builder()
-                val trustManager = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
-                    .apply { init(null as KeyStore?) }.trustManagers
-
-                try {
-                    val sslSocketFactory =
-                        SSLContext.getInstance("TLS").apply { init(null, trustManager, SecureRandom()) }.socketFactory
-                    oC_BuilderObj.sslSocketFactory(sslSocketFactory!!, trustManager[0] as X509TrustManager)
-                    oC_BuilderObj.hostnameVerifier { s, sslSession -> HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession) }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
 
                 val oC_Request = Request.Builder()
                     .url(this.ptFTApiURLPT+"/"+CVB.tVB_MemberID)
@@ -97,25 +75,6 @@ class CMemberKPC {
 
         override fun onPostExecute(result: JSONObject?) {
             super.onPostExecute(result)
-        }
-        fun C_GEToSSLSocketFactorys(): SSLSocketFactory? {
-            return try {
-                // Create a trust manager that does not validate certificate chains
-                val trustAllCerts = arrayOf<TrustManager>(object : X509TrustManager {
-                    override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) {}
-                    override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) {}
-                    override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
-                })
-                // Install the all-trusting trust manager
-                val sslContext = SSLContext.getInstance("SSL")
-                sslContext.init(null, trustAllCerts, SecureRandom())
-                // Create an ssl socket factory with our all-trusting manager
-                sslContext.socketFactory
-            } catch (e: KeyManagementException) {
-                null
-            } catch (e: NoSuchAlgorithmException) {
-                null
-            }
         }
     }
 
@@ -154,21 +113,7 @@ class CMemberKPC {
                     }
                 }
                 val oC_BuilderObj = OkHttpClient.Builder()
-                val trustManager =
-                    TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
-                        .apply { init(null as KeyStore?) }.trustManagers
 
-                try {
-                    val sslSocketFactory =
-                        SSLContext.getInstance("TLS").apply { init(null, trustManager, SecureRandom()) }.socketFactory
-                    oC_BuilderObj.sslSocketFactory(
-                        sslSocketFactory!!,
-                        trustManager[0] as X509TrustManager
-                    )
-                    oC_BuilderObj.hostnameVerifier { s, sslSession -> HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession) }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
                 val ptMedia = "application/json".toMediaType()
                 val oBody = RequestBody.create(ptMedia, otData[0]?.getString("kpc_json").toString())
                 val oC_Request = Request.Builder()
@@ -206,25 +151,6 @@ class CMemberKPC {
 
         override fun onPostExecute(result: JSONObject?) {
             super.onPostExecute(result)
-        }
-        fun C_GEToSSLSocketFactorys(): SSLSocketFactory? {
-            return try {
-                // Create a trust manager that does not validate certificate chains
-                val trustAllCerts = arrayOf<TrustManager>(object : X509TrustManager {
-                    override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) {}
-                    override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) {}
-                    override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
-                })
-                // Install the all-trusting trust manager
-                val sslContext = SSLContext.getInstance("SSL")
-                sslContext.init(null, trustAllCerts, SecureRandom())
-                // Create an ssl socket factory with our all-trusting manager
-                sslContext.socketFactory
-            } catch (e: KeyManagementException) {
-                null
-            } catch (e: NoSuchAlgorithmException) {
-                null
-            }
         }
     }
 
@@ -264,21 +190,6 @@ class CMemberKPC {
                 }
 
                 val oC_BuilderObj = OkHttpClient.Builder()
-                val trustManager =
-                    TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
-                        .apply { init(null as KeyStore?) }.trustManagers
-
-                try {
-                    val sslSocketFactory =
-                        SSLContext.getInstance("TLS").apply { init(null, trustManager, SecureRandom()) }.socketFactory
-                    oC_BuilderObj.sslSocketFactory(
-                        sslSocketFactory!!,
-                        trustManager[0] as X509TrustManager
-                    )
-                    oC_BuilderObj.hostnameVerifier { s, sslSession -> HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession) }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
 
                 val oC_Request = Request.Builder()
                     .url(this.ptFTApiURLRequestOTP+"/"+CVB.tVB_MemberID)
@@ -311,25 +222,6 @@ class CMemberKPC {
 
         override fun onPostExecute(result: JSONObject?) {
             super.onPostExecute(result)
-        }
-        fun C_GEToSSLSocketFactorys(): SSLSocketFactory? {
-            return try {
-                // Create a trust manager that does not validate certificate chains
-                val trustAllCerts = arrayOf<TrustManager>(object : X509TrustManager {
-                    override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) {}
-                    override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) {}
-                    override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
-                })
-                // Install the all-trusting trust manager
-                val sslContext = SSLContext.getInstance("SSL")
-                sslContext.init(null, trustAllCerts, SecureRandom())
-                // Create an ssl socket factory with our all-trusting manager
-                sslContext.socketFactory
-            } catch (e: KeyManagementException) {
-                null
-            } catch (e: NoSuchAlgorithmException) {
-                null
-            }
         }
     }
 
@@ -369,21 +261,6 @@ class CMemberKPC {
                 }
 
                 val oC_BuilderObj = OkHttpClient.Builder()
-                val trustManager =
-                    TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
-                        .apply { init(null as KeyStore?) }.trustManagers
-
-                try {
-                    val sslSocketFactory =
-                        SSLContext.getInstance("TLS").apply { init(null, trustManager, SecureRandom()) }.socketFactory
-                    oC_BuilderObj.sslSocketFactory(
-                        sslSocketFactory!!,
-                        trustManager[0] as X509TrustManager
-                    )
-                    oC_BuilderObj.hostnameVerifier { s, sslSession -> HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession) }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
 
                 val oC_Request = Request.Builder()
                     .url(this.ptFTApiURLReSendOTP+"/"+otData[0]?.getString("kpc_memberId")+"/"+otData[0]?.getString("kpc_referenceId"))
@@ -416,25 +293,6 @@ class CMemberKPC {
 
         override fun onPostExecute(result: JSONObject?) {
             super.onPostExecute(result)
-        }
-        fun C_GEToSSLSocketFactorys(): SSLSocketFactory? {
-            return try {
-                // Create a trust manager that does not validate certificate chains
-                val trustAllCerts = arrayOf<TrustManager>(object : X509TrustManager {
-                    override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) {}
-                    override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) {}
-                    override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
-                })
-                // Install the all-trusting trust manager
-                val sslContext = SSLContext.getInstance("SSL")
-                sslContext.init(null, trustAllCerts, SecureRandom())
-                // Create an ssl socket factory with our all-trusting manager
-                sslContext.socketFactory
-            } catch (e: KeyManagementException) {
-                null
-            } catch (e: NoSuchAlgorithmException) {
-                null
-            }
         }
     }
 

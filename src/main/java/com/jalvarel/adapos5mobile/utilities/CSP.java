@@ -408,13 +408,11 @@ public class CSP {
                         tReturn = "";
                     }else{
                         Integer nDoc = 0;
-                        Integer nNm = 0;
                         Integer nNewNu = 0;
                         nCount      = oData.FTSatDefNum.length();
                         tFomart     = tFomart.equals("") ? "0" : tFomart;
                         nDoc        = Integer.parseInt(tFomart) ;
                         nNewNu      = nDoc + 1;
-                        nNm         = String.valueOf(nNewNu).length();
                         tReturn     = tDocNo + C_SETtPadLeft(String.valueOf(nNewNu), nCount, '0');
                     }
                 }else{
@@ -542,13 +540,11 @@ public class CSP {
                     tReturn = "";
                 }else{
                     Integer nDoc = 0;
-                    Integer nNm = 0;
                     Integer nNewNu = 0;
                     nCount      = oData.FTSatDefNum.length();
                     tFomart     = tFomart.equals("") ? "0" : tFomart;
                     nDoc        = Integer.parseInt(tFomart) ;
                     nNewNu      = nDoc + 1;
-                    nNm         = String.valueOf(nNewNu).length();
                     tReturn     = tDocNo + C_SETtPadLeft(String.valueOf(nNewNu), nCount, '0');
                 }
             }

@@ -9,7 +9,6 @@ import android.util.Log;
 import com.jalvarel.adapos5mobile.utilities.CSP;
 
 import java.io.ByteArrayOutputStream;
-import java.io.ObjectOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
