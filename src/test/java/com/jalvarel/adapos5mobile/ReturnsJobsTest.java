@@ -215,15 +215,20 @@ public class ReturnsJobsTest {
         shopWithSale();
         CVB.nVB_Refun = 2;
         C11ReturnBillPdt.Companion.getAoFilter().clear(); // as on a fresh start
+        billFound(0, DOC);
+        assertEquals(1, ((RecyclerView) oMain.findViewById(R.id.orv11item)).getAdapter().getItemCount());
+    }
+
+    /** The sale screen's new bill, its return screen in mode pnMode, and the bill tDoc found there: its items are listed. */
+    static void billFound(int pnMode, String tDoc) throws Exception {
         CVB.cVB_TotalCal = 0.0;
         new CSale().C_NEWxSalHD();
         oMain.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.ofl01Content, new C11ReturnBill(0)).addToBackStack(null).commit();
+                .replace(R.id.ofl01Content, new C11ReturnBill(pnMode)).addToBackStack(null).commit();
         idle();
-        ((EditText) shown().requireView().findViewById(R.id.oet11docno)).setText(DOC);
+        ((EditText) shown().requireView().findViewById(R.id.oet11docno)).setText(tDoc);
         tap(R.id.oibCNChk);
         assertTrue(String.valueOf(shown()), shown() instanceof C11ReturnBillPdt);
-        assertEquals(1, ((RecyclerView) oMain.findViewById(R.id.orv11item)).getAdapter().getItemCount());
     }
 
     static void pickIn(int pnList, int pnRow, int pnChild) throws Exception {
@@ -347,15 +352,8 @@ public class ReturnsJobsTest {
                 + " FTXsdBarCode, FCXsdQty, FCXsdFactor, FCXsdSetPrice, FCXsdNet) SELECT FTBchCode, ?, FNXsdSeqNo, FTPdtCode,"
                 + " FTXsdPdtName, FTPunCode, FTXsdBarCode, FCXsdQty, FCXsdFactor, FCXsdSetPrice, FCXsdNet FROM "
                 + CVB.tVB_TmpSalDT + " WHERE FTXshDocNo = ?", tRfn, DOC);
-        CVB.cVB_TotalCal = 0.0;
-        new CSale().C_NEWxSalHD();
         // what the sale screen's KB056 key opens on an empty cart (C08Sale.onItemClick)
-        oMain.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.ofl01Content, new C11ReturnBill(1)).addToBackStack(null).commit();
-        idle();
-        ((EditText) shown().requireView().findViewById(R.id.oet11docno)).setText(tRfn);
-        tap(R.id.oibCNChk);
-        assertTrue(String.valueOf(shown()), shown() instanceof C11ReturnBillPdt);
+        billFound(1, tRfn);
         pickIn(R.id.orv11item, 0, R.id.ocb11check);
         // Next hands the items to the sale screen (posted "Sale"), then the cart goes to payment
         tap(R.id.oibCNChk);

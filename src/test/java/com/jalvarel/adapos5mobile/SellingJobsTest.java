@@ -507,27 +507,8 @@ public class SellingJobsTest {
         assertEquals(1, count(line() + " AND FCXsdQty = 3 AND FCXsdNet = 30"));
     }
 
-    @Test
-    public void itemDiscountByValueWithItsReasonLowersTheLine() throws Exception {
-        C01AppMain a = shop();
-        sell(a, "P0001");
-        cart(a).C_SETxItemSelect("KB016");
-        run(1);
-        pick(a);
-        // the policy lets the discount through; it asks for a discount reason first
-        System.out.println(AppStart.save(a, "/tmp/selling/disreason.png"));
-        ((RecyclerView) view(a, R.id.orvCNDisChgReason)).getChildAt(0).performClick();
-        view(a, R.id.oibCNChk).performClick();
-        view(a, R.id.ocmCNKey2).performClick();
-        System.out.println(AppStart.save(a, "/tmp/selling/discount.png"));
-        view(a, R.id.oibCNChk).performClick();
-        run(2);
-        assertEquals(1, count(line() + " AND FCXsdDis = 2 AND FCXsdNet = 8"));
-        assertEquals(1, count("SELECT COUNT(*) FROM " + CVB.tVB_TmpSalDTDis + " WHERE FTXshDocNo = '" + CVB.tVB_SaleDocNo
-                + "' AND FCXddValue = 2 AND FTDisCode = 'D01' AND FTRsnCode = '00002'"));
-    }
-
-    /** A sold P0001 line on the item-discount keypad, past its first reason. */
+    /** A sold P0001 line on the item-discount keypad, past its first reason: the policy lets the discount
+     *  through and asks for a discount reason first. */
     private C01AppMain itemDiscountWithItsReason() throws Exception {
         C01AppMain a = shop();
         sell(a, "P0001");
@@ -537,6 +518,18 @@ public class SellingJobsTest {
         ((RecyclerView) view(a, R.id.orvCNDisChgReason)).getChildAt(0).performClick();
         view(a, R.id.oibCNChk).performClick();
         return a;
+    }
+
+    @Test
+    public void itemDiscountByValueWithItsReasonLowersTheLine() throws Exception {
+        C01AppMain a = itemDiscountWithItsReason();
+        view(a, R.id.ocmCNKey2).performClick();
+        System.out.println(AppStart.save(a, "/tmp/selling/discount.png"));
+        view(a, R.id.oibCNChk).performClick();
+        run(2);
+        assertEquals(1, count(line() + " AND FCXsdDis = 2 AND FCXsdNet = 8"));
+        assertEquals(1, count("SELECT COUNT(*) FROM " + CVB.tVB_TmpSalDTDis + " WHERE FTXshDocNo = '" + CVB.tVB_SaleDocNo
+                + "' AND FCXddValue = 2 AND FTDisCode = 'D01' AND FTRsnCode = '00002'"));
     }
 
     @Test

@@ -107,14 +107,20 @@ public class StockJobsTest {
         assertTrue(BackOffice.calls().toString(), BackOffice.calls().toString().contains("/Check/CheckProduct"));
     }
 
-    @Test
-    public void priceCheckOfflineReadsOnlyTheLocalPrice() throws Exception {
+    /** The price check, switched on its quick menu (Online / Offline) to offline: the search and its pages run at once. */
+    static C38MainCheckPrice offlinePriceCheck() throws Exception {
         C01AppMain oMain = home();
         CBusProvider.getInstance().post("CheckPrice");
         run(300);
         C38MainCheckPrice oAct = started(oMain, C38MainCheckPrice.class);
-        oAct.findViewById(R.id.oibCNMenu).performClick(); // quick menu: Online / Offline
+        oAct.findViewById(R.id.oibCNMenu).performClick();
         oAct.onItemClick(oAct.oQuickAction, 1, 2);
+        return oAct;
+    }
+
+    @Test
+    public void priceCheckOfflineReadsOnlyTheLocalPrice() throws Exception {
+        C38MainCheckPrice oAct = offlinePriceCheck();
         int nCalls = BackOffice.calls().size();
         ((EditText) oAct.findViewById(R.id.otvCNHead)).setText("P0003");
         oAct.findViewById(R.id.oibCNSearch).performClick();
@@ -125,12 +131,7 @@ public class StockJobsTest {
 
     @Test
     public void priceCheckOfAProductWithoutPromotionShowsNoneOfTheOneBefore() throws Exception {
-        C01AppMain oMain = home();
-        CBusProvider.getInstance().post("CheckPrice");
-        run(300);
-        C38MainCheckPrice oAct = started(oMain, C38MainCheckPrice.class);
-        oAct.findViewById(R.id.oibCNMenu).performClick(); // Offline: the search and its pages run at once
-        oAct.onItemClick(oAct.oQuickAction, 1, 2);
+        C38MainCheckPrice oAct = offlinePriceCheck();
         CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TCNTPdtPmtHD (FTBchCode, FTPmhDocNo, FDPmhDStart, FDPmhDStop) VALUES ('00001', 'PMT0001', '2020-01-01', '2099-12-31')");
         CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TCNTPdtPmtHD_L (FTBchCode, FTPmhDocNo, FNLngID, FTPmhName) VALUES ('00001', 'PMT0001', ?, 'Buy 2 get 1')", new Object[] {CVB.nVB_Language});
         CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TPMTPmt (FTPmhDocNo, FTPmdRefCode) VALUES ('PMT0001', 'P0001')");

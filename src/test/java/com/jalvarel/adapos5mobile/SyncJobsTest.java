@@ -363,23 +363,28 @@ public class SyncJobsTest {
         }
     }
 
-    @Test
-    public void transferNoticeOverRabbitMQIsFetchedBadgedAndListed() throws Exception {
-        C01AppMain a = shop();
-        CVB.tVB_WahCode = "00001"; // the branch's warehouse, as the log-in sets it
-        BackOffice.seed("TCNTPdtTwxHD", "FTBchCode", "00001", "FTXthDocNo", "TWX0001", "FDXthDocDate", "2024-05-01",
-                "FTXthWhFrm", "00002", "FTXthWhTo", "00001", "FTXthRefExt", "REF-77");
-        BackOffice.seed("TCNTPdtTwxDT", "FTBchCode", "00001", "FTXthDocNo", "TWX0001", "FNXtdSeqNo", 1,
+    /** The back office's transfer tDoc of 5 P0001 from warehouse tFrm to tTo, noticed over RabbitMQ, until the home menu's bell counts it. */
+    static void transferNotice(C01AppMain a, String tDoc, String tFrm, String tTo, String tRef) throws Exception {
+        BackOffice.seed("TCNTPdtTwxHD", "FTBchCode", "00001", "FTXthDocNo", tDoc, "FDXthDocDate", "2024-05-01",
+                "FTXthWhFrm", tFrm, "FTXthWhTo", tTo, "FTXthRefExt", tRef);
+        BackOffice.seed("TCNTPdtTwxDT", "FTBchCode", "00001", "FTXthDocNo", tDoc, "FNXtdSeqNo", 1,
                 "FTPdtCode", "P0001", "FCXtdQtyAll", 5.0);
         Channel oChannel = listen("/", "CN_QNotiMsg0000101", true);
         ru.nikartm.support.ImageBadgeView oBadge = a.findViewById(R.id.iCNNoti);
         int nUnread = new CPrepareData().C_GETnCountMsg(); // the download's notes
         oChannel.basicPublish("", "CN_QNotiMsg0000101", null, ("{\"ptFunction\":\"Noti\",\"ptSource\":\"HQ\","
-                + "\"ptDest\":\"POS\",\"ptFilter\":\"00001\",\"ptData\":\"{\\\"ptMsgDocNo\\\":\\\"TWX0001\\\","
-                + "\\\"ptMsgRef\\\":\\\"REF-77\\\"}\"}").getBytes("UTF-8"));
+                + "\"ptDest\":\"POS\",\"ptFilter\":\"00001\",\"ptData\":\"{\\\"ptMsgDocNo\\\":\\\"" + tDoc + "\\\","
+                + "\\\"ptMsgRef\\\":\\\"" + tRef + "\\\"}\"}").getBytes("UTF-8"));
         runUntil(30, () -> oBadge.getBadgeValue() == nUnread + 1);
         oChannel.getConnection().close();
         assertEquals(nUnread + 1, oBadge.getBadgeValue()); // the home menu's bell
+    }
+
+    @Test
+    public void transferNoticeOverRabbitMQIsFetchedBadgedAndListed() throws Exception {
+        C01AppMain a = shop();
+        CVB.tVB_WahCode = "00001"; // the branch's warehouse, as the log-in sets it
+        transferNotice(a, "TWX0001", "00002", "00001", "REF-77");
         assertEquals("1", one("SELECT COUNT(*) FROM TCNTPdtTwxHD WHERE FTXthDocNo='TWX0001'"));
         CBusProvider.getInstance().post("Transfer"); // the KB041 tile
         idle();
@@ -399,17 +404,7 @@ public class SyncJobsTest {
         C01AppMain a = shop();
         CVB.tVB_WahCode = "00001";
         db("DELETE FROM TPSTPdtStkBal WHERE FTWahCode = '00001' AND FTPdtCode = 'P0001'");
-        BackOffice.seed("TCNTPdtTwxHD", "FTBchCode", "00001", "FTXthDocNo", "TWX0002", "FDXthDocDate", "2024-05-01",
-                "FTXthWhFrm", "00001", "FTXthWhTo", "00002", "FTXthRefExt", "REF-78");
-        BackOffice.seed("TCNTPdtTwxDT", "FTBchCode", "00001", "FTXthDocNo", "TWX0002", "FNXtdSeqNo", 1,
-                "FTPdtCode", "P0001", "FCXtdQtyAll", 5.0);
-        Channel oChannel = listen("/", "CN_QNotiMsg0000101", true);
-        ru.nikartm.support.ImageBadgeView oBadge = a.findViewById(R.id.iCNNoti);
-        int nUnread = new CPrepareData().C_GETnCountMsg();
-        oChannel.basicPublish("", "CN_QNotiMsg0000101", null, ("{\"ptFunction\":\"Noti\",\"ptSource\":\"HQ\","
-                + "\"ptDest\":\"POS\",\"ptFilter\":\"00001\",\"ptData\":\"{\\\"ptMsgDocNo\\\":\\\"TWX0002\\\"}\"}").getBytes("UTF-8"));
-        runUntil(30, () -> oBadge.getBadgeValue() == nUnread + 1);
-        oChannel.getConnection().close();
+        transferNotice(a, "TWX0002", "00001", "00002", "REF-78");
         assertEquals(-5.0, Double.parseDouble(one("SELECT FCStkQty FROM TPSTPdtStkBal WHERE FTWahCode = '00001' AND FTPdtCode = 'P0001'")), 0.001);
     }
 }
