@@ -39,11 +39,9 @@ class PrintGetBitmap {
 
 
         for (ptChar in ptString) {
-            val pChar = ptChar
-
             // Marks and the comma count as "points" rather than width-taking characters; the
             // literal's spaces also match, so spaces never add width.
-            if ("ั ี ๊ ้ ็ ่ ๋ ิ ื ์ ,".contains(pChar.toString())) nCntPoint++
+            if ("ั ี ๊ ้ ็ ่ ๋ ิ ื ์ ,".contains(ptChar.toString())) nCntPoint++
             else nCntStr++
         }
         // Each counted character is taken as 15 pixels wide, e.g. 10 characters give 150; marks
@@ -58,9 +56,7 @@ class PrintGetBitmap {
         var nCntStr = 0
 
         for (ptChar in ptString) {
-            val pChar = ptChar
-
-            if (!"ั ี ๊ ้ ็ ่ ๋ ิ ื ์ ,".contains(pChar.toString())) nCntStr++
+            if (!"ั ี ๊ ้ ็ ่ ๋ ิ ื ์ ,".contains(ptChar.toString())) nCntStr++
 
         }
         return (nCntStr * nWidthStr).toInt()
@@ -71,9 +67,7 @@ class PrintGetBitmap {
         var nCntPoint = 0
 
         for (ptChar in ptString) {
-            val pChar = ptChar
-
-            if ("ั ี ๊ ้ ็ ่ ๋ ิ ื ์ ,".contains(pChar.toString())) nCntPoint++
+            if ("ั ี ๊ ้ ็ ่ ๋ ิ ื ์ ,".contains(ptChar.toString())) nCntPoint++
 
         }
 
