@@ -407,7 +407,7 @@ public final class SearchResponse {
 		StringBuffer sb = new StringBuffer();
 		for(int i = 0; i < data.length; i++ ) {
 			// Each byte is rendered as two lowercase hex digits, e.g. 0x0A becomes "0a".
-			sb.append(new Formatter(new StringBuffer()).format("%02x",(int)(data[i] & 0xFF)).toString());
+			sb.append(new Formatter(new StringBuffer()).format("%02x",data[i] & 0xFF).toString());
 			if(i < data.length - 1)
 				sb.append(separator);
 		}
@@ -427,7 +427,7 @@ public final class SearchResponse {
 		StringBuffer sb = new StringBuffer();
 		
 		for(int i=0; i<ip.length; i++) {
-			sb.append((int)(ip[i] & 0xFF));
+			sb.append(ip[i] & 0xFF);
 			
 			if(i < ip.length -1)
 				sb.append(separator);
