@@ -1209,7 +1209,7 @@ public class OsPaxApi {
 
     public static native int ProgAT88SC1608UZ(byte devnum, int offset, byte[] data)throws IOException;
 
-    public static native byte PutEnv(byte[] str, byte[] i2) throws IOException;
+    public static native byte PutEnv(byte[] varname, byte[] varval) throws IOException;
 
     /**
      * Declared without throws IOException, unlike most natives here, so callers need no try block.
