@@ -1,5 +1,6 @@
 package com.bixolon.commonlib.network;
 
+import com.bixolon.commonlib.BXLCommonConst;
 import com.bixolon.commonlib.log.LogService;
 
 /**
@@ -152,7 +153,7 @@ public class XTcpSocket {
 		// Called even when idx is -1; validity is decided afterwards by isSocketValid.
 		if (Connect(idx, ip, port, useSSL, timeout)) {
 			getSocketInfo();
-			LogService.LogD(2, TAG, "Socket FileDescriptor : " + socket);
+			LogService.LogD(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, "Socket FileDescriptor : " + socket);
 		}
 
 		return isSocketValid();
@@ -166,7 +167,7 @@ public class XTcpSocket {
 			}
 
 		} catch (Exception e) {
-			LogService.LogE(3, TAG, "init : " +e.toString());
+			LogService.LogE(BXLCommonConst._LOG_LEVEL_HIGH, TAG, "init : " +e.toString());
 		}
 		return false;
 	}
@@ -243,7 +244,7 @@ public class XTcpSocket {
 				Thread.sleep(100);
 			} while (System.currentTimeMillis() - start < timeout);
 		} catch (Exception e) {
-			LogService.LogE(3, TAG, "recv : "+e.toString());
+			LogService.LogE(BXLCommonConst._LOG_LEVEL_HIGH, TAG, "recv : "+e.toString());
 		}
 		// Null means nothing arrived in time or the wait was interrupted.
 		return null;

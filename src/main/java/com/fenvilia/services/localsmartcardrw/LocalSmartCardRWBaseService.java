@@ -1,5 +1,6 @@
 package com.fenvilia.services.localsmartcardrw;
 
+import com.bixolon.commonlib.BXLCommonConst;
 import com.bixolon.commonlib.log.LogService;
 import com.fenvilia.printer.MobilePrinter;
 import com.fenvilia.services.CommonService;
@@ -27,7 +28,7 @@ public abstract class LocalSmartCardRWBaseService extends CommonService {
 	 */
 	@Override
 	public void claim(int timeout) throws JposException {
-		LogService.LogI(2, TAG, "claim(" + timeout + ")");
+		LogService.LogI(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, "claim(" + timeout + ")");
 		
 		if (getClaimed()) {
 			throw new JposException(JposConst.JPOS_E_ILLEGAL, "This device is already claimed");
@@ -111,7 +112,7 @@ public abstract class LocalSmartCardRWBaseService extends CommonService {
 	
 	@Override
 	protected boolean validateDevice() {
-		LogService.LogD(2, TAG, "productName: " + getProductName() + ", printer: " + getPrinter());
+		LogService.LogD(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, "productName: " + getProductName() + ", printer: " + getPrinter());
 		if (getProductName().equals("LocalSmartCardRW") && getPrinter().getDeviceName().contains("")) {
 			if (getPrinter() instanceof MobilePrinter) {
 				((MobilePrinter) getPrinter()).addLocalSmartCardRW((LocalSmartCardRWProperties) getProperties());

@@ -1,6 +1,7 @@
 package com.fenvilia.services.localsmartcardrw;
 
 import com.bixolon.commonlib.common.BXLHelper;
+import com.bixolon.commonlib.BXLCommonConst;
 import com.bixolon.commonlib.log.LogService;
 
 import java.nio.ByteBuffer;
@@ -294,7 +295,7 @@ public class LocalSmartCardRWService18 extends LocalSmartCardRWBaseService imple
 							} else if ((output[0] & 0xFF) == 0xf3) {
 								return false;
 							} else {
-								LogService.LogE(2, TAG, "Card FallBack!!");
+								LogService.LogE(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, "Card FallBack!!");
 								cancelKiccCardInfo();
 								return false;
 							}
@@ -307,13 +308,13 @@ public class LocalSmartCardRWService18 extends LocalSmartCardRWBaseService imple
 					}
 					
 					if (mode == KICC_STEP.STEP_ERR) {
-						LogService.LogE(2, TAG, "---> [KICC] Invalid card data!!");
+						LogService.LogE(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, "---> [KICC] Invalid card data!!");
 						return false;
 					}
 				}
 				
 				if (mode == KICC_STEP.STEP_RST) {
-					LogService.LogD(2, TAG, "Success card reading!!");
+					LogService.LogD(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, "Success card reading!!");
 					
 					connectivityManager.write(new byte[] {});
 					
@@ -346,7 +347,7 @@ public class LocalSmartCardRWService18 extends LocalSmartCardRWBaseService imple
 		if (mode == KICC_STEP.STEP_END) {
 			return true;
 		} else {
-			LogService.LogE(2, TAG, "Card reading timeout!!");
+			LogService.LogE(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, "Card reading timeout!!");
 			cancelKiccCardInfo();
 			return false;
 		}
@@ -442,13 +443,13 @@ public class LocalSmartCardRWService18 extends LocalSmartCardRWBaseService imple
 					}
 					
 					if (mode == KICC_STEP.STEP_ERR) {
-						LogService.LogE(2, TAG, "---> [KICC] Invalid card data!!");
+						LogService.LogE(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, "---> [KICC] Invalid card data!!");
 						return false;
 					}
 				}
 				
 				if (mode == KICC_STEP.STEP_RST) {
-					LogService.LogD(2, TAG, "Success card reading cancel!!");
+					LogService.LogD(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, "Success card reading cancel!!");
 					return true;
 				}
 			} while (System.currentTimeMillis() - s_time <= 3000);
@@ -498,10 +499,10 @@ public class LocalSmartCardRWService18 extends LocalSmartCardRWBaseService imple
 			((LocalSmartCardRWProperties) getProperties()).setCardNumber(BXLHelper.Copy(cardNumberBuffer.array(), cardNumberBuffer.position()));
 			((LocalSmartCardRWProperties) getProperties()).setCardDueDate(BXLHelper.Copy(cardDueDateBuffer.array(), cardDueDateBuffer.position()));
 			
-			LogService.LogI(2, TAG, "ResponseCode : " + String.format("",finalStatus));
-			LogService.LogI(2, TAG, "CardSeperator : " + BXLHelper.Hex2HexStr(cardSeperator, cardSeperator.length, true, true));
-			LogService.LogI(2, TAG, "CardNumber : " + getCardNumber().length + " bytes");
-			LogService.LogI(2, TAG, "CardDueDate : " + getCardDueDate().length + " bytes");
+			LogService.LogI(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, "ResponseCode : " + String.format("",finalStatus));
+			LogService.LogI(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, "CardSeperator : " + BXLHelper.Hex2HexStr(cardSeperator, cardSeperator.length, true, true));
+			LogService.LogI(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, "CardNumber : " + getCardNumber().length + " bytes");
+			LogService.LogI(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, "CardDueDate : " + getCardDueDate().length + " bytes");
 		} catch (NullPointerException ne) {
 			ne.printStackTrace();
 			return true;

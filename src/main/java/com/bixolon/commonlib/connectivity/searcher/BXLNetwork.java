@@ -1,5 +1,6 @@
 package com.bixolon.commonlib.connectivity.searcher;
 
+import com.bixolon.commonlib.BXLCommonConst;
 import com.bixolon.commonlib.log.LogService;
 
 import java.io.IOException;
@@ -28,7 +29,7 @@ public final class BXLNetwork extends Thread {
      * @param second 1회 검색 대기 시간 (초)
      */
     public static void setWifiSearchOption(int count, float second) {
-        LogService.LogI(2, TAG, "setWifiSearchOption(" + count + ", " + second + ")");
+        LogService.LogI(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, "setWifiSearchOption(" + count + ", " + second + ")");
         // The seconds value is truncated before multiplying. For example, (3, 1.5f) gives 3 * 1000
         // = 3000, and (3, 1) gives the same 3000 default.
         timeout = count * ((int) second * 1000);
@@ -43,13 +44,13 @@ public final class BXLNetwork extends Thread {
      * @param mWire  검색 대상 연결 방식
      */
     public static void setWifiSearchOption(int count, float second, byte mWire) {
-        LogService.LogI(2, TAG, "setWifiSearchOption(" + count + ", " + second + ")");
+        LogService.LogI(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, "setWifiSearchOption(" + count + ", " + second + ")");
         timeout = count * ((int) second * 1000);
         BXLNetwork.mWire = mWire;
     }
 
     public static void setSearchedAddress(Set<CharSequence> addressSet) {
-        LogService.LogW(2, TAG, "setSearchedAddress(" + addressSet + ")");
+        LogService.LogW(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, "setSearchedAddress(" + addressSet + ")");
         // Stores the caller's set object itself. An IF_NO_DEVICE search later replaces it with a
         // new set.
         BXLNetwork.searchedAddressSet = addressSet;
@@ -60,7 +61,7 @@ public final class BXLNetwork extends Thread {
     }
 
     public static void setSearchedPort(int[] array) {
-        LogService.LogW(2, TAG, "setSearchedPort : " + array.length);
+        LogService.LogW(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, "setSearchedPort : " + array.length);
         BXLNetwork.searchedPortSet = array;
     }
 
@@ -69,7 +70,7 @@ public final class BXLNetwork extends Thread {
     }
 
     public static void setSearchedInactivityTime(int[] array) {
-        LogService.LogW(2, TAG, "setSearchedInactivityTime : " + array.length);
+        LogService.LogW(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, "setSearchedInactivityTime : " + array.length);
         BXLNetwork.searchedInactivityTimeSet = array;
     }
 
@@ -88,7 +89,7 @@ public final class BXLNetwork extends Thread {
      * @return Wifi Printer IpAddress Set. 없거나 실패한 경우 Null 반환함
      */
     public static Set<CharSequence> getNetworkPrinters(int WifiSearchOption) {
-        LogService.LogI(2, TAG, "getNetworkPrinters(" + timeout + ")");
+        LogService.LogI(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, "getNetworkPrinters(" + timeout + ")");
         
         Set<CharSequence> Result = null;
         if(timeout <= 0)
@@ -107,7 +108,7 @@ public final class BXLNetwork extends Thread {
                         NetworkSearcher findHosts = new NetworkSearcher();
                         Result = findHosts.search(timeout, mWire);
                     } catch (SocketException | InterruptedException e) {
-                        LogService.LogE(2, TAG, e.getMessage());
+                        LogService.LogE(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, e.getMessage());
                     }
                 } else {
                     // Every stored address must be a String, or toArray throws
@@ -121,7 +122,7 @@ public final class BXLNetwork extends Thread {
                             item[i] = null;
                         }
                         msg = "item[" + i + "] = " + item[i];
-                        LogService.LogI(2, TAG, msg);
+                        LogService.LogI(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, msg);
                     }
                     HashSet<CharSequence> temp = new HashSet<CharSequence>();
 
@@ -142,7 +143,7 @@ public final class BXLNetwork extends Thread {
                     NetworkSearcher findHosts = new NetworkSearcher();
                     Result = findHosts.search(timeout, mWire);
                 } catch (SocketException | InterruptedException e) {
-                    LogService.LogE(2, TAG, e.getMessage());
+                    LogService.LogE(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, e.getMessage());
                 }      
             break;
             default: break;
@@ -151,7 +152,7 @@ public final class BXLNetwork extends Thread {
     }
 
     public static void setWirelessPrinterInfo(SearchResponse printerInfo) {
-        LogService.LogI(2, TAG, "setNetworkPrinters()");
+        LogService.LogI(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, "setNetworkPrinters()");
 
         if (timeout <= 0)
             timeout = 3000;
@@ -160,12 +161,12 @@ public final class BXLNetwork extends Thread {
             NetworkSearcher findHosts = new NetworkSearcher();
             findHosts.sendSetNetWorkPrintersCmd(timeout, mWire, printerInfo);
         } catch (SocketException | InterruptedException e) {
-            LogService.LogE(2, TAG, e.getMessage());
+            LogService.LogE(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, e.getMessage());
         }
     }
 
     public static List<SearchResponse> getWirelessPrintersInfo() {
-        LogService.LogI(2, TAG, "getNetworkPrinters(" + timeout + ")");
+        LogService.LogI(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, "getNetworkPrinters(" + timeout + ")");
 
         List<SearchResponse> Result = null;
         if (timeout <= 0)
@@ -175,13 +176,13 @@ public final class BXLNetwork extends Thread {
             NetworkSearcher findHosts = new NetworkSearcher();
             Result = findHosts.searchWirelessPrinter(timeout);
         } catch (SocketException | InterruptedException e) {
-            LogService.LogE(2, TAG, e.getMessage());
+            LogService.LogE(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, e.getMessage());
         }
         return Result;
     }
 
     public static String getNetworkPrinters() {
-        LogService.LogI(2, TAG, "getNetworkPrinters(" + timeout + ")");
+        LogService.LogI(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, "getNetworkPrinters(" + timeout + ")");
 
         String Result = null;
         if (timeout <= 0)
@@ -191,7 +192,7 @@ public final class BXLNetwork extends Thread {
             NetworkSearcher findHosts = new NetworkSearcher();
             Result = findHosts.searchNetworkPrinter(timeout, mWire);
         } catch (SocketException | InterruptedException e) {
-            LogService.LogE(2, TAG, e.getMessage());
+            LogService.LogE(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, e.getMessage());
         }
         return Result;
     }
@@ -202,13 +203,13 @@ public final class BXLNetwork extends Thread {
      * fails or is interrupted.
      */
     private static int testPing(String testIp, int timeout) {
-        LogService.LogI(2, TAG, "testPing(" + testIp + timeout + ")");
+        LogService.LogI(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, "testPing(" + testIp + timeout + ")");
         
         Process process = null;
         Runtime runtime = Runtime.getRuntime();
         String cmd = "ping -c 1 -W " + timeout + " " + testIp;
 
-        LogService.LogI(2, TAG, "cmd : " + cmd);
+        LogService.LogI(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, "cmd : " + cmd);
         int exitValue = -1;
 
         try {
@@ -217,7 +218,7 @@ public final class BXLNetwork extends Thread {
             exitValue = process.exitValue();
         } 
         catch (IOException | InterruptedException e) { 
-            LogService.LogE(2, TAG, "runtime.exec() : " + e.getMessage());            
+            LogService.LogE(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, "runtime.exec() : " + e.getMessage());            
         }
 
         return exitValue;

@@ -8,6 +8,7 @@ import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 import android.os.Build;
 
+import com.bixolon.commonlib.BXLCommonConst;
 import com.bixolon.commonlib.log.LogService;
 
 import java.util.Collection;
@@ -84,7 +85,7 @@ public class BXLUsbDevice {
                         }
                         // Uses decimal IDs. For example, vendor 0x1504 prints as "VID_5380".
                         String printerName = "VID_" + device.getVendorId() + "&PID_" + device.getProductId();
-                        LogService.LogD(2, TAG, "Find USB device : " + printerName);
+                        LogService.LogD(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, "Find USB device : " + printerName);
                         // A device with several matching interfaces is still stored once, because
                         // printers is a Set.
                         if (device.getVendorId() == BIXOLON_VENDOR_ID) {

@@ -1,5 +1,6 @@
 package com.bixolon.commonlib.connectivity.searcher;
 
+import com.bixolon.commonlib.BXLCommonConst;
 import com.bixolon.commonlib.log.LogService;
 
 import java.net.DatagramPacket;
@@ -104,9 +105,9 @@ public final class NetworkSearcher {
                     // results are kept.
                     future.get();
                 } catch (CancellationException e) {
-                    LogService.LogW(2, TAG, e.toString());
+                    LogService.LogW(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, e.toString());
                 } catch (ExecutionException e) {
-                    LogService.LogW(2, TAG, e.toString());
+                    LogService.LogW(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, e.toString());
                 }
             }
 
@@ -142,7 +143,7 @@ public final class NetworkSearcher {
                 try {
                     isSuccess = executor.awaitTermination(timeout, TimeUnit.MILLISECONDS);
                 } catch (InterruptedException e) {
-                    LogService.LogW(2, TAG, e.getMessage());
+                    LogService.LogW(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, e.getMessage());
                     break;
                 }
             }
@@ -211,9 +212,9 @@ public final class NetworkSearcher {
                 try {
                     future.get();
                 } catch (CancellationException e) {
-                    LogService.LogE(2, TAG, e.toString());
+                    LogService.LogE(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, e.toString());
                 } catch (ExecutionException e) {
-                    LogService.LogE(2, TAG, e.toString());
+                    LogService.LogE(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, e.toString());
                 }
             }
         } finally {
@@ -223,7 +224,7 @@ public final class NetworkSearcher {
                 try {
                     isSuccess = executor.awaitTermination(bulkTimeout, TimeUnit.MILLISECONDS);
                 } catch (InterruptedException e) {
-                    LogService.LogE(2, TAG, e.getMessage());
+                    LogService.LogE(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, e.getMessage());
                     break;
                 }
             }
@@ -260,9 +261,9 @@ public final class NetworkSearcher {
             try {
                 future.get();
             } catch (CancellationException e) {
-                LogService.LogE(2, TAG, e.toString());
+                LogService.LogE(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, e.toString());
             } catch (ExecutionException e) {
-                LogService.LogE(2, TAG, e.toString());
+                LogService.LogE(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, e.toString());
             }
         }
 
@@ -272,7 +273,7 @@ public final class NetworkSearcher {
             try {
                 isSuccess = executor.awaitTermination(bulkTimeout, TimeUnit.MILLISECONDS);
             } catch (InterruptedException e) {
-                LogService.LogE(2, TAG, e.getMessage());
+                LogService.LogE(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, e.getMessage());
                 break;
             }
         }
@@ -325,9 +326,9 @@ public final class NetworkSearcher {
                 try {
                     future.get();
                 } catch (CancellationException e) {
-                    LogService.LogE(2, TAG, e.toString());
+                    LogService.LogE(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, e.toString());
                 } catch (ExecutionException e) {
-                    LogService.LogE(2, TAG, e.toString());
+                    LogService.LogE(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, e.toString());
                 }
             }
 
@@ -365,7 +366,7 @@ public final class NetworkSearcher {
                 try {
                     isSuccess = executor.awaitTermination(timeout, TimeUnit.MILLISECONDS);
                 } catch (InterruptedException e) {
-                    LogService.LogE(2, TAG, e.getMessage());
+                    LogService.LogE(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, e.getMessage());
                     break;
                 }
             }
@@ -437,7 +438,7 @@ public final class NetworkSearcher {
 
                         int pktLen = receivePackets.getLength();
                         if (pktLen > 0) {
-                            LogService.LogD(2, TAG, "RecvPacket : " + ((searchType == SEARCH_WIFI) ? "WI-FI" : "ETHERNET"));
+                            LogService.LogD(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, "RecvPacket : " + ((searchType == SEARCH_WIFI) ? "WI-FI" : "ETHERNET"));
                             byte[] infoMsg = new byte[pktLen];
                             // The receive buffer is reused for each packet, so only the bytes of
                             // this datagram are copied out before parsing.
@@ -459,7 +460,7 @@ public final class NetworkSearcher {
                                     }
                                     if (!isFoundSameData) {
                                         searchResponseList.add(searchResponse);
-                                        LogService.LogD(2, TAG, "SearchResponse: " + searchResponse.getIpAddress() + ":" + searchResponse.getPort());
+                                        LogService.LogD(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, "SearchResponse: " + searchResponse.getIpAddress() + ":" + searchResponse.getPort());
                                     }
                                 }
                             }
@@ -480,7 +481,7 @@ public final class NetworkSearcher {
                 }
             }
 
-            LogService.LogD(2, TAG, "BroadcastThread END(" + searchType + ") : " + (endTime - startTime));
+            LogService.LogD(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, "BroadcastThread END(" + searchType + ") : " + (endTime - startTime));
             return null;
         }
     }
@@ -523,7 +524,7 @@ public final class NetworkSearcher {
                     }
                     if (!isFoundSameData) {
                         searchResponseList.add(searchResponse);
-                        LogService.LogD(2, TAG, "SearchResponse: " + searchResponse.getIpAddress() + ":" + searchResponse.getPort());
+                        LogService.LogD(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, "SearchResponse: " + searchResponse.getIpAddress() + ":" + searchResponse.getPort());
                     }
                 }
             } finally {

@@ -1,5 +1,6 @@
 package com.bixolon.commonlib.connectivity.searcher;
 
+import com.bixolon.commonlib.BXLCommonConst;
 import com.bixolon.commonlib.log.LogService;
 
 import java.nio.ByteBuffer;
@@ -102,7 +103,7 @@ public final class SearchResponse {
 			// The 18-byte command text must match exactly, with no trimming, before any field is
 			// read.
 			if(!responseStr.equals("__[I_F]__[REG_RSP]")) {
-				LogService.LogE(2, TAG, "Invalid response command : "+responseStr);
+				LogService.LogE(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, "Invalid response command : "+responseStr);
 				return false;
 			}
 			// Fields are copied in layout order, so each put advances the cursor by that field's
@@ -145,7 +146,7 @@ public final class SearchResponse {
 		} catch (Exception e) {
 			// A put that runs past the array lands here and returns false, but fields copied
 			// before the failure stay filled.
-			LogService.LogE(2, TAG, "XNetworkPrinter.parserWiFi : " + e.toString());
+			LogService.LogE(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, "XNetworkPrinter.parserWiFi : " + e.toString());
 			return false;
 		}
 		return true;
@@ -163,7 +164,7 @@ public final class SearchResponse {
 			response.put(data, 0, response.capacity());
 			String responseStr = new String(response.array());
 			if (!responseStr.equals("IMIN")) {
-				LogService.LogE(2, TAG, "Invalid response command : "+responseStr);
+				LogService.LogE(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, "Invalid response command : "+responseStr);
 				return false;
 			}
 			
@@ -198,7 +199,7 @@ public final class SearchResponse {
 			}
 			
 		} catch (Exception e) {
-			LogService.LogE(2, TAG, "XNetworkPrinter.parserEthernet : " + e.toString());
+			LogService.LogE(BXLCommonConst._LOG_LEVEL_MIDDLE, TAG, "XNetworkPrinter.parserEthernet : " + e.toString());
 			return false;
 		}
 		return true;
