@@ -402,8 +402,7 @@ public class CertReqMaker {
 
     private byte[] getPaddingHash256(byte[] bytes) {
         byte[] sha256 = getSHA256Java(bytes);
-        byte[] padding = BuildPKCS1Padding(sha256);
-        return padding;
+        return BuildPKCS1Padding(sha256);
     }
 
     private byte[] buildSignData(byte[] puiData) {
