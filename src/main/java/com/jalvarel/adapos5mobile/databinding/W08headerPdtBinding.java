@@ -94,16 +94,13 @@ public final class W08headerPdtBinding implements ViewBinding {
     // Checks run in field order, and a break skips the return. Only the first missing view reaches
     // the exception.
     missingId: {
-      // This id is an int literal rather than an R.id constant, yet it is looked up and reported
-      // the same way. If no resource of this app has that id, getResourceName throws
-      // Resources.NotFoundException instead of the missing-view exception.
-      id = 2131362505;
+      id = R.id.oetCNSearch_pdt;
       EditText oetCNSearchPdt = ViewBindings.findChildViewById(rootView, id);
       if (oetCNSearchPdt == null) {
         break missingId;
       }
 
-      id = 2131362595;
+      id = R.id.oibCNCenter_pdt;
       ImageButton oibCNCenterPdt = ViewBindings.findChildViewById(rootView, id);
       if (oibCNCenterPdt == null) {
         break missingId;
@@ -115,7 +112,7 @@ public final class W08headerPdtBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362602;
+      id = R.id.oibCNLeft_pdt;
       ImageButton oibCNLeftPdt = ViewBindings.findChildViewById(rootView, id);
       if (oibCNLeftPdt == null) {
         break missingId;

@@ -82,9 +82,7 @@ public final class W08saleCartAdapterBinding implements ViewBinding {
     // On a missing view, break out with id holding the one that was not found.
     int id;
     missingId: {
-      // Raw resource id kept as a literal; it must match the layout's discount text view id or
-      // bind fails.
-      id = 2131362996;
+      id = R.id.otv08dischg_cart;
       TextView otv08dischgCart = ViewBindings.findChildViewById(rootView, id);
       if (otv08dischgCart == null) {
         break missingId;

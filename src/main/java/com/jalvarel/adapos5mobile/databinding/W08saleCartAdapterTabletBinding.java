@@ -81,9 +81,7 @@ public final class W08saleCartAdapterTabletBinding implements ViewBinding {
     // On a missing view, break out with id holding the one that was not found.
     int id;
     missingId: {
-      // Literal id must match the discount text view in this layout, otherwise bind always throws
-      // for it.
-      id = 2131362996;
+      id = R.id.otv08dischg_cart;
       TextView otv08dischgCart = ViewBindings.findChildViewById(rootView, id);
       if (otv08dischgCart == null) {
         break missingId;

@@ -60,15 +60,13 @@ public final class W08saleSelectPdtAdapterBinding implements ViewBinding {
     // On a missing view, break out with id holding the one that was not found.
     int id;
     missingId: {
-      // Literal ids must match the name and price views in this layout; they are checked in this
-      // order.
-      id = 2131363045;
+      id = R.id.otv08select_pdt_name;
       TextView otv08selectPdtName = ViewBindings.findChildViewById(rootView, id);
       if (otv08selectPdtName == null) {
         break missingId;
       }
 
-      id = 2131363046;
+      id = R.id.otv08select_pdt_price;
       TextView otv08selectPdtPrice = ViewBindings.findChildViewById(rootView, id);
       if (otv08selectPdtPrice == null) {
         break missingId;

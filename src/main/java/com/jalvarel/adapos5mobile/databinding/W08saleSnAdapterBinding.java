@@ -66,15 +66,13 @@ public final class W08saleSnAdapterBinding implements ViewBinding {
     // On a missing view, break out with id holding the one that was not found.
     int id;
     missingId: {
-      // Literal ids must match the number, remove and serial views; they are checked in that
-      // order.
-      id = 2131363053;
+      id = R.id.otv08sn_no;
       TextView otv08snNo = ViewBindings.findChildViewById(rootView, id);
       if (otv08snNo == null) {
         break missingId;
       }
 
-      id = 2131363056;
+      id = R.id.otv08sn_remove;
       // The remove control is an ImageButton; a different widget type under this id fails at
       // runtime.
       ImageButton otv08snRemove = ViewBindings.findChildViewById(rootView, id);
@@ -82,7 +80,7 @@ public final class W08saleSnAdapterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363057;
+      id = R.id.otv08sn_serial;
       TextView otv08snSerial = ViewBindings.findChildViewById(rootView, id);
       if (otv08snSerial == null) {
         break missingId;
