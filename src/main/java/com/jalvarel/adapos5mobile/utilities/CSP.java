@@ -478,8 +478,8 @@ public class CSP {
                     tTempLastBill2 = tTempLastBill.substring(tTempLastBill.length() - nDocRunGCount, tTempLastBill.length());
                 }
 
-                int i = Integer.valueOf(tMaxNew);
-                int z = Integer.valueOf(tTempLastBill2);
+                int nMaxNew = Integer.valueOf(tMaxNew);
+                int nTempLastBill2 = Integer.valueOf(tTempLastBill2);
 
                 // ถ้าเป็นบิลขาย
                 int nGetLastBillS = 0
@@ -506,12 +506,12 @@ public class CSP {
                 }
 
                 String tMax_New;
-                if(i > z){
+                if(nMaxNew > nTempLastBill2){
                     tMax_New = tMax;
-                    nOrderNumDB = Integer.valueOf(i);
+                    nOrderNumDB = Integer.valueOf(nMaxNew);
                 }else{
                     tMax_New = tTempLastBill;
-                    nOrderNumDB = Integer.valueOf(z);
+                    nOrderNumDB = Integer.valueOf(nTempLastBill2);
                 }
 
                 // อันนี้เอาไว้ ดูว่าบิลใหนมากสุด
