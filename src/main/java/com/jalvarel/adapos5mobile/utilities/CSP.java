@@ -508,10 +508,10 @@ public class CSP {
                 String tMax_New;
                 if(nMaxNew > nTempLastBill2){
                     tMax_New = tMax;
-                    nOrderNumDB = Integer.valueOf(nMaxNew);
+                    nOrderNumDB = nMaxNew;
                 }else{
                     tMax_New = tTempLastBill;
-                    nOrderNumDB = Integer.valueOf(nTempLastBill2);
+                    nOrderNumDB = nTempLastBill2;
                 }
 
                 // อันนี้เอาไว้ ดูว่าบิลใหนมากสุด
