@@ -501,7 +501,7 @@ public class CSP {
                         CVB.tVB_LastBillR = tDocNo + CVB.tVB_LastBillR;
                     }else{
                         String fd = CVB.tVB_LastBillR.substring(CVB.tVB_LastBillR.length() - nDocRunGCount, CVB.tVB_LastBillR.length());
-                        nGetLastBillR = Integer.parseInt(fd.toString().toString());
+                        nGetLastBillR = Integer.parseInt(fd);
                     }
                 }
 
