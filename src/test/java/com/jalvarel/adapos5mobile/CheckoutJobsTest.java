@@ -28,7 +28,7 @@ import com.jalvarel.adapos5mobile.activity.C08Sale.C08Sale_Cart;
 import com.jalvarel.adapos5mobile.activity.C45CheckStoreDebit.C45SDCard;
 import com.jalvarel.adapos5mobile.activity.C09Payment.C09Subtotal;
 import com.jalvarel.adapos5mobile.activity.C09Payment.C09PormptPay;
-import com.jalvarel.adapos5mobile.activity.C09Payment.C09SubtotalCGETxPayTypeOPrompayClosure;
+import com.jalvarel.adapos5mobile.activity.C09Payment.C09SubtotalPromptPayListener;
 import com.jalvarel.adapos5mobile.controller.sale.CPayment;
 import com.jalvarel.adapos5mobile.controller.startapp.CSetting;
 import com.jalvarel.adapos5mobile.utilities.CBusProvider;
@@ -101,7 +101,7 @@ public class CheckoutJobsTest {
         shadowOf(oWifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(oCm).setNetworkCapabilities(oCm.getActiveNetwork(), oWifi);
         oMain.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.ofl01Content, new C09PormptPay(new C09SubtotalCGETxPayTypeOPrompayClosure(), "013")).commit();
+                .replace(R.id.ofl01Content, new C09PormptPay(new C09SubtotalPromptPayListener(), "013")).commit();
         for (int i = 0; i < 10 && BackOffice.qrRefs().isEmpty(); i++) settle(1);
         settle(2);
         AppStart.save(oMain, "target/c09promptpay.png");

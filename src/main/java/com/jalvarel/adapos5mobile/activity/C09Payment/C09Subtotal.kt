@@ -206,8 +206,8 @@ class C09Subtotal : Fragment(), View.OnClickListener, C09Payment_Adapter.cmlClic
             }
             "006" -> CBusProvider.getInstance().post("CreditNote")
             "009" -> C_SETxFragment(C41Credit_Card())
-            "011" -> C_SETxFragment(C09SDCard(cPay, CVB.tVB_SaleDocNo.startsWith("R"), C09SubtotalCGETxPayTypeOPrompayClosure3(poItem), poItem.FTRcvName ?: "", poItem.FTRcvCode))
-            "013" -> C_SETxFragment(C09PormptPay(C09SubtotalCGETxPayTypeOPrompayClosure(), poItem.FTRcvCode))
+            "011" -> C_SETxFragment(C09SDCard(cPay, CVB.tVB_SaleDocNo.startsWith("R"), C09SubtotalSDCardListener(poItem), poItem.FTRcvName ?: "", poItem.FTRcvCode))
+            "013" -> C_SETxFragment(C09PormptPay(C09SubtotalPromptPayListener(), poItem.FTRcvCode))
         }
     }
 

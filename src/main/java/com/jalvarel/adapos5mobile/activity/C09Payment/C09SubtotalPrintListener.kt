@@ -5,7 +5,7 @@ import com.jalvarel.adapos5mobile.controller.printer.CPrinter
 /**
  * The print-finished callback has no effect after printing.
  */
-class C09SubtotalCPRTxPrintPickingListClosure : CPrinter.CPListener {
+class C09SubtotalPrintListener : CPrinter.CPListener {
     override fun onFinish() {
     }
 }

@@ -3,7 +3,7 @@ package com.jalvarel.adapos5mobile.activity.C09Payment
 /**
  * Invoking this has no effect; it is a no-argument callback placeholder.
  */
-object C09SubtotalOnItemClickClosure : () -> Unit {
+object C09SubtotalNoAction : () -> Unit {
     override fun invoke()  {
     }
 }

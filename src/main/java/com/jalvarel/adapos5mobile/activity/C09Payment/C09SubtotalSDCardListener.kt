@@ -8,7 +8,7 @@ import com.jalvarel.adapos5mobile.utilities.CVB
 /**
  * This handles the card result; the response code is only logged, and the outcome is not checked.
  */
-class C09SubtotalCGETxPayTypeOPrompayClosure3(private val poItem: CTFNMRcv) : C09SDCard.C09SDCardListener {
+class C09SubtotalSDCardListener(private val poItem: CTFNMRcv) : C09SDCard.C09SDCardListener {
     override fun onFinish(ptResCode: String) {
         Log.d("test finish", "onFinish: with code $ptResCode ")
         // Any exception while reading the cancel flag is swallowed, so CVB keeps its previous

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * bCheckEnd is shared with the creator through a Ref, so setting it here is visible to the
  * caller's local flag.
  */
-class C09SubtotalOnItemClickOPrompayClosure(
+class C09SubtotalPromptPayItemListener(
     private val bCheckEnd: Ref.BooleanRef,
     private val subtotal: C09Subtotal,
     private val pnPos: Int

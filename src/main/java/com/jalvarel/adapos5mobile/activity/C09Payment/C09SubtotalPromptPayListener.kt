@@ -7,7 +7,7 @@ import com.jalvarel.adapos5mobile.model.payment.promptpay.CPromptPayBaseRes
  * When the PromptPay result arrives, this flags the subtotal screen for refresh and stores the
  * response ids as payment references.
  */
-class C09SubtotalCGETxPayTypeOPrompayClosure : C09PormptPay.C09PPListener {
+class C09SubtotalPromptPayListener : C09PormptPay.C09PPListener {
     override fun onFinish(oRes: CPromptPayBaseRes) {
         C09Subtotal.bC_PPRefresh = true
         CPayment.tC_XrcRef1 = oRes.transactionId
