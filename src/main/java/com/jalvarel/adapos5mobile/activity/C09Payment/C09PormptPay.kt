@@ -294,7 +294,7 @@ class C09PormptPay(
                 if (result2.isSuccessful){
                     nameQR.set(result2.body()?.qrImage.toString())
                 }
-                withContext(Dispatchers.Main, C09PormptPayCGETxApiArgentoClosure1x1(this@C09PormptPay, nameQR))
+                withContext(Dispatchers.Main, C09PormptPayShowQRArgento(this@C09PormptPay, nameQR))
                 C_GETxHookAPIArgento()
 
             }
@@ -534,7 +534,7 @@ class C09PormptPay(
         }
 
         fun C_SETxSetTimer(pnTimerMillis: Long) {
-            val oTime = C09PormptPayCSETxSetTimerClosure(pnTimerMillis, this)
+            val oTime = C09PormptPayTimer(pnTimerMillis, this)
             oTime.start()
         }
 

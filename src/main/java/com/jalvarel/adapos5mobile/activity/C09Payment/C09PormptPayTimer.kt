@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Ticks every 1000 ms, so the label counts down in whole seconds, e.g. 9500 ms shows "09s".
  */
-class C09PormptPayCSETxSetTimerClosure  (timer : Long ,
+class C09PormptPayTimer  (timer : Long ,
                                    private  val pay :C09PormptPay)  : CountDownTimer(timer,1000) {
 
     override fun onTick(millisUntilFinished: Long) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Runs after the QR image string has been fetched: shows it and starts a 10000 ms countdown, ten
  * one-second ticks.
  */
-internal class C09PormptPayCGETxApiArgentoClosure1x1(
+internal class C09PormptPayShowQRArgento(
     private val pay: C09PormptPay,
     private val tQRImg: AtomicReference<String?>
 ) : suspend (CoroutineScope) -> Unit {
