@@ -1603,7 +1603,7 @@ class C09SDCard : Fragment, View.OnClickListener, CDlgDebitOtp.C_RESxWalletOtp, 
         oResCardInfo.set(CmlCardInfo())
         val latch = AtomicReference<CountDownLatch?>()
         latch.set(CountDownLatch(1))
-        CAsyncSDgetCardinfo(tUrl, tPayload, C09SDCardCGETxGetCardinfoClosure(oResCardInfo, latch), context!!).execute()
+        CAsyncSDgetCardinfo(tUrl, tPayload, C09SDCardCardInfoListener(oResCardInfo, latch), context!!).execute()
         // Block until the card info request has answered
         latch.get()!!.await()
 
@@ -1628,7 +1628,7 @@ class C09SDCard : Fragment, View.OnClickListener, CDlgDebitOtp.C_RESxWalletOtp, 
         oResCardInfo.set(CmlCardInfo())
         val latch = AtomicReference<CountDownLatch?>()
         latch.set(CountDownLatch(1))
-        CAsyncSDgetCardinfo(tUrl, tPayload, C09SDCardCGETxGetCardinfoEEClosure(oResCardInfo, latch), context!!).execute()
+        CAsyncSDgetCardinfo(tUrl, tPayload, C09SDCardCardInfoEEListener(oResCardInfo, latch), context!!).execute()
         // Block until the card info request has answered
         latch.get()!!.await()
 
@@ -1999,7 +1999,7 @@ class C09SDCard : Fragment, View.OnClickListener, CDlgDebitOtp.C_RESxWalletOtp, 
         // The task's callback is expected to store the result and release the latch. await() then
         // blocks the calling thread until that happens.
         try {
-            CAsyncSDGetProfile(pcStrSQL, C09SDCardCGETxProfileClosure(pcRes, latch), context!!).execute()
+            CAsyncSDGetProfile(pcStrSQL, C09SDCardProfileListener(pcRes, latch), context!!).execute()
         } catch (e: Exception) {
             oC_CSP!!.C_WRIoLog4J(C09SDCard::class.java, 0).info("C_GETxProfile :" + e.message)
         }
@@ -2035,7 +2035,7 @@ class C09SDCard : Fragment, View.OnClickListener, CDlgDebitOtp.C_RESxWalletOtp, 
 
         // Unlike the inquiry and void calls, a failure to start the task here is not caught and
         // propagates to the caller.
-        CAsyncSDPayment(pcStrSQL, C09SDCardCPRCxPaymentClosure(pcRes, latch), context!!).execute()
+        CAsyncSDPayment(pcStrSQL, C09SDCardPaymentListener(pcRes, latch), context!!).execute()
 
         latch.get()!!.await()
 
@@ -2068,7 +2068,7 @@ class C09SDCard : Fragment, View.OnClickListener, CDlgDebitOtp.C_RESxWalletOtp, 
         val latch = AtomicReference<CountDownLatch?>()
         latch.set(CountDownLatch(1))
         try {
-            CAsyncSDInquiry(pcStrSQL, C09SDCardCPRCxInquiryVoidClosure(pcRes, latch), context!!).execute()
+            CAsyncSDInquiry(pcStrSQL, C09SDCardInquiryVoidListener(pcRes, latch), context!!).execute()
         } catch (e: Exception) {
         }
 
@@ -2089,7 +2089,7 @@ class C09SDCard : Fragment, View.OnClickListener, CDlgDebitOtp.C_RESxWalletOtp, 
         val latch = AtomicReference<CountDownLatch?>()
         latch.set(CountDownLatch(1))
         try {
-            CAsyncSDInquiry(pcStrSQL, C09SDCardCPRCxInquiryClosure(pcRes, latch), context!!).execute()
+            CAsyncSDInquiry(pcStrSQL, C09SDCardInquiryListener(pcRes, latch), context!!).execute()
         } catch (e: Exception) {
         }
 
@@ -2113,7 +2113,7 @@ class C09SDCard : Fragment, View.OnClickListener, CDlgDebitOtp.C_RESxWalletOtp, 
         val latch = AtomicReference<CountDownLatch?>()
         latch.set(CountDownLatch(1))
         try {
-            CAsyncSDVoid(pcStrSQL, C09SDCardCPRCxVoidClosure(pcRes, latch), context!!).execute()
+            CAsyncSDVoid(pcStrSQL, C09SDCardVoidListener(pcRes, latch), context!!).execute()
         } catch (e : Exception) {
         }
 

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Passes a profile response back through shared references and wakes the thread waiting on the
  * latch.
  */
-class C09SDCardCGETxProfileClosure (private val oItem: AtomicReference<cmlGetProfile?>, private val oCD: AtomicReference<CountDownLatch?>):
+class C09SDCardProfileListener (private val oItem: AtomicReference<cmlGetProfile?>, private val oCD: AtomicReference<CountDownLatch?>):
     C09SDCard.CAsyncSDGetProfile.CSDCardinfoListeners {
     // Hands the response to the caller and releases its latch
     override fun DataResponse(poReturnItem: cmlGetProfile) {

@@ -5,15 +5,15 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicReference
 
 /**
- * Passes an inquiry response back through shared references and wakes the thread waiting on the
- * latch.
+ * Passes an inquiry response for the void path back through shared references, then releases the
+ * caller's latch.
  */
-class C09SDCardCPRCxInquiryClosure (private val oItem: AtomicReference<CmlInquire?>, private val oCD: AtomicReference<CountDownLatch?>):
+class C09SDCardInquiryVoidListener (private val oItem: AtomicReference<CmlInquire?>, private val oCD: AtomicReference<CountDownLatch?>):
     C09SDCard.CAsyncSDInquiry.CSDInquiryListeners {
     // Hands the response to the caller and releases its latch
     override fun DataResponse(poReturnItem: CmlInquire) {
         oItem.set(poReturnItem)
-        // The value is set first, so the waiter reads this response and not a stale one.
+        // Fails with a null-pointer error if the latch reference holds null.
         oCD.get()!!.countDown()
     }
 }

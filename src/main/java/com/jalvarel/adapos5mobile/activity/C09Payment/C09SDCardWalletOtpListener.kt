@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Passes a wallet OTP response back through shared references and wakes the thread waiting on the
  * latch.
  */
-class C09SDCardCGETxWalletOtpClosure (private val oItem: AtomicReference<cmlWalletOtpRes?>, private val oCD: AtomicReference<CountDownLatch?>):
+class C09SDCardWalletOtpListener (private val oItem: AtomicReference<cmlWalletOtpRes?>, private val oCD: AtomicReference<CountDownLatch?>):
     C09SDCard.CAsyncWalletOtp.CSDWalletOtp {
     // Hands the response to the caller and releases its latch
     override fun DataResponse(poReturnItem: cmlWalletOtpRes) {

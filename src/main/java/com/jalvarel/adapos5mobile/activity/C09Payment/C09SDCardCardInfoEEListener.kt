@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Same handoff as the plain card-info listener; the result goes to the caller's reference and the
  * latch releases it.
  */
-class C09SDCardCGETxGetCardinfoEEClosure (private val oItem: AtomicReference<CmlCardInfo?>, private val oCD: AtomicReference<CountDownLatch?>):
+class C09SDCardCardInfoEEListener (private val oItem: AtomicReference<CmlCardInfo?>, private val oCD: AtomicReference<CountDownLatch?>):
     C09SDCard.CAsyncSDgetCardinfo.CSDCardinfoListener {
     // Hands the response to the caller and releases its latch
     override fun DataResponse(poReturnItem: CmlCardInfo) {

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Passes a payment response back through shared references and wakes the thread waiting on the
  * latch.
  */
-class C09SDCardCPRCxPaymentClosure (private val oItem: AtomicReference<CmlPayment?>, private val oCD: AtomicReference<CountDownLatch?>):
+class C09SDCardPaymentListener (private val oItem: AtomicReference<CmlPayment?>, private val oCD: AtomicReference<CountDownLatch?>):
     C09SDCard.CAsyncSDPayment.CSDPaymentListeners {
     // Hands the response to the caller and releases its latch
     override fun DataResponse(poReturnItem: CmlPayment) {

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * Receives the void result, stores it, and releases whoever waits on the latch held in oCD.
  */
-class C09SDCardCPRCxVoidClosure(
+class C09SDCardVoidListener(
     private val oItem: AtomicReference<CmlPayment?>,
     private val oCD: AtomicReference<CountDownLatch?>
 ) : C09SDCard.CAsyncSDVoid.CSDVoidListeners {

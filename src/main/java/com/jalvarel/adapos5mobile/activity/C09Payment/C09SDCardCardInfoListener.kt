@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Listener that passes one card-info result back through shared references; the caller must
  * install the latch before this can fire.
  */
-class C09SDCardCGETxGetCardinfoClosure (private val oItem: AtomicReference<CmlCardInfo?>, private val oCD: AtomicReference<CountDownLatch?>):
+class C09SDCardCardInfoListener (private val oItem: AtomicReference<CmlCardInfo?>, private val oCD: AtomicReference<CountDownLatch?>):
     C09SDCard.CAsyncSDgetCardinfo.CSDCardinfoListener {
     // Hands the response to the caller and releases its latch
     override fun DataResponse(poReturnItem: CmlCardInfo) {
