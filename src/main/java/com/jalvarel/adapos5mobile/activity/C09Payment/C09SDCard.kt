@@ -1453,12 +1453,12 @@ class C09SDCard : Fragment, View.OnClickListener, CDlgDebitOtp.C_RESxWalletOtp, 
 
 
     private fun C_SETxSetTimerVoid(pnTimerMillis: Long) {
-        // Ticks each second: the closure's query check needs whole-second ticks.
-        C09SDCardCSETxSetTimerVoidClosure(pnTimerMillis, this, 1000).start()
+        // Ticks each second: the timer's query check needs whole-second ticks.
+        C09SDCardVoidTimer(pnTimerMillis, this, 1000).start()
     }
 
     private fun C_SETxSetTimer(pnTimerMillis: Long) {
-        C09SDCardCSETxSetTimerClosure(pnTimerMillis, this, 1000).start()
+        C09SDCardInquiryTimer(pnTimerMillis, this, 1000).start()
     }
 
     /**
@@ -2044,11 +2044,11 @@ class C09SDCard : Fragment, View.OnClickListener, CDlgDebitOtp.C_RESxWalletOtp, 
     private fun C_SETxSetTimerLoop(pnTimerMillis : Long) {
         // The timer is kept through setCountDownTimer so it can be reached later. The payment
         // timer below is started without being kept.
-        val countDownTimer = C09SDCardCSETxSetTimerLoopClosure(pnTimerMillis, this).start()
+        val countDownTimer = C09SDCardProfilePollTimer(pnTimerMillis, this).start()
         this.countDownTimer = countDownTimer
     }
     private fun C_SETxSetTimerPayment(pnTimerMillis : Long) {
-        C09SDCardCSETxSetTimerPaymentClosure(pnTimerMillis, this).start()
+        C09SDCardPaymentTimer(pnTimerMillis, this).start()
     }
     /**
      * Inquires about the referenced document (tVB_RefDocNo), which is the original sale being

@@ -12,12 +12,12 @@ import com.jalvarel.adapos5mobile.model.storedebit.CmlCardInfo
 import java.util.concurrent.CountDownLatch
 
 /**
- * Watches the card and OTP fields; once both hold text and the trimmed OTP is exactly 6
- * characters, it checks the OTP and then loads the card.
+ * Same flow as C09SDCardPanalCardIdWatcher, with the constructor taking the OTP field first. Both fields must
+ * be filled and the trimmed OTP 6 characters long before any request is made.
  */
-class C09SDCardCPRCxUIPanalClosure4x2(
-    private val oet06CardID: EditText,
+class C09SDCardPanalOtpWatcher(
     private val oet06otp: EditText,
+    private val oet06CardID: EditText,
     private val owner: C09SDCard
 ) : TextWatcher {
 
@@ -26,12 +26,12 @@ class C09SDCardCPRCxUIPanalClosure4x2(
     }
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        // The trim() != null checks can never fail, so only the empty and length tests filter
-        // input. A 6-character OTP with surrounding spaces passes, yet the untrimmed text is sent.
-        if (oet06CardID.text.toString().trim() != ""
-            && oet06CardID.text.toString().trim() != null
-            && oet06otp.text.toString().trim() != ""
+        // The null comparisons are always true. The length test on the trimmed OTP is what
+        // actually gates the request.
+        if (oet06otp.text.toString().trim() != ""
             && oet06otp.text.toString().trim() != null
+            && oet06CardID.text.toString().trim() != ""
+            && oet06CardID.text.toString().trim() != null
             && oet06otp.text.toString().trim().length == 6
         ) {
             val roWalletOTPREQ = cmlWalletOtpReq()
@@ -40,8 +40,8 @@ class C09SDCardCPRCxUIPanalClosure4x2(
             var roWalletOTPRES = cmlWalletOtpRes()
             val odialog = CountDownLatch(1)
             try {
-                // If this call throws, roWalletOTPRES keeps its default instance and falls through
-                // to the error branches below.
+                // A thrown exception leaves the default response, so the OTP error branches handle
+                // it.
                 roWalletOTPRES = owner.C_GETxWalletOtp(
                     oet06CardID.text.toString(),
                     oet06otp.text.toString()
@@ -50,16 +50,14 @@ class C09SDCardCPRCxUIPanalClosure4x2(
             } catch (e: Exception) {
                 odialog.countDown()
             }
-            // Only tCode "1" counts as a verified OTP. The card number is copied into the
-            // store-debit field before the card lookup runs.
+            // tCode "1" means the OTP was accepted. Only then is the card number written to the
+            // store-debit field and card info fetched.
             if (roWalletOTPRES.tCode == "1") {
                 owner.view!!.findViewById<EditText>(R.id.oet09storedebit_no)
                     .setText(oet06CardID.text.toString())
                 var oItem = CmlCardInfo()
                 val ODialog = CountDownLatch(1)
                 try {
-                    // A throwing lookup leaves a default CmlCardInfo, whose rtCode then picks the
-                    // branch below.
                     oItem = owner.C_GETxGetCardinfoEE(
                         oet06CardID.text.toString(),
                         owner.oDialogOTP
@@ -68,8 +66,8 @@ class C09SDCardCPRCxUIPanalClosure4x2(
                 } catch (e: Exception) {
                     ODialog.countDown()
                 }
-                // "001", "01" and "1" are all treated as success. "800" or a missing code means
-                // the card was not found.
+                // Several success spellings ("001", "01", "1") are accepted. "800" or null shows
+                // the not-found message, and any other code shows the code and its description.
                 when (oItem.rtCode) {
                     "001", "01", "1"
                     -> {
@@ -91,7 +89,7 @@ class C09SDCardCPRCxUIPanalClosure4x2(
                     }
                 }
                 ODialog.countDown()
-                // The latch was already counted down above, so await() returns at once.
+                // Count is already zero here, so await() returns immediately.
                 ODialog.await()
             } else if (roWalletOTPRES.tCode == "800" || roWalletOTPRES.tCode == null) {
                 owner.C_ALTxMSGError(
@@ -105,13 +103,13 @@ class C09SDCardCPRCxUIPanalClosure4x2(
                 )
             }
             odialog.countDown()
-            // The count is already zero on every path, so this never blocks the UI thread.
+            // Returns immediately because both try paths counted down.
             odialog.await()
         }
     }
 
     /**
-     * Runs after every edit, whether or not the OTP check fired.
+     * Called on every edit, independent of the OTP check.
      */
     override fun afterTextChanged(s: Editable) {
         try {

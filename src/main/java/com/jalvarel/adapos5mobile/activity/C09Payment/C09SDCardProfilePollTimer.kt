@@ -14,7 +14,7 @@ import java.util.concurrent.CountDownLatch
  * fills the card number field and updates the shown balance. It stops itself once a lookup returns
  * an error response.
  */
-class C09SDCardCSETxSetTimerLoopClosure (millisInFuture: Long, val owner: C09SDCard ) : CountDownTimer(millisInFuture, 1000) {
+class C09SDCardProfilePollTimer (millisInFuture: Long, val owner: C09SDCard ) : CountDownTimer(millisInFuture, 1000) {
     override fun onTick(millisUntilFinished: Long) {
         // Whole seconds left, rounded down: 9500 ms gives 9, so the check below passes at 8, 4 and
         // 0 left.

@@ -11,30 +11,32 @@ import com.jalvarel.adapos5mobile.model.storedebit.CmlCardInfo
 import java.util.concurrent.CountDownLatch
 
 /**
- * Same OTP watcher with the constructor arguments in reverse order, meant for attaching to the
- * other field.
+ * Text watcher for the OTP dialog that verifies the wallet OTP and loads card info once both
+ * fields are filled.
  */
-class C09SDCardCPRCxLineWalletClosure1x3(private val etOtp:EditText,private val etCardId:EditText,private val card: C09SDCard,private val dialogOtp:Dialog) : TextWatcher {
+class C09SDCardLineWalletCardIdWatcher(private val etCardId:EditText,private val etOtp:EditText,private val card: C09SDCard,private val dialogOtp:Dialog) : TextWatcher {
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         // Verify the OTP once a card id and a 6-digit OTP are entered
-        if (etOtp.text.toString().trim() != "" && etCardId.text.toString().trim() != "" && etOtp.text.toString().trim().length == 6) {
+        if (etCardId.text.toString().trim() != "" && etOtp.text.toString().trim() != "" && etOtp.text.toString().trim().length == 6) {
             val cWallet= cmlWalletOtpReq()
             cWallet.tCrdCode =etCardId.text.toString()
             cWallet.tOTP=etOtp.text.toString()
             var oRes= cmlWalletOtpRes()
             var oCL= CountDownLatch(1)
             try {
-                // Sends another request each time the text changes while an OTP of exactly six
-                // characters is present.
+                // Runs on every qualifying keystroke, so retyping a single digit sends the
+                // verification request again.
                 oRes=card.C_GETxWalletOtp(etCardId.text.toString(),etOtp.text.toString())
                 oCL.countDown()
             } catch (e:Exception){
                 oCL.countDown()
             }
-            // A null code here means there was no response, and it gets the same message as code
-            // "800".
+            // If the call threw, the response is still an empty default, so its code is null and
+            // the error branch runs.
             when(oRes.tCode){
                 "1"->{
+                    // Copies the card id into the main screen field only after the OTP is accepted
+                    // with code "1".
                     card.view!!.findViewById<EditText>(R.id.oet09storedebit_no).setText(etCardId.text.toString())
 
                     var oRes= CmlCardInfo()
@@ -45,8 +47,8 @@ class C09SDCardCPRCxLineWalletClosure1x3(private val etOtp:EditText,private val 
                     } catch (e: Exception) {
                         oCL.countDown()
                     }
-                    // Success is any of "1", "01" or "001"; "800" or null shows the card-not-found
-                    // message.
+                    // Codes "1", "01" and "001" are all accepted as success; a null code is shown
+                    // as card not found.
                     when(oRes.rtCode){
                         "1", "01", "001"->{
                             card.C_SETxCrdInfo(oRes)
@@ -59,7 +61,7 @@ class C09SDCardCPRCxLineWalletClosure1x3(private val etOtp:EditText,private val 
                         }
                     }
                     oCL.countDown()
-                    // Does not block, because the count is already zero at this point.
+                    // Returns at once, because the latch was already counted down to zero.
                     oCL.await()
                 }
                 "800",null->{
@@ -75,12 +77,12 @@ class C09SDCardCPRCxLineWalletClosure1x3(private val etOtp:EditText,private val 
     }
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+
     }
 
     override fun afterTextChanged(s: Editable) {
         try {
-            // Any exception is printed and then swallowed, so the watcher keeps firing on later
-            // edits.
+            // Runs after every edit; a failure is only printed, so typing can continue.
             card.C_SETxAfterPay()
         } catch (e: Exception){
             e.printStackTrace()

@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 /**
  * Timer that runs for one second with one-second ticks; neither callback has any effect.
  */
-class C09SDCardCPRCxLineWalletClosure2 : CountDownTimer(1000, 1000) {
+class C09SDCardIdleTimer : CountDownTimer(1000, 1000) {
 
     override fun onTick(pnMillisUntilFinished: Long) {
 

@@ -10,7 +10,7 @@ import com.jalvarel.adapos5mobile.R
  * Like the payment timer but for void inquiries, with a caller-chosen tick interval. The seconds
  * check assumes ticks land on whole-second boundaries.
  */
-public class C09SDCardCSETxSetTimerVoidClosure(millisInFuture: Long, private val owner: C09SDCard, countDownInterval: Long) : CountDownTimer(millisInFuture,countDownInterval) {
+public class C09SDCardVoidTimer(millisInFuture: Long, private val owner: C09SDCard, countDownInterval: Long) : CountDownTimer(millisInFuture,countDownInterval) {
     override fun onTick(millisUntilFinished: Long) {
         if(owner.bC_Timer){
             try {

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.jalvarel.adapos5mobile.R
 
-public class C09SDCardCSETxSetTimerPaymentClosure(millisInFuture: Long, private val owner: C09SDCard) : CountDownTimer(millisInFuture, 1000) {
+public class C09SDCardPaymentTimer(millisInFuture: Long, private val owner: C09SDCard) : CountDownTimer(millisInFuture, 1000) {
     override fun onTick(millisUntilFinished: Long) {
         // While bC_Timer is set, this shows the timeout overlay and queries the payment status
         // every nC_TimeOutQuery milliseconds.

@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import com.jalvarel.adapos5mobile.R
 
-class C09SDCardCSETxSetTimerClosure(
+class C09SDCardInquiryTimer(
     millisInFuture: Long,
     private val owner: C09SDCard,
     countDownInterval: Long
