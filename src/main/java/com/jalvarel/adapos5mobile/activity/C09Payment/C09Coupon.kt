@@ -694,7 +694,7 @@ class C09Coupon(val ptMode: String,val oLisenters: oLisenter) : Fragment(), View
         oHeader.add(oReHeader)
         var tReq = kGson.toJson(oCpnReq)
 
-        val a = CountDownLatch(1)
+        val oLatch = CountDownLatch(1)
         Thread {
             try {
                 var rt = httpPost.C_CALtPostJsonFromUrlHttps("$tLastUrl/Coupon/CheckCouponHD", tReq, oHeader)
@@ -724,9 +724,9 @@ class C09Coupon(val ptMode: String,val oLisenters: oLisenter) : Fragment(), View
                 Log.d("test", "C_CHKoAPICoupon: in side thread execute value $ex")
                 bC_ErrorCoupon = false
             }
-            a.countDown()
+            oLatch.countDown()
         }.start()
-        a.await()
+        oLatch.await()
         bC_ErrorCoupon = true
         return oCpnDT
     }
