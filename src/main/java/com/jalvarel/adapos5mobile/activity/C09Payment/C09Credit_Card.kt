@@ -46,8 +46,7 @@ class C09Credit_Card : Fragment(), View.OnClickListener {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.w09_credit__card, container, false)
-        return view
+        return inflater.inflate(R.layout.w09_credit__card, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

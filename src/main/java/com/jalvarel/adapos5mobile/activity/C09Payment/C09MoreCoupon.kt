@@ -31,8 +31,7 @@ class C09MoreCoupon : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.w09_more_coupon, container, false)
-        return view
+        return inflater.inflate(R.layout.w09_more_coupon, container, false)
 
     }
 

@@ -60,8 +60,7 @@ class C09Pay_Cn : Fragment(), View.OnClickListener, C09Pay_Cn_Adapter.C09CreditN
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
-        val view: View = inflater.inflate(R.layout.w09pay_cn, container, false)
-        return view
+        return inflater.inflate(R.layout.w09pay_cn, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

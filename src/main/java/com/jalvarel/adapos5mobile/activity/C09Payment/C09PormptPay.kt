@@ -126,10 +126,9 @@ class C09PormptPay(
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?
         ): View {
-            val view: View = LayoutInflater.from(context).inflate(
+            return LayoutInflater.from(context).inflate(
                 R.layout.w09promptpay, container, false
             )
-            return view
         }
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -24,10 +24,9 @@ class C09Rcv_Adapter(
         val otv09rcv_value: TextView = itemView.findViewById(R.id.otv09rcv_value)
     }
     override fun onCreateViewHolder(poParent: ViewGroup, viewType: Int): CViewHolder {
-        val loViewHolder = CViewHolder(
+        return CViewHolder(
             LayoutInflater.from(poParent.context).inflate(R.layout.w09rcv_adapter, poParent, false)
         )
-        return loViewHolder
     }
 
     override fun getItemCount(): Int {
