@@ -98,7 +98,7 @@ class C09PromptPayOffline : Fragment() , AdapterView.OnItemSelectedListener{
         """.trimIndent()
         // The cast assumes getAll returns an ArrayList; it replaces the list, so the adapter must
         // be rebuilt afterwards.
-        aoC_BankArray = oC_DB.getAll(CmlBankItem::class.java, lcQuery) as ArrayList<CmlBankItem>
+        aoC_BankArray = oC_DB.getAll(CmlBankItem::class.java, lcQuery)
         C_GETxSetAdapter()
     }
 

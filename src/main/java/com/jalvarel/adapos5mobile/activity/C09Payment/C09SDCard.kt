@@ -1838,9 +1838,9 @@ class C09SDCard : Fragment, View.OnClickListener, CDlgDebitOtp.C_RESxWalletOtp, 
                 i++
                 cursor.moveToNext()
             }
-            val oTSTSalHD = CVB.oVB_AdaDB.getAll(CTPSTSalHD::class.java,"SELECT * FROM ${CVB.tVB_TmpSalHD} WHERE FTXshDocNo=${tDocNo}") as ArrayList<*>
+            val oTSTSalHD = CVB.oVB_AdaDB.getAll(CTPSTSalHD::class.java,"SELECT * FROM ${CVB.tVB_TmpSalHD} WHERE FTXshDocNo=${tDocNo}")
             if (oTSTSalHD.size > 0) {
-                requireView().findViewById<EditText>(R.id.oet09storedebit_no).setText((oTSTSalHD[0] as CTPSTSalHD).FTCstCode.toString())
+                requireView().findViewById<EditText>(R.id.oet09storedebit_no).setText(oTSTSalHD[0].FTCstCode.toString())
             }
         }
     }
@@ -2235,7 +2235,7 @@ class C09SDCard : Fragment, View.OnClickListener, CDlgDebitOtp.C_RESxWalletOtp, 
                     "   LEFT JOIN (SELECT SED.FTSedFmt,SED.FTSedCode,EDC.FTEdcCode FROM TSysEdc SED \n"+
                     "               LEFT JOIN TFNMEdc EDC ON EDC.FTSedCode = SED.FTSedCode) EDC\n"+
                     "   ON RCV.FTRcvRefEdc = EDC.FTEdcCode \n"+
-                    "WHERE RCV.FTRcvStaUse = '1' \n" + pcStrRcvWhere+"\n\n") as MutableList<CTFNMRcv_Edc>
+                    "WHERE RCV.FTRcvStaUse = '1' \n" + pcStrRcvWhere+"\n\n")
 
             if (poCTFNMRcv.size > 0) {
                 poCTFNMRcv
