@@ -1610,7 +1610,7 @@ class C09SDCard : Fragment, View.OnClickListener, CDlgDebitOtp.C_RESxWalletOtp, 
         return oResCardInfo.get()!!
     }
     @Throws(InterruptedException::class)
-    internal fun C_GETxGetCardinfoEE(tStr:String,dd:Dialog): CmlCardInfo {
+    internal fun C_GETxGetCardinfoEE(tStr:String,poDialogOTP:Dialog): CmlCardInfo {
         val tUrl = "${CVB.tVB_API2FNWallet}/Card/CardInfo"
         var tPayload: String = """
             {
@@ -1622,7 +1622,7 @@ class C09SDCard : Fragment, View.OnClickListener, CDlgDebitOtp.C_RESxWalletOtp, 
         // Both dialogs are closed before the request starts, so they are gone even if the lookup
         // fails.
         oDialogPanal.dismiss()
-        dd.dismiss()
+        poDialogOTP.dismiss()
 
         val oResCardInfo = AtomicReference<CmlCardInfo?>()
         oResCardInfo.set(CmlCardInfo())
