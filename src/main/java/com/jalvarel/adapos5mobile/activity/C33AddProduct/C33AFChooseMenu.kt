@@ -517,7 +517,7 @@ class C33AFChooseMenu(ptMenu : String,pInstance: CIntSelect? = null) : Fragment(
                     if (pbSuccess){
                         // The price download starts only after a successful touch-group download.
                         // On failure the chain stops without any message.
-                        var Listener = C33AFChooseMenuCPRCxDownloadPdtCGETxResponeClosure1x1(this@C33AFChooseMenu,poValue)
+                        var Listener = C33AFChooseMenuPriceResultCallback(this@C33AFChooseMenu,poValue)
                         CDownloadPrice(Listener,context!!).execute()
                     }
 

@@ -2,7 +2,7 @@ package com.jalvarel.adapos5mobile.activity.C33AddProduct
 
 import com.jalvarel.adapos5mobile.R
 
-class C33AFChooseMenuCPRCxDownloadPdtCGETxResponeClosure1x1(private val menu: C33AFChooseMenu,private val  ptValue: String) : C33AFChooseMenu.CDownloadPrice.cmlSendoRes {
+class C33AFChooseMenuPriceResultCallback(private val menu: C33AFChooseMenu,private val  ptValue: String) : C33AFChooseMenu.CDownloadPrice.cmlSendoRes {
     override fun C_GETxRespone(pbSuccess: Boolean) {
         // The product download starts only after the price download succeeds, and the same payload
         // is passed on to it.
