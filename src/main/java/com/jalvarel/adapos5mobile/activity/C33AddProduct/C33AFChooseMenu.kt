@@ -305,7 +305,7 @@ class C33AFChooseMenu(ptMenu : String,pInstance: CIntSelect? = null) : Fragment(
                                     // dismisses it.
                                     oC_DialogProgress!!.show()
                                     activity!!.runOnUiThread {
-                                        C33AFChooseMenuOnClickCGEToResponeOTimerClosure5x1x1(this@C33AFChooseMenu).start()
+                                        C33AFChooseMenuAddTimeoutTimer(this@C33AFChooseMenu).start()
                                     }
                                }else{
                                     C_ALTxMSG(getString(R.string.tcnaddproductnotsuccess))

@@ -9,7 +9,7 @@ import com.jalvarel.adapos5mobile.R
  * Runs for 60 seconds and ticks every second with no action. On finish it closes the progress
  * dialog and reports that adding the product was not successful.
  */
-class C33AFChooseMenuOnClickCGEToResponeOTimerClosure5x1x1(private val menu : C33AFChooseMenu) : CountDownTimer(60000, 1000) {
+class C33AFChooseMenuAddTimeoutTimer(private val menu : C33AFChooseMenu) : CountDownTimer(60000, 1000) {
     override fun onTick(millisUntilFinished: Long) {}
 
     override fun onFinish() {
