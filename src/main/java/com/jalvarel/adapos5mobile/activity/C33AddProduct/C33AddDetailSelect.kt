@@ -341,7 +341,7 @@ class C33AddDetailSelect(var ptMenu: String, var ptItem: String = "", var listen
         )
         val builder = AlertDialog.Builder(context)
         builder.setTitle(context.getString(R.string.tchooesImage))
-        builder.setItems(items, C33AddDetailSelectCPRCxGetImageClosure(items, context, this@C33AddDetailSelect))
+        builder.setItems(items, C33AddDetailSelectImageSourceClickListener(items, context, this@C33AddDetailSelect))
         builder.show()
     }
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 
 import com.jalvarel.adapos5mobile.R
 
-class C33AddDetailSelectCPRCxGetImageClosure(private val options: Array<CharSequence>,private val context: Context?,private val select: C33AddDetailSelect) :
+class C33AddDetailSelectImageSourceClickListener(private val options: Array<CharSequence>,private val context: Context?,private val select: C33AddDetailSelect) :
     DialogInterface.OnClickListener {
 
     /**
