@@ -5,7 +5,7 @@ import android.content.DialogInterface
 
 import com.jalvarel.adapos5mobile.R
 
-class C33AddproductCPRCxGetImageClosure(
+class C33AddproductImageSourceClickListener(
     private val options: Array<CharSequence>,
     private val context: Context?,
     private val owner: C33Addproduct
