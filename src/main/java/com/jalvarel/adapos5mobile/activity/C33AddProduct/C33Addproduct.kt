@@ -1396,7 +1396,7 @@ class C33Addproduct(
             CAsyncUnitAutoMore(
                 ptPunApi,
                 aoBarItem,
-                C33AddproductCCHKxCheckPunClosure(),
+                C33AddproductUnitCodeCallback(),
                 context!!,
                 ptMenu
             ).execute()

@@ -1,6 +1,6 @@
 package com.jalvarel.adapos5mobile.activity.C33AddProduct
 
-class C33AddproductCCHKxCheckPunClosure : CAsyncUnitAutoMore.C33UniMore {
+class C33AddproductUnitCodeCallback : CAsyncUnitAutoMore.C33UniMore {
     override fun C_GEToUint(poTmp: ArrayList<String>) {
 
         // Codes are copied by index only when both lists have the same length; otherwise nothing
