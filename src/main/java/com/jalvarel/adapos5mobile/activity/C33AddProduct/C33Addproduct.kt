@@ -2002,7 +2002,7 @@ class C33Addproduct(
     private fun C_RCVxSearch(aoItem:ArrayList<CmlSchPdt>){
         requireView().findViewById<RecyclerView>(R.id.orv33schmulti).setHasFixedSize(true)
         requireView().findViewById<RecyclerView>(R.id.orv33schmulti).layoutManager = LinearLayoutManager(context)
-        requireView().findViewById<RecyclerView>(R.id.orv33schmulti).adapter = C33SearchMultiAdapter(aoItem, context!!, C33AddproductCRCVxSearchClosure())
+        requireView().findViewById<RecyclerView>(R.id.orv33schmulti).adapter = C33SearchMultiAdapter(aoItem, context!!, C33AddproductSearchSelectListener())
     }
 
     // Add-product fragment: barcode list, message dialogs, field text conversion and the shared state.
