@@ -10,7 +10,7 @@ import kotlin.comparisons.compareValues
  * Orders bar items by FTPunCode, with null first; an item that is not a CmlBarItem throws
  * ClassCastException.
  */
-class C33AddproductCSCHxFindBarInlinedSortByClosure<T> : Comparator<T> {
+class C33AddproductBarItemPunCodeComparator<T> : Comparator<T> {
     override fun compare(poObj1: T, poObj2: T): Int {
 
         return compareValues((poObj1 as CmlBarItem).FTPunCode, (poObj2 as CmlBarItem).FTPunCode)
