@@ -467,7 +467,7 @@ class C33Addproduct(
 
         requireView().findViewById<EditText>(R.id.osp33productgup).setOnClickListener {
             //search Pdg && pdp
-            frameFragment(C33AFChooseMenu(getString(R.string.t33touchgroup), C33AddproductCSETxInitialOC33AFChooseMenuClosure7x1(this)),AnimationNav.ANIMATE_RIGHT_LEFT,R.id.ofmAddpdt,childFragmentManager)
+            frameFragment(C33AFChooseMenu(getString(R.string.t33touchgroup), C33AddproductGroupSelectListener(this)),AnimationNav.ANIMATE_RIGHT_LEFT,R.id.ofmAddpdt,childFragmentManager)
 
         }
 

@@ -5,7 +5,7 @@ import android.widget.EditText
 
 import com.jalvarel.adapos5mobile.R
 
-class C33AddproductCSETxInitialOC33AFChooseMenuClosure7x1(private val owner : C33Addproduct) : C33AFChooseMenu.CIntSelect {
+class C33AddproductGroupSelectListener(private val owner : C33Addproduct) : C33AFChooseMenu.CIntSelect {
     override fun C_GETtSelect(ptCode: String, ptItem: String) {
         owner.view!!.findViewById<EditText>(R.id.osp33productgup).text =
             with(owner){ ptItem.toEditable() }
