@@ -5,7 +5,7 @@ import android.widget.EditText
 
 import com.jalvarel.adapos5mobile.R
 
-class C33AddproductCSETxInitialOC33AFChooseMenuClosure8x1(private val owner : C33Addproduct) : C33AFChooseMenu.CIntSelect {
+class C33AddproductUnitSelectListener(private val owner : C33Addproduct) : C33AFChooseMenu.CIntSelect {
     override fun C_GETtSelect(ptCode: String, ptItem: String) {
         // เมื่อเลือก อะไรเสร็จ
         Log.d("test", "C_GETtSelect: " + ptItem)
