@@ -3,7 +3,7 @@ package com.jalvarel.adapos5mobile.activity.C33AddProduct
 import android.view.View
 import android.widget.AdapterView
 
-class C33AddproductCSETxSetSpinerSearchOptionClosure : AdapterView.OnItemSelectedListener {
+class C33AddproductSearchOptionListener : AdapterView.OnItemSelectedListener {
 
     override fun onItemSelected(poAdpter: AdapterView<*>?, poView: View?, pnPosition: Int, plLong: Long) {
         // Position 0 searches by barcode and position 1 does not; any other position leaves the
