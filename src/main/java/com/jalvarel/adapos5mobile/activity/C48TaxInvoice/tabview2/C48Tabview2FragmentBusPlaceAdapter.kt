@@ -10,7 +10,7 @@ import android.widget.TextView
  * Spinner adapter over (id, label) pairs; only the label is shown, and the id stays available
  * through getItem for the caller.
  */
-class C48Tabview2FragmentOnViewCreatedOAdapterSPN2Closure internal constructor(
+class C48Tabview2FragmentBusPlaceAdapter internal constructor(
     context: Context,
     items: List<Pair<Int, String>>
 ) : ArrayAdapter<Pair<Int, String>>(context, android.R.layout.simple_spinner_item, items) {
