@@ -710,7 +710,7 @@ class C48Tabview2Fragment : Fragment(), C48Callback {
 
     suspend fun C_GETxCstAddress(paoCustomer: CTaxInvidceCstList) {
         withContext(Dispatchers.IO) {
-            C48Tabview2FragmentCGETxCstAddressClosure2(paoCustomer,this@C48Tabview2Fragment)(this)
+            C48Tabview2FragmentCstAddressLoader(paoCustomer,this@C48Tabview2Fragment)(this)
         }
     }
 

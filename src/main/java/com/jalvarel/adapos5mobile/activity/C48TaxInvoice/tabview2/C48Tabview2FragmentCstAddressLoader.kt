@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // Fills the customer fields of the fragment state from the tax address,
 // looked up by tax ID first and then by customer code
-internal class C48Tabview2FragmentCGETxCstAddressClosure2(
+internal class C48Tabview2FragmentCstAddressLoader(
     private val paoCustomer: CTaxInvidceCstList,
     private val fragment: C48Tabview2Fragment
 ) : suspend (CoroutineScope) -> Unit {
