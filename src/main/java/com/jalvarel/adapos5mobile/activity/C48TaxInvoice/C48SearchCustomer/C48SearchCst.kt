@@ -212,7 +212,7 @@ class C48SearchCst : Fragment(){
     private suspend fun C_GETxCustomerAPI(poState: C48TaxSearchCustomerState): Result<List<CTaxInvidceCstList>>{
         // The request runs on the IO dispatcher and the result comes back on the caller's main
         // thread.
-        return withContext(Dispatchers.IO, C48SearchCstCGETxCustomerAPIClosure2(poState))
+        return withContext(Dispatchers.IO, C48SearchCstCustomerApiLoader(poState))
     }
 
     /**

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import retrofit2.Response
 
 // Searches customers for the tax invoice and maps the response items to list rows
-internal class C48SearchCstCGETxCustomerAPIClosure2(
+internal class C48SearchCstCustomerApiLoader(
     private val poState: C48TaxSearchCustomerState,
 ) : suspend (CoroutineScope) -> Result<List<CTaxInvidceCstList>> {
 
