@@ -8,7 +8,7 @@ import android.widget.TextView
 import kotlin.Pair
 
 // Spinner adapter that shows the label (second) of each pair
-class C48CancelTaxCSETxSpinnerOAdapterSPN2Closure internal constructor(context: Context, list: List<Pair<Int, String>>) : ArrayAdapter<Pair<Int, String>>(context, android.R.layout.simple_spinner_item, list)
+class C48CancelTaxBusPlaceAdapter internal constructor(context: Context, list: List<Pair<Int, String>>) : ArrayAdapter<Pair<Int, String>>(context, android.R.layout.simple_spinner_item, list)
 {
     /**
      * The base adapter would show the pair's toString; the text is replaced with the label alone.
