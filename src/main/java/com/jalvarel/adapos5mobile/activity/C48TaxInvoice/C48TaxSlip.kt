@@ -367,7 +367,7 @@ class C48TaxSlip(private val oStateData: C48TaxInvoiceState) : Fragment() {
                 CPrinterBill(activity, context).C_PRNxPrintFullBill(C48TaxSlip.aoSlip)
 
                 val oPrinter = CPrinter()
-                oPrinter.C_PRCxPrinter("",context!!, activity!!,aoItem, C48TaxSlipCPRTxPrintSlipClosure())
+                oPrinter.C_PRCxPrinter("",context!!, activity!!,aoItem, C48TaxSlipNoOpPrintListener())
 
             } catch (e: Exception) {
                 Log.d("C_PRTxPrintSlip Exception", e.toString())
