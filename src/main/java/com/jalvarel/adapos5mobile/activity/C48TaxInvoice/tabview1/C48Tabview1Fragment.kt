@@ -118,7 +118,7 @@ class C48Tabview1Fragment : Fragment(), C48Callback {
             nSelectedDocTypeID = 4
         )
 
-        val oAdapterSPN = C48Tabview1FragmentOnViewCreatedOAdapterSPNClosure(requireContext(), oState.aDoctype)
+        val oAdapterSPN = C48Tabview1FragmentDocTypeAdapter(requireContext(), oState.aDoctype)
         oAdapterSPN.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         requireView().findViewById<Spinner>(R.id.osp48docType).adapter = oAdapterSPN
         // Call the corresponding methods

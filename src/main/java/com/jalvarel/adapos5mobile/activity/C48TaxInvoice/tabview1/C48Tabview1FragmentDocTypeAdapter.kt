@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter
 import android.widget.TextView
 
 /**
- * [C48Tabview1FragmentOnViewCreatedOAdapterSPNClosure]
+ * [C48Tabview1FragmentDocTypeAdapter]
  * Adapter สำหรับ Spinner ใน TabView1
  *
  * [handle] get Text for view
@@ -16,11 +16,11 @@ import android.widget.TextView
  *
  *                oType | [List]< [Pair] < [Int], [String] > >               --> [Pair.second] : text ที่แสดง
  */
-class C48Tabview1FragmentOnViewCreatedOAdapterSPNClosure internal constructor(context: Context, oType: List<Pair<Int, String>>) :
+class C48Tabview1FragmentDocTypeAdapter internal constructor(context: Context, oType: List<Pair<Int, String>>) :
     ArrayAdapter<Pair<Int, String>>(context, android.R.layout.simple_spinner_item, oType) {
 
     /**
-     * [C48Tabview1FragmentOnViewCreatedOAdapterSPNClosure.getView]
+     * [C48Tabview1FragmentDocTypeAdapter.getView]
      * get text
      *
      * @param position Int
@@ -40,7 +40,7 @@ class C48Tabview1FragmentOnViewCreatedOAdapterSPNClosure internal constructor(co
     }
 
     /**
-     * [C48Tabview1FragmentOnViewCreatedOAdapterSPNClosure.getDropDownView]
+     * [C48Tabview1FragmentDocTypeAdapter.getDropDownView]
      * get an text
      *
      * @param position Int
