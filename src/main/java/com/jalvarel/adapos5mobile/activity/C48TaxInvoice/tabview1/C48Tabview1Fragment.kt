@@ -522,7 +522,7 @@ class C48Tabview1Fragment : Fragment(), C48Callback {
     // Full Tax API //
     internal suspend fun C_GETxPdtApiFullTax(ptDocNo: String):
             Result<CTaxDownloadResponse.RoItem> {
-        return withContext(Dispatchers.IO, C48Tabview1FragmentCGETxPdtApiFullTaxClosure2(ptDocNo, this))
+        return withContext(Dispatchers.IO, C48Tabview1FragmentFullTaxApiLoader(ptDocNo, this))
     }
 
     /**

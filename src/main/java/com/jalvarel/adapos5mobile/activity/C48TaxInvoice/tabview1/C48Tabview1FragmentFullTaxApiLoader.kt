@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Downloads a full tax invoice and copies its parts into the fragment's state.
  */
-internal class C48Tabview1FragmentCGETxPdtApiFullTaxClosure2(
+internal class C48Tabview1FragmentFullTaxApiLoader(
     val ptDocNo: String,
     val fragment: C48Tabview1Fragment
 ) : suspend (CoroutineScope) -> Result<CTaxDownloadResponse.RoItem> {
