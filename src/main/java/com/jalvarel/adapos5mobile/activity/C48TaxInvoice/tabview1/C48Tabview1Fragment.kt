@@ -582,7 +582,7 @@ class C48Tabview1Fragment : Fragment(), C48Callback {
      */
     internal suspend fun C_GETxPdtDBDT(poDocNo: String):
             Result<List<CTaxInvoicePtdList>> {
-        return withContext(Dispatchers.IO, C48Tabview1FragmentCGETxPdtDBDTClosure2(poDocNo, this))
+        return withContext(Dispatchers.IO, C48Tabview1FragmentTaxDTLoader(poDocNo, this))
     }
 
     /**

@@ -7,14 +7,14 @@ import com.jalvarel.adapos5mobile.utilities.CVB
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * [C48Tabview1FragmentCGETxPdtDBDTClosure2]
+ * [C48Tabview1FragmentTaxDTLoader]
  * Reads the product lines (TPSTTaxDT) of a document and maps them to [CTaxInvoicePtdList]
  *
  * input          poDocNo | [String]
  *
  *                fragment | [C48Tabview1Fragment]
  */
-internal class C48Tabview1FragmentCGETxPdtDBDTClosure2(
+internal class C48Tabview1FragmentTaxDTLoader(
     private val poDocNo : String,
     private val fragment : C48Tabview1Fragment
 ) : suspend (CoroutineScope) -> Result<List<CTaxInvoicePtdList>> {
