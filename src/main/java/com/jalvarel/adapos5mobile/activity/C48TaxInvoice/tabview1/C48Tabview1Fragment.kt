@@ -516,7 +516,7 @@ class C48Tabview1Fragment : Fragment(), C48Callback {
     internal suspend fun C_GETxPdtApiSTax(ptDocNo: String):
             Result<CSTaxResponse.RoItem> {
         // The API call runs on the IO dispatcher and is resumed on the caller's thread.
-        return withContext(Dispatchers.IO, C48Tabview1FragmentCGETxPdtApiSTaxClosure2(ptDocNo, this))
+        return withContext(Dispatchers.IO, C48Tabview1FragmentSTaxApiLoader(ptDocNo, this))
     }
 
     // Full Tax API //

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Loads a sale document for a short tax invoice and updates the fragment's discount/charge total.
  */
-internal class C48Tabview1FragmentCGETxPdtApiSTaxClosure2(
+internal class C48Tabview1FragmentSTaxApiLoader(
     val ptDocNo: String,
     val fragment: C48Tabview1Fragment
 ) : suspend (CoroutineScope) -> Result<CSTaxResponse.RoItem> {
