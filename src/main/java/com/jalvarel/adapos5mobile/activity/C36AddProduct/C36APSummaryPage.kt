@@ -89,8 +89,7 @@ class C36APSummaryPage : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val builder = inflater.inflate(R.layout.w36_ap_summer, container, false)
-        return builder
+        return inflater.inflate(R.layout.w36_ap_summer, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -78,8 +78,7 @@ class C48CancelTax : Fragment(), C48Callback {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val oView = inflater.inflate(R.layout.w48cancel_tax, container, false)
-        return oView
+        return inflater.inflate(R.layout.w48cancel_tax, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
