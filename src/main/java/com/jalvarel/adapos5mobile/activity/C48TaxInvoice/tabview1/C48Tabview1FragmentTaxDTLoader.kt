@@ -32,8 +32,6 @@ internal class C48Tabview1FragmentTaxDTLoader(
         """.trimIndent()
         )
 
-        var aoPDTList : MutableList<CTaxInvoicePtdList>
-
         // An empty result set is returned as a failure, so callers see "no lines" the same way as
         // any other failure.
         if(aoDT.size > 0){
@@ -42,7 +40,7 @@ internal class C48Tabview1FragmentTaxDTLoader(
             // cDichg is charge minus discount: a charge of 5.0 and a discount of 20.0 give -15.0
             // before formatting. A type "1" row puts FCXsdNetAfHD in cVatType1Net and 0.0 in
             // cVatType2Net; any code other than "1" or "2" leaves both at 0.0.
-            aoPDTList = aoDT.map { result ->
+            return Result.success(aoDT.map { result ->
                 CTaxInvoicePtdList(
                     tDocNo = result.FTXshDocNo,
                     tBarCode = result.FTXsdBarCode,
@@ -59,9 +57,7 @@ internal class C48Tabview1FragmentTaxDTLoader(
                     nTherelsTax = if(result.FTXsdVatType == "2") result.FCXsdNetAfHD else 0.0,
                     nVatRate = result.FCXsdVatRate,
                 )
-            } as MutableList<CTaxInvoicePtdList>
-
-            return Result.success(aoPDTList)
+            })
         }
 
         // The loading flag is cleared only on this empty path; the success return leaves it
