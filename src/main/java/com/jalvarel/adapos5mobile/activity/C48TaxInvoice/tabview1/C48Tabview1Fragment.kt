@@ -101,7 +101,7 @@ class C48Tabview1Fragment : Fragment(), C48Callback {
         // parent's copy and drops its own. The parent must be set as the target fragment and must
         // implement C48Listener, or these casts throw.
         oState = (targetFragment as C48TaxInvoice).oState
-        c48Listener = (targetFragment as C48TaxInvoice) as C48Listener
+        c48Listener = targetFragment as C48TaxInvoice
 
         C_SETxState()
     }

@@ -100,7 +100,7 @@ class C48Tabview2Fragment : Fragment(), C48Callback {
     override fun onResume() {
         super.onResume()
         oState = (targetFragment as C48TaxInvoice).oState
-        c48Listener = targetFragment as C48TaxInvoice as C48Listener
+        c48Listener = targetFragment as C48TaxInvoice
         C_SETxState()
     }
 
@@ -1022,7 +1022,7 @@ class C48Tabview2Fragment : Fragment(), C48Callback {
         val oDI = oVB_AdaDB
 
         val C_GETxSelect =
-            oDI.getItem(CTCNMTaxAddress_L::class.java, sql_select) as CTCNMTaxAddress_L?
+            oDI.getItem(CTCNMTaxAddress_L::class.java, sql_select)
 
         if (C_GETxSelect == null) {
             oDI.insert("TCNMTaxAddress_L", model)
