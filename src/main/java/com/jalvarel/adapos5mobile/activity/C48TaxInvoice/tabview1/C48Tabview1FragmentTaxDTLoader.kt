@@ -37,9 +37,9 @@ internal class C48Tabview1FragmentTaxDTLoader(
         if(aoDT.size > 0){
             // Each row becomes one display line. Money fields are turned into strings through
             // fragment.oC_CSP, while quantity, VAT rate and the two VAT-type nets stay numeric.
-            // cDichg is charge minus discount: a charge of 5.0 and a discount of 20.0 give -15.0
-            // before formatting. A type "1" row puts FCXsdNetAfHD in cVatType1Net and 0.0 in
-            // cVatType2Net; any code other than "1" or "2" leaves both at 0.0.
+            // tDisCha is charge minus discount: a charge of 5.0 and a discount of 20.0 give -15.0
+            // before formatting. A type "1" row puts FCXsdNetAfHD in nTaxExemption and 0.0 in
+            // nTherelsTax; any code other than "1" or "2" leaves both at 0.0.
             return Result.success(aoDT.map { result ->
                 CTaxInvoicePtdList(
                     tDocNo = result.FTXshDocNo,
