@@ -8,5 +8,5 @@ class PunCodeComparator : Comparator<CmlBarItem> {
     /**
      * Orders bar items by unit code; compareValues puts a null code before any other value.
      */
-    override fun compare(o: CmlBarItem, o1: CmlBarItem): Int = compareValues(o.FTPunCode, o1.FTPunCode)
+    override fun compare(poItem1: CmlBarItem, poItem2: CmlBarItem): Int = compareValues(poItem1.FTPunCode, poItem2.FTPunCode)
 }
