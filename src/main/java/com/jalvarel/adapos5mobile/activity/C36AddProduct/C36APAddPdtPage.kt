@@ -43,7 +43,6 @@ import android.util.Log
 import android.view.inputmethod.InputMethodManager
 import android.widget.CompoundButton
 import com.jalvarel.adapos5mobile.activity.C33AddProduct.CAsyncSearchPdt
-import com.jalvarel.adapos5mobile.model.AddProduct.sch.CmlRaPdtBarInfo
 import com.jalvarel.adapos5mobile.model.AddProduct.sch.CmlSchPdt
 import android.graphics.drawable.Drawable
 import android.os.Environment
@@ -1098,7 +1097,7 @@ class C36APAddPdtPage(
                             Log.d("test", "C_GETaCstAllInfo: ${poItem.rtCode}")
                             // This indexes raPdtBarInfo[0], so a success response is expected to
                             // hold at least one barcode entry.
-                            Log.d("test", "C_GETaCstAllInfo: ${(poItem.roItem!!.raPdtBarInfo[0] as CmlRaPdtBarInfo).fTPdtCode}")
+                            Log.d("test", "C_GETaCstAllInfo: ${poItem.roItem!!.raPdtBarInfo[0].fTPdtCode}")
                             tTmpPdtOnline = poItem
 
                             // Build the result list from the online product info in the current language
