@@ -16,8 +16,8 @@ class C33AFChooseMenuAddTimeoutTimer(private val menu : C33AFChooseMenu) : Count
         // This throws if the dialog is null, because that call sits outside the try.
         menu.oC_DialogProgress!!.dismiss()
         try {
-            val tcMsgSuccess = menu.getString(R.string.tcnaddproductnotsuccess)
-            menu.C_ALTxMSG(tcMsgSuccess)
+            val tcMsgNotSuccess = menu.getString(R.string.tcnaddproductnotsuccess)
+            menu.C_ALTxMSG(tcMsgNotSuccess)
         }catch (e : Exception){
             Log.d("test", "onFinish: $e")
         }
