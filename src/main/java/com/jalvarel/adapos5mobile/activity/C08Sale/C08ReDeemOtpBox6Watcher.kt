@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.EditText
 
 // Watches OTP box 6 (the last one): moves focus back on deletion and enables confirm only when all six boxes are filled.
-class C08ReDeemOnClickClosure7 : TextWatcher {
+class C08ReDeemOtpBox6Watcher : TextWatcher {
     /**
      * Box 6 comes first, then boxes 1 to 5 and the button. The fields are bound only by this
      * order.

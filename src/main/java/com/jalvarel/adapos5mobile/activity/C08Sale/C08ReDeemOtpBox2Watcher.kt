@@ -7,52 +7,57 @@ import android.text.TextWatcher
 import android.widget.Button
 import android.widget.EditText
 
-// Watches OTP box 4: moves focus on input/deletion and enables confirm only when all six boxes are filled.
-class C08ReDeemOnClickClosure5 : TextWatcher {
+// Watches OTP box 2: moves focus on input/deletion and enables confirm only when all six boxes are filled.
+class C08ReDeemOtpBox2Watcher : TextWatcher {
     /**
-     * The fields are assigned purely by position. Box 4 and box 5 come first, followed by boxes 1,
-     * 2, 3, 6 and the button.
+     * The six boxes share one type, so the constructor order (own box, next box, then the rest) is
+     * the only thing tying each field to the right view. A swapped argument still compiles.
      */
-    private val oet08otpnumber4: EditText
-    private val oet08otpnumber5: EditText
-    private val oet08otpnumber1: EditText
     private val oet08otpnumber2: EditText
     private val oet08otpnumber3: EditText
+    private val oet08otpnumber1: EditText
+    private val oet08otpnumber4: EditText
+    private val oet08otpnumber5: EditText
     private val oet08otpnumber6: EditText
     private val ocm08otpconfirm: Button
 
     /**
-     * The constructor order here is own box, next box, then the rest in ascending order. Every
-     * watcher class uses a different order, so the arguments must be checked per class.
+     * The parameter order differs in every watcher class, so each call site must match this
+     * class's order exactly. Here it is box 2, box 3, box 1, box 4, box 5, box 6, then the button.
      */
     constructor(
-        oet08otpnumber4: EditText,
-        oet08otpnumber5: EditText,
-        oet08otpnumber1: EditText,
         oet08otpnumber2: EditText,
         oet08otpnumber3: EditText,
+        oet08otpnumber1: EditText,
+        oet08otpnumber4: EditText,
+        oet08otpnumber5: EditText,
         oet08otpnumber6: EditText,
         ocm08otpconfirm: Button
     ) {
-        this.oet08otpnumber4 = oet08otpnumber4
-        this.oet08otpnumber5 = oet08otpnumber5
-        this.oet08otpnumber1 = oet08otpnumber1
         this.oet08otpnumber2 = oet08otpnumber2
         this.oet08otpnumber3 = oet08otpnumber3
+        this.oet08otpnumber1 = oet08otpnumber1
+        this.oet08otpnumber4 = oet08otpnumber4
+        this.oet08otpnumber5 = oet08otpnumber5
         this.oet08otpnumber6 = oet08otpnumber6
         this.ocm08otpconfirm = ocm08otpconfirm
     }
 
+    /**
+     * This reads the box's whole current text rather than `s`, so it acts whenever box 2 holds
+     * exactly one character after any edit. Pasting two characters leaves the length at 2 and
+     * skips the advance.
+     */
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        // This uses the box's current text length, not `s`. Only an exact single character
-        // advances focus and refreshes the confirm state.
-        if (oet08otpnumber4.text.toString().length == 1) {
-            // Focus leaves box 4 before box 5 takes it, so the next digit lands in box 5.
-            oet08otpnumber4.clearFocus()
-            oet08otpnumber5.requestFocus()
-            oet08otpnumber5.isCursorVisible = true
-            // All six boxes must be non-empty for confirm to become clickable. "" in any box keeps
-            // it disabled with the grey background.
+        if ((oet08otpnumber2.text.toString()).length == 1) {
+            // Focus is dropped here before it is requested on box 3, so the cursor ends up in the
+            // next box.
+            oet08otpnumber2.clearFocus()
+            oet08otpnumber3.requestFocus()
+            oet08otpnumber3.isCursorVisible = true
+            // This is the same all-six-filled test as in the other watchers. The confirm button is
+            // enabled only when no box is empty. For example, "1","2","3","4","5","" keeps it
+            // disabled.
             if (TextUtils.isEmpty(oet08otpnumber1.text.toString()) ||
                 TextUtils.isEmpty(oet08otpnumber2.text.toString()) ||
                 TextUtils.isEmpty(oet08otpnumber3.text.toString()) ||
@@ -73,13 +78,14 @@ class C08ReDeemOnClickClosure5 : TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
     /**
-     * Any edit that empties box 4, including one made from code, moves focus back to box 3.
+     * This also runs after a programmatic clear, so clearing box 2 from code moves focus back to
+     * box 1 as well.
      */
     override fun afterTextChanged(s: Editable) {
-        if (oet08otpnumber4.text.toString().isEmpty()) {
-            oet08otpnumber3.requestFocus()
-            // This is rechecked on deletion so that confirm never stays enabled while a box is
-            // blank.
+        if ((oet08otpnumber2.text.toString()).isEmpty()) {
+            oet08otpnumber1.requestFocus()
+            // The button state is rechecked on deletion, so emptying any one box greys out and
+            // disables confirm again.
             if (TextUtils.isEmpty(oet08otpnumber1.text.toString()) ||
                 TextUtils.isEmpty(oet08otpnumber2.text.toString()) ||
                 TextUtils.isEmpty(oet08otpnumber3.text.toString()) ||
@@ -91,9 +97,9 @@ class C08ReDeemOnClickClosure5 : TextWatcher {
                 ocm08otpconfirm.isClickable = false
                 ocm08otpconfirm.setBackgroundColor(Color.parseColor("#808080"))
             } else {
-                ocm08otpconfirm.setBackgroundColor(Color.parseColor("#00897b"))
                 ocm08otpconfirm.isEnabled = true
                 ocm08otpconfirm.isClickable = true
+                ocm08otpconfirm.setBackgroundColor(Color.parseColor("#00897b"))
             }
         }
     }

@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.EditText
 
 // Watches OTP box 3: moves focus on input/deletion and enables confirm only when all six boxes are filled.
-class C08ReDeemOnClickClosure4 : TextWatcher {
+class C08ReDeemOtpBox3Watcher : TextWatcher {
     /**
      * Each box is bound only by its position in the constructor. Box 3 and the next box (4) come
      * first, then boxes 1, 2, 5, 6 and the button.
