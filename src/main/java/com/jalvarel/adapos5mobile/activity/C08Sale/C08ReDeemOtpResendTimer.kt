@@ -11,7 +11,7 @@ import android.widget.TextView
  * Counts down 300000 ms (five minutes) and ticks every 1000 ms, so the OTP window and the
  * on-screen countdown share one timer.
  */
-class C08ReDeemOnClickOCountTimerClosure8x2 (
+class C08ReDeemOtpResendTimer (
     private val oet08otpnumber1: EditText,
     private val oet08otpnumber2: EditText,
     private val oet08otpnumber3: EditText,

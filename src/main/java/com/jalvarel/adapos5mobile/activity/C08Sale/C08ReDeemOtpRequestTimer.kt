@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 
 // Five-minute OTP countdown ticking every second; re-enables the request button when it runs out.
-class C08ReDeemOnClickOCountTimerClosure8x1(
+class C08ReDeemOtpRequestTimer(
     private val ocm08otp_request: Button,
     private val oet08otpnumber1: EditText,
     private val oet08otpnumber2: EditText,
