@@ -10,7 +10,7 @@ import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicReference
 
 // Runnable that hands its captured state to the customer-creation request in C08ShowCustomer
-class C08ShowCustomerLambda6 (
+class C08ShowCustomerCreateCstRunnable (
     val tCstCode: AtomicReference<String?>,
     val connection: CHttpConnection,
     val showCustomer: C08ShowCustomer,
