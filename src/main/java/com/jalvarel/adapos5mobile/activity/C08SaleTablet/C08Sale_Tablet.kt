@@ -1060,7 +1060,7 @@ class C08Sale_Tablet : Fragment(), CCusVRecyPdt.CCusVPdtListener, CAdjust.CmlAda
         // every time the view switches to product mode.
         activity.requireView().findViewById<CCusVRecyPdt>(R.id.ocv08pdt).layoutManager = GridLayoutManager(activity.context, CVB.nVB_Grid, GridLayoutManager.VERTICAL, false)
 
-        activity.requireView().findViewById<CCusVRecyGroup>(R.id.ocv08gup).setRecyVertical(activity.context!!,C08SaleTabletCINIxInitClosure8x1(activity))
+        activity.requireView().findViewById<CCusVRecyGroup>(R.id.ocv08gup).setRecyVertical(activity.context!!,C08SaleTabletGroupSelectListener(activity))
         activity.requireView().findViewById<CCusVRecyPdt>(R.id.ocv08pdt).setCustomListener(activity)
     }
     /**

@@ -6,7 +6,7 @@ import com.jalvarel.adapos5mobile.utilities.custom.CCusVRecyGroup
 import com.jalvarel.adapos5mobile.utilities.custom.CCusVRecyPdt
 
 // Filters the product list by the selected group
-class C08SaleTabletCINIxInitClosure8x1 internal constructor(private val tablet: C08Sale_Tablet) : CCusVRecyGroup.CCusVRGupListener{
+class C08SaleTabletGroupSelectListener internal constructor(private val tablet: C08Sale_Tablet) : CCusVRecyGroup.CCusVRGupListener{
     override fun onSelected(cmlGup: CmlGup) {
         // The product list is found in the tablet fragment's view, so this only works while that
         // view exists.
