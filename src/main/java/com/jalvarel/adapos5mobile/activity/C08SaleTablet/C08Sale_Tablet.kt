@@ -247,7 +247,7 @@ class C08Sale_Tablet : Fragment(), CCusVRecyPdt.CCusVPdtListener, CAdjust.CmlAda
             requireView().findViewById<Spinner>(R.id.osv08spinnertablet).alpha = .5f
             requireView().findViewById<Spinner>(R.id.osv08spinnertablet).adapter = oAdapter
             requireView().findViewById<Spinner>(R.id.osv08spinnertablet).selectedItemPosition
-            requireView().findViewById<Spinner>(R.id.osv08spinnertablet).onItemSelectedListener = C08SaleTabletOnViewCreatedClosure()
+            requireView().findViewById<Spinner>(R.id.osv08spinnertablet).onItemSelectedListener = C08SaleTabletSearchTypeListener()
         } catch (e :Exception){
 
         }

@@ -5,7 +5,7 @@ import android.widget.AdapterView
 
 import com.jalvarel.adapos5mobile.utilities.CVB
 
- class C08SaleTabletOnViewCreatedClosure internal constructor(): AdapterView.OnItemSelectedListener {
+ class C08SaleTabletSearchTypeListener internal constructor(): AdapterView.OnItemSelectedListener {
     /**
      * Spinner positions start at 0 and search types at 1, so position 0 gives search type 1.
      */
