@@ -1176,7 +1176,7 @@ class C08Sale_Tablet : Fragment(), CCusVRecyPdt.CCusVPdtListener, CAdjust.CmlAda
         requireView().findViewById<Spinner>(R.id.osn08Tspin).adapter = spinnerArrayAdapter
         requireView().findViewById<Spinner>(R.id.osn08Tspin).setSelection(0)
         requireView().findViewById<Spinner>(R.id.osn08Tspin).onItemSelectedListener =
-            C08SaleTabletCSETxSpinClosure()
+            C08SaleTabletNoOpSpinListener()
     }
 
     /**

@@ -6,7 +6,7 @@ import android.widget.AdapterView
 /**
  * Both callbacks are empty, so choosing a spinner item has no effect.
  */
-class C08SaleTabletCSETxSpinClosure internal constructor() : AdapterView.OnItemSelectedListener{
+class C08SaleTabletNoOpSpinListener internal constructor() : AdapterView.OnItemSelectedListener{
     override fun onItemSelected(poAdpter: AdapterView<*>?, poView: View?, pnPosition: Int, plLong: Long) {
 
 
