@@ -8,12 +8,14 @@ import java.util.concurrent.atomic.AtomicReference
 import unnamed.CVoidBill
 
 // Clears the sale state once the bill has been voided
-class C08SaleTabletCSETxItemSelectClosure internal constructor(private val oC08Sale: AtomicReference<C08Sale?>): CVoidBill.CVBListener {
+class C08SaleTabletInitVoidBillListener internal constructor(private val oC08Sale: AtomicReference<C08Sale?>): CVoidBill.CVBListener {
     /**
-     * Same reset as the init-time void listener; both must clear the same fields to keep the sale
-     * state consistent.
+     * Runs after the void finishes; every cart, customer and total field is reset so the next sale
+     * starts empty.
      */
     override fun onFinish() {
+
+
         CVB.aoVB_Pdt.clear()
         CVB.aoVB_Cart.clear()
         CVB.aoVB_Quota.clear()
@@ -21,7 +23,8 @@ class C08SaleTabletCSETxItemSelectClosure internal constructor(private val oC08S
         CVB.aoVB_PdtCode.clear()
 
 
-        // Customer identity, tokens and points are cleared before the totals.
+        // Membership, customer and token fields are blanked together so no earlier customer's data
+        // carries into the next bill.
         CVB.bVB_CheckMemberShip =  false
         CVB.tVB_MemberCode = ""
         CVB.tVB_KubotaID = ""
@@ -34,18 +37,20 @@ class C08SaleTabletCSETxItemSelectClosure internal constructor(private val oC08S
         CVB.nVB_CstPiontB4Used = 0
         CVB.tVB_RefDocNo = ""
 
-        CVB.tVB_RetrieveDoc = ""
+        CVB.tVB_RetrieveDoc =""
         CVB.nVB_RetSeq = 0
 
         CVB.aoVB_ItemStcok.clear()
+
         CVB.tVB_CstTel = ""
 
         CVB.bVB_CheckRedeem = false
+        // Totals go back to zero before the promotion temp data is cleared.
         CVB.cVB_Withdrawal = 0.00
         CVB.cVB_TotalShw = 0.00
-        // Throws if the sale reference was never set when the void finishes.
+        // The sale reference must already be set when the void completes, or the non-null
+        // assertion throws.
         oC08Sale.get()!!.C_CLRxPromotionTmp()
     }
-
 
 }
