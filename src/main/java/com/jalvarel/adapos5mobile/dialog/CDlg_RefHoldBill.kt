@@ -62,9 +62,9 @@ class CDlg_RefHoldBill(var poRefReturn:C_GETxDataFromDlgHold):Fragment(),View.On
                     C_ALTxMSG(getString(R.string.tFindBack))
                 }
             }
-            // Raw resource id with no matching listener registered here, so this branch only runs
-            // if another view uses this listener.
-            2131362515 -> {
+            // C_SETxInitial sets no click listener on oetDlg_keyhold, so this branch runs only if
+            // the field is given this listener elsewhere.
+            R.id.oetDlg_keyhold -> {
                 val poInputMgr = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // SHOW_FORCED toggles the keyboard on even when the field does not request it.
                 poInputMgr.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
