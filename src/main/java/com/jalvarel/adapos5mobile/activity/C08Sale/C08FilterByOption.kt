@@ -366,7 +366,7 @@ class C08FilterByOption (ptKeyBoardOption:String
     fun C_CHGxChangeQTY(){
         var oC08ChangeQTY= C08ChangeQTY("ChangeQty",oC_CartItem!!,this)
         var fragmentTransaction=fragmentManager!!.beginTransaction()
-        fragmentTransaction.replace(R.id.ofl01Content,oC08ChangeQTY as Fragment)
+        fragmentTransaction.replace(R.id.ofl01Content,oC08ChangeQTY)
         fragmentTransaction.commit()
     }
 
@@ -473,14 +473,14 @@ class C08FilterByOption (ptKeyBoardOption:String
                         var fragmentTransaction=fragmentManager!!.beginTransaction()
                         // add, not replace, keeps this fragment under the discount screen, so its
                         // view is still there when C_GETxGetData calls back.
-                        fragmentTransaction.add(R.id.ofl01Content,oCDiscountChargeCenter as Fragment)
+                        fragmentTransaction.add(R.id.ofl01Content,oCDiscountChargeCenter)
                         fragmentTransaction.commit()
                     }
                     "KB015"->{
                         //Charge %
                         var oCDiscountChargeCenter= CDiscountChargeCenter(CDiscountChargeCenter.CmlDCType.CHARGE_PERCENT, oDiscount.C_GETcGetAmtAlwDisc(1,CVB.tVB_StaPrice!!,poPdtitem!!.FNXsdSeqNo!!.toInt()),poPdtitem!!.FNXsdSeqNo!!.toInt(),1,"",8,context!!,this)
                         var fragmentTransaction=fragmentManager!!.beginTransaction()
-                        fragmentTransaction.add(R.id.ofl01Content,oCDiscountChargeCenter as Fragment)
+                        fragmentTransaction.add(R.id.ofl01Content,oCDiscountChargeCenter)
                         fragmentTransaction.commit()
                     }
                     "KB016"->{
@@ -488,7 +488,7 @@ class C08FilterByOption (ptKeyBoardOption:String
                         nC_DisType = 1
                         var oCDiscountChargeCenter= CDiscountChargeCenter(CDiscountChargeCenter.CmlDCType.DISCOUNT_VALUE, oDiscount.C_GETcGetAmtAlwDisc(1,CVB.tVB_StaPrice!!,poPdtitem!!.FNXsdSeqNo!!.toInt()),poPdtitem!!.FNXsdSeqNo!!.toInt(),1,"",8,context!!,this)
                         var fragmentTransaction=fragmentManager!!.beginTransaction()
-                        fragmentTransaction.add(R.id.ofl01Content,oCDiscountChargeCenter as Fragment)
+                        fragmentTransaction.add(R.id.ofl01Content,oCDiscountChargeCenter)
                         fragmentTransaction.commit()
                     }
                     "KB017"->{
@@ -496,7 +496,7 @@ class C08FilterByOption (ptKeyBoardOption:String
                         nC_DisType = 2
                         var oCDiscountChargeCenter= CDiscountChargeCenter(CDiscountChargeCenter.CmlDCType.DISCOUNT_PERCENT, oDiscount.C_GETcGetAmtAlwDisc(1,CVB.tVB_StaPrice!!,poPdtitem!!.FNXsdSeqNo!!.toInt()),poPdtitem!!.FNXsdSeqNo!!.toInt(),1,"",8,context!!,this)
                         var fragmentTransaction=fragmentManager!!.beginTransaction()
-                        fragmentTransaction.add(R.id.ofl01Content,oCDiscountChargeCenter as Fragment)
+                        fragmentTransaction.add(R.id.ofl01Content,oCDiscountChargeCenter)
                         fragmentTransaction.commit()
                     }
                 }

@@ -8,7 +8,6 @@ import android.os.Looper
 import android.util.Log
 import android.view.LayoutInflater
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.jalvarel.adapos5mobile.R
 import com.jalvarel.adapos5mobile.controller.CGetTokenKPC
@@ -151,7 +150,7 @@ class C08RetrieveBill (var oC_Context: Context) {
         // page.
         val ofRetrieveItem = oC08RetrieveItem.newInstance(aoCheckList!!)
         (oC_Context as FragmentActivity?)!!.supportFragmentManager.beginTransaction()
-            .replace(R.id.ofl01Content, ofRetrieveItem as Fragment)
+            .replace(R.id.ofl01Content, ofRetrieveItem)
             .addToBackStack(null)
             .commit()
     }
