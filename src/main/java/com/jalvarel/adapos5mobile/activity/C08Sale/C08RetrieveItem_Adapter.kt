@@ -25,10 +25,10 @@ class C08RetrieveItem_Adapter(
     var aoC_APIDetail: ArrayList<String> = ArrayList()
 
     class C08RetrieveItem_ViewHolder(poItemView: View) : RecyclerView.ViewHolder(poItemView) {
-        val otv08saleno: TextView = poItemView.findViewById(R.id.otv08saleno) as TextView
-        val otv08seq: TextView = poItemView.findViewById(R.id.otv08seq) as TextView
-        val otv08date: TextView = poItemView.findViewById(R.id.otv08date) as TextView
-        val otv08customer: TextView = poItemView.findViewById(R.id.otv08customer) as TextView
+        val otv08saleno: TextView = poItemView.findViewById(R.id.otv08saleno)
+        val otv08seq: TextView = poItemView.findViewById(R.id.otv08seq)
+        val otv08date: TextView = poItemView.findViewById(R.id.otv08date)
+        val otv08customer: TextView = poItemView.findViewById(R.id.otv08customer)
     }
 
     override fun onCreateViewHolder(poParent: ViewGroup, poViewType: Int): C08RetrieveItem_ViewHolder {

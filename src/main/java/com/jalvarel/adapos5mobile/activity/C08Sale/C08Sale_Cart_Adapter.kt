@@ -26,12 +26,12 @@ class C08Sale_Cart_Adapter(
     var oC_CSP: CSP = CSP()
 
     class C08Sale_Cart_ViewHolder(poItemView: View) : RecyclerView.ViewHolder(poItemView) {
-        val otv08pdtcart : TextView = poItemView.findViewById(R.id.otv08pdtcart) as TextView
-        val otv08qtycart : TextView = poItemView.findViewById(R.id.otv08qtycart)  as TextView
-        val otv08dischg_cart : TextView = poItemView.findViewById(R.id.otv08dischg_cart)  as TextView
-        val otv08valuecart : TextView = poItemView.findViewById(R.id.otv08valuecart)  as TextView
-        val otv08unit : TextView = poItemView.findViewById(R.id.otv08unit)  as TextView
-        val otv08pdtmatno: TextView = poItemView.findViewById(R.id.otv08pdtmatno) as TextView
+        val otv08pdtcart : TextView = poItemView.findViewById(R.id.otv08pdtcart)
+        val otv08qtycart : TextView = poItemView.findViewById(R.id.otv08qtycart)
+        val otv08dischg_cart : TextView = poItemView.findViewById(R.id.otv08dischg_cart)
+        val otv08valuecart : TextView = poItemView.findViewById(R.id.otv08valuecart)
+        val otv08unit : TextView = poItemView.findViewById(R.id.otv08unit)
+        val otv08pdtmatno: TextView = poItemView.findViewById(R.id.otv08pdtmatno)
 
     }
 
