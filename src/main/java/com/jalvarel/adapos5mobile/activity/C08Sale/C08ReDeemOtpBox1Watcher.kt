@@ -11,7 +11,7 @@ import android.widget.EditText
  * Moves focus across the six OTP boxes and turns the confirm button on, teal, only when all six
  * hold text; otherwise it stays off and grey.
  */
-class C08ReDeemOnClickTextWatcher(
+class C08ReDeemOtpBox1Watcher(
                                   private val oet08otpnumber1: EditText,
                                   private val oet08otpnumber2: EditText,
                                   private val oet08otpnumber3: EditText,
