@@ -27,9 +27,9 @@ class C08ReDeemOtpBox1Watcher(
         // Only a one-character first box moves focus to box two; the button state is updated only
         // on that path here.
         if(oet08otpnumber1.text.toString().length == 1){
-            oet08otpnumber1!!.clearFocus()
-            oet08otpnumber2!!.requestFocus()
-            oet08otpnumber2!!.setCursorVisible(true);
+            oet08otpnumber1.clearFocus()
+            oet08otpnumber2.requestFocus()
+            oet08otpnumber2.setCursorVisible(true);
             if (!TextUtils.isEmpty(oet08otpnumber1.text.toString()) && !TextUtils.isEmpty(oet08otpnumber2.text.toString()) && !TextUtils.isEmpty(oet08otpnumber3.text.toString()) && !TextUtils.isEmpty(oet08otpnumber4.text.toString()) && !TextUtils.isEmpty(oet08otpnumber5.text.toString()) && !TextUtils.isEmpty(oet08otpnumber6.text.toString())) {
                 ocm08otpconfirm.isEnabled = true
                 ocm08otpconfirm.isClickable = true
