@@ -24,10 +24,8 @@ class C08ReDeemOtpResendTimer (
     private val ocm08otp_request: Button
     ) : CountDownTimer(300000, 1000){
         override fun onTick(nMillisUntilFinished: Long) {
-            var isOTPRefNo : Boolean = false
-
             // true while any of the six OTP digit fields is still empty
-            isOTPRefNo = !(!TextUtils.isEmpty(oet08otpnumber1.text.toString()) &&
+            val bOtpIncomplete = !(!TextUtils.isEmpty(oet08otpnumber1.text.toString()) &&
                     !TextUtils.isEmpty(oet08otpnumber2.text.toString()) &&
                     !TextUtils.isEmpty(oet08otpnumber3.text.toString()) &&
                     !TextUtils.isEmpty(oet08otpnumber4.text.toString()) &&
@@ -37,7 +35,7 @@ class C08ReDeemOtpResendTimer (
 
             // Confirm is enabled only when all six digit fields hold text. The check repeats on
             // every tick, so the button follows what the user types within about a second.
-            if(isOTPRefNo == false){
+            if(bOtpIncomplete == false){
                 ocm08otpconfirm.setEnabled(true)
                 ocm08otpconfirm.setClickable(true)
                 ocm08otpconfirm.setBackgroundColor(Color.parseColor("#00897b"))
