@@ -1167,8 +1167,8 @@ class C08Sale_Cart :Fragment(), View.OnClickListener, CQuickAction.OnActionItemC
     }
 
     private fun C_CHKxPreview(): Unit {
-        val b = oC_CSP.C_GETbUserRoleFunc("KB054", "PAYMENT", CVB.tVB_RolCode , "PS")
-        if (b) {
+        val bRoleAllowed = oC_CSP.C_GETbUserRoleFunc("KB054", "PAYMENT", CVB.tVB_RolCode , "PS")
+        if (bRoleAllowed) {
             CVB.bVB_ShowPrintSlipNoRC = true
             CVB.bVB_PrintSlipNoRC = true
         }else{
