@@ -86,11 +86,11 @@ public class CDlgProgress extends Dialog {
 	        }
 	    });
 		
-		otvDlgTitle = (TextView)findViewById(R.id.otv_dlg_title);
-		otvDlgProgressMessage = (TextView)findViewById(R.id.otvDlgProgressMessage);
-		opbDlgProgress = (ProgressBar)findViewById(R.id.opbDlgProgress);
-		otvDlgProgressNumber = (TextView)findViewById(R.id.otvDlgProgressNumber);
-		otvDlgProgressPercent = (TextView)findViewById(R.id.otvDlgProgressPercent);
+		otvDlgTitle = findViewById(R.id.otv_dlg_title);
+		otvDlgProgressMessage = findViewById(R.id.otvDlgProgressMessage);
+		opbDlgProgress = findViewById(R.id.opbDlgProgress);
+		otvDlgProgressNumber = findViewById(R.id.otvDlgProgressNumber);
+		otvDlgProgressPercent = findViewById(R.id.otvDlgProgressPercent);
 		
 		Window window = this.getWindow();
 		window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
