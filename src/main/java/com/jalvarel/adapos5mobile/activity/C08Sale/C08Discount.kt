@@ -420,9 +420,9 @@ class C08Discount {
                     cXshChgNV = cXshChg - cXshChgV
                     cXshChgNV = if(cXshChgNV.isNaN()) 0.0 else cXshChgNV
 
-                    // r is the non-vatable base, that is, the whole base minus the vatable part.
-                    var r = CVB.cVB_B4DisChg - cV
-                    r = if(r.isNaN()) 0.0 else r
+                    // cB4DisChgNV is the non-vatable base: the whole base minus the vatable part.
+                    var cB4DisChgNV = CVB.cVB_B4DisChg - cV
+                    cB4DisChgNV = if(cB4DisChgNV.isNaN()) 0.0 else cB4DisChgNV
 
                     oSql.append("SELECT FTXhdDisChgTxt FROM ${CVB.tVB_TmpSalHDDis}").append("\n")
                     oSql.append("WHERE FTXshDocNo='${CVB.tVB_SaleDocNo}'")
@@ -438,7 +438,7 @@ class C08Discount {
                     oSql.append("  FCXshDis=ROUND(${cXshDis},${CVB.tVB_ADecPntSave})").append("\n")
                     oSql.append(" ,FCXshChg=ROUND(${cXshChg},${CVB.tVB_ADecPntSave})").append("\n")
                     oSql.append(" ,FCXshTotalAfDisChgV=ROUND(IFNULL(${cV},0) - IFNULL(${cXshDisV},0) + IFNULL(${cXshChgV},0) ,${CVB.tVB_ADecPntSave})").append("\n")
-                    oSql.append(" ,FCXshTotalAfDisChgNV=ROUND(IFNULL(${r},0) - IFNULL(${cXshDisNV},0) + IFNULL(${cXshChgNV},0) ,${CVB.tVB_ADecPntSave})").append("\n")
+                    oSql.append(" ,FCXshTotalAfDisChgNV=ROUND(IFNULL(${cB4DisChgNV},0) - IFNULL(${cXshDisNV},0) + IFNULL(${cXshChgNV},0) ,${CVB.tVB_ADecPntSave})").append("\n")
                     oSql.append("  ,FTXshDisChgTxt=?").append("\n")
                     oSql.append("WHERE FTXshDocNo='${CVB.tVB_SaleDocNo}'")
                     oC_AdaDB.oSqliteDB.execSQL(oSql.toString(), arrayOf<Any?>(ptDisChg))
