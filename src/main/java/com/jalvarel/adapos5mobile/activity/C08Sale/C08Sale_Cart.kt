@@ -900,19 +900,19 @@ class C08Sale_Cart :Fragment(), View.OnClickListener, CQuickAction.OnActionItemC
                     oC_Sale.C_UPDxSalDT(oC_Pdt.FCXsdQty, oC_Pdt.FTPdtCode, oC_Pdt.FTBarCode)
                 }
                 if (pbFromCQTY) {
-                    val y = StringBuilder()
-                    y.append(
+                    val oSql = StringBuilder()
+                    oSql.append(
                         "DELETE FROM " + CVB.tVB_TmpSalDTDis + " WHERE  FTBchCode = " +
                                 "'" + CVB.tVB_BchCode + "'"
                     )
-                    y.append("\n")
-                    y.append("AND FTXshDocNo = " + "'" + CVB.tVB_SaleDocNo + "'")
-                    y.append("\n")
-                    y.append("AND FNXsdSeqNo = " + oC_Pdt.FNXsdSeqNo)
-                    oC_AdaAccDB.oSqliteDB.execSQL(y.toString())
-                    y.clear()
+                    oSql.append("\n")
+                    oSql.append("AND FTXshDocNo = " + "'" + CVB.tVB_SaleDocNo + "'")
+                    oSql.append("\n")
+                    oSql.append("AND FNXsdSeqNo = " + oC_Pdt.FNXsdSeqNo)
+                    oC_AdaAccDB.oSqliteDB.execSQL(oSql.toString())
+                    oSql.clear()
 
-                    y.append("UPDATE " + CVB.tVB_TmpSalDT).append("\n")
+                    oSql.append("UPDATE " + CVB.tVB_TmpSalDT).append("\n")
                         .append("SET FCXsdQty =" + oC_Pdt.FCXsdQty).append("\n")
                         .append(",FCXsdQtyAll = FCXsdFactor*" + oC_Pdt.FCXsdQty).append("\n")
                         .append(",FCXsdAmtB4DisChg = FCXsdSetPrice*" + oC_Pdt.FCXsdQty).append("\n")
@@ -926,7 +926,7 @@ class C08Sale_Cart :Fragment(), View.OnClickListener, CQuickAction.OnActionItemC
                         .append("\n")
                         .append("AND FNXsdSeqNo =" + oC_Pdt.FNXsdSeqNo).append("\n")
                         .append("AND FTXsdBarCode='" + oC_Pdt.FTBarCode + "'")
-                    oC_AdaAccDB.oSqliteDB.execSQL(y.toString())
+                    oC_AdaAccDB.oSqliteDB.execSQL(oSql.toString())
                 }
                 latch.countDown()
             } catch (e: Exception) {
