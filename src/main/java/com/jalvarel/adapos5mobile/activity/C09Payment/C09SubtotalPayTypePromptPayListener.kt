@@ -7,7 +7,7 @@ import com.jalvarel.adapos5mobile.model.payment.promptpay.CPromptPayBaseRes
  * This does the same as the first PromptPay listener: it sets the refresh flag, stores both
  * reference ids and clears the bank code.
  */
-class C09SubtotalCGETxPayTypeOPrompayClosure2 : C09PormptPay.C09PPListener {
+class C09SubtotalPayTypePromptPayListener : C09PormptPay.C09PPListener {
     override fun onFinish(oRes: CPromptPayBaseRes) {
         C09Subtotal.bC_PPRefresh = true
         CPayment.tC_XrcRef1 = oRes.transactionId

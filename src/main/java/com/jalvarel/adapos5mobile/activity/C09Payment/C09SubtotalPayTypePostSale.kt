@@ -5,7 +5,7 @@ import com.jalvarel.adapos5mobile.utilities.CBusProvider
 /**
  * Each run posts "Sale" on the shared bus; any subscriber for that string is triggered.
  */
-object C09SubtotalCGETxPayTypeClosure2 : () -> Unit {
+object C09SubtotalPayTypePostSale : () -> Unit {
     override fun invoke() {
         CBusProvider.getInstance().post("Sale")
     }
