@@ -865,7 +865,7 @@ class C11ReturnBill (pnRetMode: Int = 0): Fragment() {
     private fun C_ALTxMSG(ptMsg: String) {
         val oBuilder = AlertDialog.Builder(context)
         val oTitleView = LayoutInflater.from(context).inflate(R.layout.wcn_custom_title, null)
-        oTitleView.findViewById<TextView>(2131363438).text = getString(R.string.wcnError)
+        oTitleView.findViewById<TextView>(R.id.otvCustomTitle).text = getString(R.string.wcnError)
         oBuilder.setCustomTitle(oTitleView)
         oBuilder.setMessage(ptMsg)
         CLog.C_WRIxLog(javaClass, 3, "C_ALTxMSG $ptMsg")
