@@ -465,7 +465,7 @@ class C11ReturnBillPdt : Fragment(), C11ReturnBillPdtAdapter.CmlReturnBillPdt {
     }
     override fun onChangeQTY(pnPositionSelect: cmlShowReferitems, pbCheckChangeQTY: Boolean) {
         if(pbCheckChangeQTY == true){
-            val oChangeQty = C08ChangeQTY("ChangeQty", null, C11ReturnBillPdtOnChangeQTYOC08ChangeQTYClosure(pnPositionSelect, this), pnPositionSelect)
+            val oChangeQty = C08ChangeQTY("ChangeQty", null, C11ReturnBillPdtChangeQtyListener(pnPositionSelect, this), pnPositionSelect)
             val oFragmentTran = fragmentManager!!.beginTransaction()
             oFragmentTran.replace(R.id.ofl01Content,oChangeQty)
             oFragmentTran.addToBackStack(null)

@@ -5,7 +5,7 @@ import com.jalvarel.adapos5mobile.activity.C08Sale.C08ChangeQTY
 import com.jalvarel.adapos5mobile.model.cmlShowReferitems
 import com.jalvarel.adapos5mobile.utilities.CVB
 
-class C11ReturnBillPdtOnChangeQTYOC08ChangeQTYClosure(
+class C11ReturnBillPdtChangeQtyListener(
     private val pnPositionSelect: cmlShowReferitems,
     private val pdt: C11ReturnBillPdt
 ) : C08ChangeQTY.cmlChangeQtyListener {
