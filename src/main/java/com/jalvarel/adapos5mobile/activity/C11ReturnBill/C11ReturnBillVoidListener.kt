@@ -5,7 +5,7 @@ import com.jalvarel.adapos5mobile.model.CmlPayment
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicReference
 
-class C11ReturnBillCPRCxVoidClosure internal constructor(
+class C11ReturnBillVoidListener internal constructor(
     private val oItem: AtomicReference<CmlPayment?>,
     private val oCD: AtomicReference<CountDownLatch?>
 ) : C11ReturnBill.CAsyncSDVoid.CSDVoidListeners {
