@@ -134,7 +134,7 @@ class C19ChangeApi(var poItem: cmlApiList) : Fragment() {
             }else{
                 // The check result is passed to this listener on the main thread after the
                 // progress dialog closes.
-                val   lis: CChkApi.CChkApiListerner = C19ChangeApiOnViewCreatedClosure3x1(this)
+                val   lis: CChkApi.CChkApiListerner = C19ChangeApiCheckListener(this)
                 CChkApi(requireView().findViewById<EditText>(R.id.oet19apiedit).text.toString(), context!!, lis).execute()
             }
         }

@@ -6,7 +6,7 @@ import com.jalvarel.adapos5mobile.R
  * Turns the status code from the API check into a message; unknown codes fall through to a generic
  * error.
  */
-class C19ChangeApiOnViewCreatedClosure3x1(private val changeApi: C19ChangeApi): C19ChangeApi.CChkApi.CChkApiListerner {
+class C19ChangeApiCheckListener(private val changeApi: C19ChangeApi): C19ChangeApi.CChkApi.CChkApiListerner {
     override fun onFinish(status: String) {
         when(status) {
             "0" -> {
