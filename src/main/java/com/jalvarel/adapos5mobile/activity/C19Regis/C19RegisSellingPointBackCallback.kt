@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Back handler for the registration screen; tType is read on each press, so later changes to the
  * reference apply.
  */
-class C19RegisSellingPointOnCreateOCallbackClosure(
+class C19RegisSellingPointBackCallback(
     private val tType: AtomicReference<String?>,
     private val point: C19Regis_Selling_Point
 ) : OnBackPressedCallback(true)  {
