@@ -157,7 +157,7 @@ class C22PdtStock : Fragment(), View.OnClickListener, CQuickAction.OnActionItemC
         when(poView.id){
             R.id.ocm22downloadpdt->{
                 val pbConfigProgess = AtomicReference<Boolean?>(false)
-                var oC_Response : cmlSendoRes = C22PdtStockOnClickClosure(pbConfigProgess, this)
+                var oC_Response : cmlSendoRes = C22PdtStockDownloadListener(pbConfigProgess, this)
                 var oC_CDownload = CDownloadPdt(oC_Response, context!!)
                 oC_CDownload.execute()
             }

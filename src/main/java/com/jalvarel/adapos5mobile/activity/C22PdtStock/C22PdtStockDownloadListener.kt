@@ -3,7 +3,7 @@ package com.jalvarel.adapos5mobile.activity.C22PdtStock
 import com.jalvarel.adapos5mobile.R
 import java.util.concurrent.atomic.AtomicReference
 
-class C22PdtStockOnClickClosure (private val oCheckfinish: AtomicReference<Boolean?>, private val stock : C22PdtStock) :
+class C22PdtStockDownloadListener (private val oCheckfinish: AtomicReference<Boolean?>, private val stock : C22PdtStock) :
     C22PdtStock.cmlSendoRes {
     /**
      * Stores the outcome in the shared flag, then alerts success or download failure; the product
