@@ -371,7 +371,7 @@ class C26RePrint : Fragment(), C26RePrintAdapter.C26AdapterListener {
 
         val oManage: FragmentManager = (context as AppCompatActivity).supportFragmentManager
 
-        val oViewPriner         = C28PrinterPreview(tSelectDocno.toString(), aoDataPrint, C26RePrintCPRCxRePrintC28ShowClosure(oManage, this, ptDocno, ptStaFmt, bTypePrint))
+        val oViewPriner         = C28PrinterPreview(tSelectDocno.toString(), aoDataPrint, C26RePrintPreviewListener(oManage, this, ptDocno, ptStaFmt, bTypePrint))
         val oTransaction: FragmentTransaction = oManage.beginTransaction()
         oTransaction.addToBackStack(null)
         // The preview replaces the main content and is added to the back stack, so going back

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Listener for [C28PrinterPreview]: check prints the summary again;
  * back hands the document number back through [CPrinterBill].
  */
-class C26RePrintCPRCxRePrintC28ShowClosure internal constructor(
+class C26RePrintPreviewListener internal constructor(
     private val oFragmentManager: FragmentManager,
     private val owner: C26RePrint,
     private val ptDocno: String,
