@@ -424,7 +424,7 @@ class C26RePrint : Fragment(), C26RePrintAdapter.C26AdapterListener {
         oPrint = CPrinter()
 
         val tNote = getString(R.string.t03Reprint)
-        oPrint.C_PRCxPrinter(tNote, context!!, activity!!, oDataPrint, C26RePrintCPRTxPrintSummeryClosure())
+        oPrint.C_PRCxPrinter(tNote, context!!, activity!!, oDataPrint, C26RePrintSummaryPrintedListener())
     }
 
 }

@@ -6,7 +6,7 @@ import com.jalvarel.adapos5mobile.utilities.CVB
 /**
  * Clears [CVB.bVB_RePrint] once [CPrinter] has finished printing the summary.
  */
-class C26RePrintCPRTxPrintSummeryClosure internal constructor() : CPrinter.CPListener {
+class C26RePrintSummaryPrintedListener internal constructor() : CPrinter.CPListener {
     /**
      * Runs only after CPrinter reports the summary print is done, so the reprint flag stays set
      * while printing.
