@@ -174,7 +174,7 @@ class CPaymentReason(oRsnListener: cmlRsnListener, private val poCon: Context,pr
                             // Printing runs only after C_PRCxEndBill has returned, so the sale
                             // document is already loaded and closed when the slip data is
                             // prepared.
-                            C_PRTxPrintSummery(CPaymentReasonCSETxInitialWidgetClosure2x1)
+                            C_PRTxPrintSummery(CPaymentReasonNoAction)
                             C09Subtotal().aoC_PayTypePosition.add(ptFmtCode)
 
                         } else if (CVB.cVB_Amount == 0.0) {
@@ -195,7 +195,7 @@ class CPaymentReason(oRsnListener: cmlRsnListener, private val poCon: Context,pr
                                 return@setOnClickListener
                             }
                             b.await()
-                            C_PRTxPrintSummery(CPaymentReasonCSETxInitialWidgetClosure2x2)
+                            C_PRTxPrintSummery(CPaymentReasonNoAction)
                             C09Subtotal().aoC_PayTypePosition.add(ptFmtCode)
 
                         }

@@ -1,9 +1,0 @@
-package com.jalvarel.adapos5mobile.activity
-
-/**
- * A no-op closure; invoking it has no effect.
- */
-internal object CPaymentReasonCSETxInitialWidgetClosure2x2 : Function0<Unit> {
-    override fun invoke() {
-    }
-}
