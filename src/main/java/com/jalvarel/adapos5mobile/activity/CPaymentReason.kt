@@ -158,19 +158,19 @@ class CPaymentReason(oRsnListener: cmlRsnListener, private val poCon: Context,pr
                             // The latch is counted down in both the success and the catch path, so
                             // await never blocks here; it only marks that closing the bill
                             // finished before printing starts.
-                            val b = CountDownLatch(1)
+                            val oEndBillLatch = CountDownLatch(1)
                             try {
                                 C09Subtotal().C_DELxTotalList()
                                 oC_Payment.C_CALxLoadSalDoc(CVB.tVB_SaleDocNo)
                                 oC_Payment.C_PRCxEndBill(false)
 
-                                b.countDown()
+                                oEndBillLatch.countDown()
                             } catch (e: Exception) {
                                 Log.d("test", "C_GETxPayType: $e")
-                                b.countDown()
+                                oEndBillLatch.countDown()
                                 return@setOnClickListener
                             }
-                            b.await()
+                            oEndBillLatch.await()
                             // Printing runs only after C_PRCxEndBill has returned, so the sale
                             // document is already loaded and closed when the slip data is
                             // prepared.
@@ -180,21 +180,21 @@ class CPaymentReason(oRsnListener: cmlRsnListener, private val poCon: Context,pr
                         } else if (CVB.cVB_Amount == 0.0) {
                             val oC_GetPremium = C09Subtotal().C_GETxPreparePdtPremium()
 
-                            val b = CountDownLatch(1)
+                            val oEndBillLatch = CountDownLatch(1)
                             try {
                                 C09Subtotal().C_DELxTotalList()
                                 oC_Payment.C_CALxLoadSalDoc(CVB.tVB_SaleDocNo)
                                 oC_Payment.C_PRCxEndBill(false)
 
 
-                                b.countDown()
+                                oEndBillLatch.countDown()
 
                             } catch (e: Exception) {
                                 Log.d("test", "C_GETxPayType: $e")
-                                b.countDown()
+                                oEndBillLatch.countDown()
                                 return@setOnClickListener
                             }
-                            b.await()
+                            oEndBillLatch.await()
                             C_PRTxPrintSummery(CPaymentReasonNoAction)
                             C09Subtotal().aoC_PayTypePosition.add(ptFmtCode)
 
