@@ -122,8 +122,7 @@ class C22PdtStock : Fragment(), View.OnClickListener, CQuickAction.OnActionItemC
                 // The scanned code is kept in the shared CScanBarCode field before being used as
                 // the search text.
                 CScanBarCode.tCResult = result.contents
-                val tmp = CScanBarCode.tCResult
-                C_SELxSearchProduct(tmp)
+                C_SELxSearchProduct(CScanBarCode.tCResult)
             }
         }
     }
