@@ -327,7 +327,7 @@ class C22PdtStock : Fragment(), View.OnClickListener, CQuickAction.OnActionItemC
         // Escape single quotes so the search text stays inside the SQL literals
         val tSafePdt = ptPdt.replace("'", "''")
 
-                val tmp = ("SELECT DISTINCT BAL.FTPdtCode,PDT.FTPdtName,BAL.FCStkQty "
+                val tSql = ("SELECT DISTINCT BAL.FTPdtCode,PDT.FTPdtName,BAL.FCStkQty "
                         + " FROM TPSTPdtStkBal BAL "
                         + "LEFT JOIN TPSMPdt PDT ON BAL.FTPdtCode=PDT.FTPdtCode "
                         + "WHERE BAL.FTBchCode='${CVB.tVB_BchCode}' "
@@ -337,7 +337,7 @@ class C22PdtStock : Fragment(), View.OnClickListener, CQuickAction.OnActionItemC
                         + "ORDER BY BAL.FCStkQty DESC ")
         // tC_Sql is never filled, so this always logs size 0.
         CLog.C_WRIxLog(javaClass,1,"C_SELxSearchProduct pdt stk size " + tC_Sql.size)
-        var oC_ProductStock = oC_CAdaDB.getAll(CmlPdtStock::class.java,tmp) as ArrayList<CmlPdtStock>
+        var oC_ProductStock = oC_CAdaDB.getAll(CmlPdtStock::class.java,tSql) as ArrayList<CmlPdtStock>
         RCVxSETRecycleview(oC_ProductStock)
     }
 
