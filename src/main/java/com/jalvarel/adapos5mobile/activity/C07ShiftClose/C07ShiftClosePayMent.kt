@@ -160,15 +160,13 @@ class C07ShiftClosePayMent : Fragment(), View.OnClickListener {
             val aList1 = aList.distinctBy { it ->
                 (it as CmlShiftClosePayment).FTFmtCode
             }
-            val aoList1 = aList1
-            if (aoList1.isNotEmpty()) {
+            if (aList1.isNotEmpty()) {
                 val aList2 = aList1.filter {
                     (it as CmlShiftClosePayment).FTFmtCode.equals(
                         "001"
                     )
                 }
-                val aoList2 = aList2
-                if (aoList2.isNotEmpty()) {
+                if (aList2.isNotEmpty()) {
                     for (x in aList) {
                         x as CmlShiftClosePayment
                         if (
