@@ -634,7 +634,7 @@ class C45SDCard(
 
 
                 if(oCmlCardInfo != null){
-                    listener.DataResponse(oCmlCardInfo as CmlCardInfo)
+                    listener.DataResponse(oCmlCardInfo)
                 }else{
                     Log.d("testf", "doInBackground: data not found")
                 }
