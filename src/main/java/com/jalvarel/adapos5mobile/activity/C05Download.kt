@@ -1,7 +1,6 @@
 package com.jalvarel.adapos5mobile.activity
 
 import android.app.DatePickerDialog
-import android.content.Context
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -242,7 +241,7 @@ class C05Download : Fragment(), View.OnClickListener,
     fun C_GETxMenu(){
         // Menu item ids start at 1 and follow the order of aoC_Menu.
         var nI      = 1
-        oC_LoadMenu = CQuickAction(activity as Context?, 1)
+        oC_LoadMenu = CQuickAction(activity, 1)
         oC_LoadMenu.setOnActionItemClickListener(this)
 
         this.aoC_Menu.add(this.getString(R.string.t05Download))
