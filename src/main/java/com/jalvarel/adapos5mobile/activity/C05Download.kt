@@ -241,7 +241,7 @@ class C05Download : Fragment(), View.OnClickListener,
     fun C_GETxMenu(){
         // Menu item ids start at 1 and follow the order of aoC_Menu.
         var nI      = 1
-        oC_LoadMenu = CQuickAction(activity, 1)
+        oC_LoadMenu = CQuickAction(activity, CQuickAction.VERTICAL)
         oC_LoadMenu.setOnActionItemClickListener(this)
 
         this.aoC_Menu.add(this.getString(R.string.t05Download))

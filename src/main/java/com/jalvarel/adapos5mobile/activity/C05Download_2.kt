@@ -317,7 +317,7 @@ class C05Download_2 : Fragment(), C05Download_Adapter.C05DownloadListener, CQuic
         aoC_Menu.clear()
         // A new CQuickAction is built on each initialisation, and the menu list is cleared first
         // so items are not added twice.
-        oC_LoadMenu = CQuickAction(activity, 1)
+        oC_LoadMenu = CQuickAction(activity, CQuickAction.VERTICAL)
         oC_LoadMenu.setOnActionItemClickListener(this)
         aoC_Menu.add(getString(R.string.t05Download))
         aoC_Menu.add(getString(R.string.t03Upload))

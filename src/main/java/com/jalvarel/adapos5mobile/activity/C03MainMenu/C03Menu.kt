@@ -349,7 +349,7 @@ class C03Menu : Fragment(), View.OnClickListener, CQuickAction.OnActionItemClick
         oibCNNoti?.setOnClickListener(this)
         var aoMessages    = CPrepareData().C_GETxMsgRemind()
         oQuickFuncMenu  =
-            CQuickAction(this.activity, 1)
+            CQuickAction(this.activity, CQuickAction.VERTICAL)
         oQuickFuncMenu?.setOnActionItemClickListener(this)
 
         if (oQuickFuncMenu != null) {

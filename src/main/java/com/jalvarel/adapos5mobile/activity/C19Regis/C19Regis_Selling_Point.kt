@@ -1340,7 +1340,7 @@ class C19Regis_Selling_Point : Fragment(), View.OnClickListener, C19MacAddress.c
         // aMenu[2]
         aMenu.add(getString(R.string.wcnOtherSetting))
 
-        oC_QuickFuncMenu = CQuickAction(activity, 1).apply {
+        oC_QuickFuncMenu = CQuickAction(activity, CQuickAction.VERTICAL).apply {
             setOnActionItemClickListener(this@C19Regis_Selling_Point)
         }
 

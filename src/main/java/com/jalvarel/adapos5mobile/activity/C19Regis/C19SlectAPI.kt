@@ -286,7 +286,7 @@ class C19SlectAPI : Fragment(),View.OnClickListener,CQuickAction.OnActionItemCli
         var oDownloadKeyBoard: ArrayList<String> = ArrayList<String>()
 
         var i = 1
-        oC_QuickFuncMenu = CQuickAction(activity, 1)
+        oC_QuickFuncMenu = CQuickAction(activity, CQuickAction.VERTICAL)
         //Set on click listener for quick action menu
         oC_QuickFuncMenu?.setOnActionItemClickListener(this)
         // The source list is always empty here, so the loop adds no action items and the quick

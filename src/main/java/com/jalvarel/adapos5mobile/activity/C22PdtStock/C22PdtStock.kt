@@ -367,7 +367,7 @@ class C22PdtStock : Fragment(), View.OnClickListener, CQuickAction.OnActionItemC
         aoC_KeyboardData.add(getString(R.string.t22scan))
         aoC_KeyboardData.add(getString(R.string.t22search))
 
-        oC_QuickFuncMenu = CQuickAction(activity, 1)
+        oC_QuickFuncMenu = CQuickAction(activity, CQuickAction.VERTICAL)
         oC_QuickFuncMenu!!.setOnActionItemClickListener(this)
         aoC_DownloadKeyBoard = aoC_KeyboardData
         for(tC_Keyboard in aoC_KeyboardData){

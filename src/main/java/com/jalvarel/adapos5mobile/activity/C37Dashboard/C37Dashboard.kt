@@ -496,7 +496,7 @@ class C37Dashboard: Fragment(), C37Content.View, CQuickAction.OnActionItemClickL
         val aoList : ArrayList<String> = ArrayList()
         aoList.add(getString(R.string.tcnsallist))
         var i = 1
-        oC_QuickFuncMenu = CQuickAction(requireActivity(), 1)
+        oC_QuickFuncMenu = CQuickAction(requireActivity(), CQuickAction.VERTICAL)
         oC_QuickFuncMenu!!.setOnActionItemClickListener(this)
         aoC_QuickFunction = aoList
         for (list in aoList) {
@@ -514,7 +514,7 @@ class C37Dashboard: Fragment(), C37Content.View, CQuickAction.OnActionItemClickL
         val aoList : ArrayList<String> = ArrayList()
         aoList.add(getString(R.string.tcnexportcsv))
         var i = 1
-        oC_QuickFuncMenu2 = CQuickAction(requireActivity(), 1)
+        oC_QuickFuncMenu2 = CQuickAction(requireActivity(), CQuickAction.VERTICAL)
         oC_QuickFuncMenu2!!.setOnActionItemClickListener(this)
         aoC_QuickFunction2 = aoList
         for (list in aoList) {
