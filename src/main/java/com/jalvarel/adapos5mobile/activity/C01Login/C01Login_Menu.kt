@@ -206,7 +206,7 @@ class C01Login_Menu() : Fragment(), View.OnClickListener {
         requireView().findViewById<Button>(R.id.ocm01selectuser).setOnClickListener(this)
         requireView().findViewById<ImageButton>(R.id.oib01setting).setOnClickListener(this)
 
-        var xx = oC_AdaDB.getAll(CmlSelect_UN::class.java, """SELECT DISTINCT USR.FTUsrCode , USL.FTUsrLogin, USRL.FTUsrName as UserName ,IFNULL(USR.FTDptCode,'') AS FTDptCode ,USG.FTShpCode AS FTShpCode,USG.FTMerCode AS FTMerCode
+        var aoUsers = oC_AdaDB.getAll(CmlSelect_UN::class.java, """SELECT DISTINCT USR.FTUsrCode , USL.FTUsrLogin, USRL.FTUsrName as UserName ,IFNULL(USR.FTDptCode,'') AS FTDptCode ,USG.FTShpCode AS FTShpCode,USG.FTMerCode AS FTMerCode
 FROM TCNMUser USR
 LEFT JOIN TCNMUser_L USRL ON USRL.FTUsrCode = USR.FTUsrCode
 AND USRL.FNLngID = 1 INNER JOIN TCNMUsrLogin USL ON USL.FTUsrCode = USR.FTUsrCode  AND USL.FTUsrStaActive != '2' AND USL.FTUsrLogType = '2'
@@ -215,7 +215,7 @@ INNER JOIN TCNTUsrGroup USG ON USG.FTUsrCode = USR.FTUsrCode AND (IFNULL(USG.FTA
 WHERE DATETIME('now','localtime') BETWEEN DATETIME(USL.FDUsrPwdStart) AND DATETIME(USL.FDUsrPwdExpired) 
 ORDER BY USR.FTUsrCode, USL.FDUsrPwdStart DESC""".trimIndent())
 
-        Log.d("test", "C_SETxInterface: ${xx.size}")
+        Log.d("test", "C_SETxInterface: ${aoUsers.size}")
         // The known user's login, name and picture are shown only when both the code and the name
         // are set.
         if (CVB.tVB_UsrCode != "" && CVB.tVB_UsrName != "") {
