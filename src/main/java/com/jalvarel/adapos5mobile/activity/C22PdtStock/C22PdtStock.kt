@@ -135,13 +135,13 @@ class C22PdtStock : Fragment(), View.OnClickListener, CQuickAction.OnActionItemC
         try{
             // Items are matched by text, not by index, so if both labels were equal the scan
             // branch would always win.
-            val temp = aoC_DownloadKeyBoard[pnPos]
-            if(temp == aoC_DownloadKeyBoard[0]){
+            val tSelected = aoC_DownloadKeyBoard[pnPos]
+            if(tSelected == aoC_DownloadKeyBoard[0]){
                 requireView().findViewById<ImageButton>(R.id.oib22scan).visibility = View.VISIBLE
                 requireView().findViewById<ImageButton>(R.id.oib22search).visibility = View.GONE
                 requireView().findViewById<TextView>(R.id.otv22title).visibility = View.VISIBLE
                 requireView().findViewById<EditText>(R.id.oet22title).visibility = View.GONE
-            } else if (temp == aoC_DownloadKeyBoard[1]){
+            } else if (tSelected == aoC_DownloadKeyBoard[1]){
                 requireView().findViewById<ImageButton>(R.id.oib22search).visibility = View.VISIBLE
                 requireView().findViewById<ImageButton>(R.id.oib22scan).visibility = View.GONE
                 requireView().findViewById<EditText>(R.id.oet22title).visibility = View.VISIBLE
