@@ -128,12 +128,12 @@ class C43PdtWeightTablet(
         if(requireView().findViewById<EditText>(R.id.oet43pds_pdtweight).text.isNotEmpty() &&
             requireView().findViewById<EditText>(R.id.oet43pds_pdtqty).text.isNotEmpty()) {
             // Net weight: total weight minus container weight times container count
-            val a = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweight).text}".toDouble() * "${requireView().findViewById<EditText>(R.id.oet43pds_pdtqty).text}".toDouble()
-            val d = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text}".toDouble() - a
-            requireView().findViewById<TextView>(R.id.otv43pds_pdtweighttotalall).text = oC_CSP.C_SETtNumberFormat(d)
-            requireView().findViewById<TextView>(R.id.otv43pds_pdtprice).text = oC_CSP.C_SETtNumberFormat(d * this.poPdt.FCPdtPrice)
-            cTotal = d
-            cTotalw = d * this.poPdt.FCPdtPrice
+            val cContainerWeight = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweight).text}".toDouble() * "${requireView().findViewById<EditText>(R.id.oet43pds_pdtqty).text}".toDouble()
+            val cNetWeight = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text}".toDouble() - cContainerWeight
+            requireView().findViewById<TextView>(R.id.otv43pds_pdtweighttotalall).text = oC_CSP.C_SETtNumberFormat(cNetWeight)
+            requireView().findViewById<TextView>(R.id.otv43pds_pdtprice).text = oC_CSP.C_SETtNumberFormat(cNetWeight * this.poPdt.FCPdtPrice)
+            cTotal = cNetWeight
+            cTotalw = cNetWeight * this.poPdt.FCPdtPrice
         }else{
             // Copies CVB.cVB_WeightTotel back into the gross field, so whatever the last confirmed
             // value was, not "1.00", is what the following lines parse; a non-numeric value here
@@ -143,11 +143,11 @@ class C43PdtWeightTablet(
         // Runs unconditionally after the if/else, so cTotal and cTotalw end up as gross weight
         // times price with no container deduction, e.g. gross 2.5 at price 40 shows 2.50 and
         // 100.00.
-        val d = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text}".toDouble()
-        requireView().findViewById<TextView>(R.id.otv43pds_pdtweighttotalall).text = oC_CSP.C_SETtNumberFormat(d)
-        requireView().findViewById<TextView>(R.id.otv43pds_pdtprice).text = oC_CSP.C_SETtNumberFormat(d * this.poPdt.FCPdtPrice)
-        cTotal = d
-        cTotalw = d * this.poPdt.FCPdtPrice
+        val cGrossWeight = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text}".toDouble()
+        requireView().findViewById<TextView>(R.id.otv43pds_pdtweighttotalall).text = oC_CSP.C_SETtNumberFormat(cGrossWeight)
+        requireView().findViewById<TextView>(R.id.otv43pds_pdtprice).text = oC_CSP.C_SETtNumberFormat(cGrossWeight * this.poPdt.FCPdtPrice)
+        cTotal = cGrossWeight
+        cTotalw = cGrossWeight * this.poPdt.FCPdtPrice
 
         // Checking opens the container panel and recomputes net weight; unchecking clears the
         // container inputs, falls back to gross-only pricing and hides the panel.
@@ -160,24 +160,24 @@ class C43PdtWeightTablet(
                     // gross weight typed since the last confirm is discarded when the box is
                     // ticked.
                     requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text = CVB.cVB_WeightTotel.toEditable()
-                    val d = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweight).text}".toDouble() * "${requireView().findViewById<EditText>(R.id.oet43pds_pdtqty).text}".toDouble()
-                    val a = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text}".toDouble() - d
-                    requireView().findViewById<TextView>(R.id.otv43pds_pdtweighttotalall).text = oC_CSP.C_SETtNumberFormat(a)
-                    requireView().findViewById<TextView>(R.id.otv43pds_pdtprice).text = oC_CSP.C_SETtNumberFormat(a * this.poPdt.FCPdtPrice)
-                    cTotal = a
-                    cTotalw = a * this.poPdt.FCPdtPrice
+                    val cContainerWeight = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweight).text}".toDouble() * "${requireView().findViewById<EditText>(R.id.oet43pds_pdtqty).text}".toDouble()
+                    val cNetWeight = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text}".toDouble() - cContainerWeight
+                    requireView().findViewById<TextView>(R.id.otv43pds_pdtweighttotalall).text = oC_CSP.C_SETtNumberFormat(cNetWeight)
+                    requireView().findViewById<TextView>(R.id.otv43pds_pdtprice).text = oC_CSP.C_SETtNumberFormat(cNetWeight * this.poPdt.FCPdtPrice)
+                    cTotal = cNetWeight
+                    cTotalw = cNetWeight * this.poPdt.FCPdtPrice
                 }else{
                     // When the container fields are empty, they are refilled from the values saved
                     // on the last confirmed weighing, and the net weight is recomputed from them.
                     requireView().findViewById<EditText>(R.id.oet43pds_pdtweight).text = CVB.cVB_Weight.toEditable()
                     requireView().findViewById<EditText>(R.id.oet43pds_pdtqty).text = CVB.cVB_ContainerQTY.toEditable()
                     requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text = CVB.cVB_WeightTotel.toEditable()
-                    val d = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweight).text}".toDouble() * "${requireView().findViewById<EditText>(R.id.oet43pds_pdtqty).text}".toDouble()
-                    val a = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text}".toDouble() - d
-                    requireView().findViewById<TextView>(R.id.otv43pds_pdtweighttotalall).text = oC_CSP.C_SETtNumberFormat(a)
-                    requireView().findViewById<TextView>(R.id.otv43pds_pdtprice).text = oC_CSP.C_SETtNumberFormat(a * this.poPdt.FCPdtPrice)
-                    cTotal = a
-                    cTotalw = a * this.poPdt.FCPdtPrice
+                    val cContainerWeight = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweight).text}".toDouble() * "${requireView().findViewById<EditText>(R.id.oet43pds_pdtqty).text}".toDouble()
+                    val cNetWeight = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text}".toDouble() - cContainerWeight
+                    requireView().findViewById<TextView>(R.id.otv43pds_pdtweighttotalall).text = oC_CSP.C_SETtNumberFormat(cNetWeight)
+                    requireView().findViewById<TextView>(R.id.otv43pds_pdtprice).text = oC_CSP.C_SETtNumberFormat(cNetWeight * this.poPdt.FCPdtPrice)
+                    cTotal = cNetWeight
+                    cTotalw = cNetWeight * this.poPdt.FCPdtPrice
                 }
                 // bStatus is set only after the totals are recomputed, so the confirm button
                 // switches to the three-field check from this point on.
@@ -188,20 +188,20 @@ class C43PdtWeightTablet(
                 requireView().findViewById<EditText>(R.id.oet43pds_pdtweight).text = "".toEditable()
                 requireView().findViewById<EditText>(R.id.oet43pds_pdtqty).text = "".toEditable()
                 if(requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text.isNotEmpty()) {
-                    val a = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text}".toDouble()
-                    requireView().findViewById<TextView>(R.id.otv43pds_pdtweighttotalall).text = oC_CSP.C_SETtNumberFormat(a)
-                    requireView().findViewById<TextView>(R.id.otv43pds_pdtprice).text = oC_CSP.C_SETtNumberFormat(a * this.poPdt.FCPdtPrice)
-                    cTotal = a
-                    cTotalw = a * this.poPdt.FCPdtPrice
+                    val cGrossWeight = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text}".toDouble()
+                    requireView().findViewById<TextView>(R.id.otv43pds_pdtweighttotalall).text = oC_CSP.C_SETtNumberFormat(cGrossWeight)
+                    requireView().findViewById<TextView>(R.id.otv43pds_pdtprice).text = oC_CSP.C_SETtNumberFormat(cGrossWeight * this.poPdt.FCPdtPrice)
+                    cTotal = cGrossWeight
+                    cTotalw = cGrossWeight * this.poPdt.FCPdtPrice
                 }else{
                     // An empty gross field falls back to 1.00, so the totals show one unit times
                     // the price instead of zero.
                     requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text = "1.00".toEditable()
-                    val a = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text}".toDouble()
-                    requireView().findViewById<TextView>(R.id.otv43pds_pdtweighttotalall).text = oC_CSP.C_SETtNumberFormat(a)
-                    requireView().findViewById<TextView>(R.id.otv43pds_pdtprice).text = oC_CSP.C_SETtNumberFormat(a * this.poPdt.FCPdtPrice)
-                    cTotal = a
-                    cTotalw = a * this.poPdt.FCPdtPrice
+                    val cGrossWeight = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text}".toDouble()
+                    requireView().findViewById<TextView>(R.id.otv43pds_pdtweighttotalall).text = oC_CSP.C_SETtNumberFormat(cGrossWeight)
+                    requireView().findViewById<TextView>(R.id.otv43pds_pdtprice).text = oC_CSP.C_SETtNumberFormat(cGrossWeight * this.poPdt.FCPdtPrice)
+                    cTotal = cGrossWeight
+                    cTotalw = cGrossWeight * this.poPdt.FCPdtPrice
                 }
                 bStatus = false
                 requireView().findViewById<LinearLayout>(R.id.oll43setting).visibility = View.GONE
@@ -225,14 +225,14 @@ class C43PdtWeightTablet(
                 }else{
                     if(requireView().findViewById<EditText>(R.id.oet43pds_pdtweight).text.isNotEmpty() &&
                         requireView().findViewById<EditText>(R.id.oet43pds_pdtqty).text.isNotEmpty()) {
-                        val d = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweight).text}".toDouble() * "${requireView().findViewById<EditText>(R.id.oet43pds_pdtqty).text}".toDouble()
+                        val cContainerWeight = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweight).text}".toDouble() * "${requireView().findViewById<EditText>(R.id.oet43pds_pdtqty).text}".toDouble()
                         // A non-numeric gross field throws NumberFormatException here, because
                         // only emptiness is checked.
-                        val a = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text}".toDouble() - d
-                        requireView().findViewById<TextView>(R.id.otv43pds_pdtweighttotalall).text = oC_CSP.C_SETtNumberFormat(a)
-                        requireView().findViewById<TextView>(R.id.otv43pds_pdtprice).text = oC_CSP.C_SETtNumberFormat(a * poPdt.FCPdtPrice)
-                        cTotal = a
-                        cTotalw = a * poPdt.FCPdtPrice
+                        val cNetWeight = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text}".toDouble() - cContainerWeight
+                        requireView().findViewById<TextView>(R.id.otv43pds_pdtweighttotalall).text = oC_CSP.C_SETtNumberFormat(cNetWeight)
+                        requireView().findViewById<TextView>(R.id.otv43pds_pdtprice).text = oC_CSP.C_SETtNumberFormat(cNetWeight * poPdt.FCPdtPrice)
+                        cTotal = cNetWeight
+                        cTotalw = cNetWeight * poPdt.FCPdtPrice
                     }else{
                         // Container weight typed while quantity is empty defaults quantity to
                         // 1.00 and keeps the gross typed, e.g. weight 0.2 on gross 1.00 gives net
@@ -241,12 +241,12 @@ class C43PdtWeightTablet(
                         requireView().findViewById<EditText>(R.id.oet43pds_pdtqty).setText("1.00")
                         // The weight is read back from the field instead of from s, so both must
                         // hold the same text at this point.
-                        val d = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweight).text}".toDouble() * "${requireView().findViewById<EditText>(R.id.oet43pds_pdtqty).text}".toDouble()
-                        val a = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text}".toDouble() - d
-                        requireView().findViewById<TextView>(R.id.otv43pds_pdtweighttotalall).text = oC_CSP.C_SETtNumberFormat(a)
-                        requireView().findViewById<TextView>(R.id.otv43pds_pdtprice).text = oC_CSP.C_SETtNumberFormat(a * poPdt.FCPdtPrice)
-                        cTotal = a
-                        cTotalw = a * poPdt.FCPdtPrice
+                        val cContainerWeight = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweight).text}".toDouble() * "${requireView().findViewById<EditText>(R.id.oet43pds_pdtqty).text}".toDouble()
+                        val cNetWeight = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text}".toDouble() - cContainerWeight
+                        requireView().findViewById<TextView>(R.id.otv43pds_pdtweighttotalall).text = oC_CSP.C_SETtNumberFormat(cNetWeight)
+                        requireView().findViewById<TextView>(R.id.otv43pds_pdtprice).text = oC_CSP.C_SETtNumberFormat(cNetWeight * poPdt.FCPdtPrice)
+                        cTotal = cNetWeight
+                        cTotalw = cNetWeight * poPdt.FCPdtPrice
                     }
                 }
             }
@@ -264,20 +264,20 @@ class C43PdtWeightTablet(
                 if(s.toString().isNotEmpty() && requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text.isNotEmpty()){
                     if(requireView().findViewById<EditText>(R.id.oet43pds_pdtweight).text.isNotEmpty() &&
                         requireView().findViewById<EditText>(R.id.oet43pds_pdtqty).text.isNotEmpty()) {
-                        val d = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweight).text}".toDouble() * "${requireView().findViewById<EditText>(R.id.oet43pds_pdtqty).text}".toDouble()
-                        val a = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text}".toDouble() - d
-                        requireView().findViewById<TextView>(R.id.otv43pds_pdtweighttotalall).text = oC_CSP.C_SETtNumberFormat(a)
-                        requireView().findViewById<TextView>(R.id.otv43pds_pdtprice).text = oC_CSP.C_SETtNumberFormat(a * poPdt.FCPdtPrice)
-                        cTotal = a
-                        cTotalw = a * poPdt.FCPdtPrice
+                        val cContainerWeight = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweight).text}".toDouble() * "${requireView().findViewById<EditText>(R.id.oet43pds_pdtqty).text}".toDouble()
+                        val cNetWeight = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text}".toDouble() - cContainerWeight
+                        requireView().findViewById<TextView>(R.id.otv43pds_pdtweighttotalall).text = oC_CSP.C_SETtNumberFormat(cNetWeight)
+                        requireView().findViewById<TextView>(R.id.otv43pds_pdtprice).text = oC_CSP.C_SETtNumberFormat(cNetWeight * poPdt.FCPdtPrice)
+                        cTotal = cNetWeight
+                        cTotalw = cNetWeight * poPdt.FCPdtPrice
                     }else{
                         requireView().findViewById<EditText>(R.id.oet43pds_pdtweight).setText("1.00")
-                        val d = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweight).text}".toDouble() * "${requireView().findViewById<EditText>(R.id.oet43pds_pdtqty).text}".toDouble()
-                        val a = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text}".toDouble() - d
-                        requireView().findViewById<TextView>(R.id.otv43pds_pdtweighttotalall).text = oC_CSP.C_SETtNumberFormat(a)
-                        requireView().findViewById<TextView>(R.id.otv43pds_pdtprice).text = oC_CSP.C_SETtNumberFormat(a * poPdt.FCPdtPrice)
-                        cTotal = a
-                        cTotalw = a * poPdt.FCPdtPrice
+                        val cContainerWeight = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweight).text}".toDouble() * "${requireView().findViewById<EditText>(R.id.oet43pds_pdtqty).text}".toDouble()
+                        val cNetWeight = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text}".toDouble() - cContainerWeight
+                        requireView().findViewById<TextView>(R.id.otv43pds_pdtweighttotalall).text = oC_CSP.C_SETtNumberFormat(cNetWeight)
+                        requireView().findViewById<TextView>(R.id.otv43pds_pdtprice).text = oC_CSP.C_SETtNumberFormat(cNetWeight * poPdt.FCPdtPrice)
+                        cTotal = cNetWeight
+                        cTotalw = cNetWeight * poPdt.FCPdtPrice
                     }
                 }else{
                     requireView().findViewById<TextView>(R.id.otv43pds_pdtweighttotalall).text = oC_CSP.C_SETtNumberFormat("0.00")
@@ -301,22 +301,22 @@ class C43PdtWeightTablet(
                 if(s.toString().isNotEmpty()){
                     if(requireView().findViewById<EditText>(R.id.oet43pds_pdtweight).text.isNotEmpty() &&
                         requireView().findViewById<EditText>(R.id.oet43pds_pdtqty).text.isNotEmpty()) {
-                        val d = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweight).text}".toDouble() * "${requireView().findViewById<EditText>(R.id.oet43pds_pdtqty).text}".toDouble()
+                        val cContainerWeight = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweight).text}".toDouble() * "${requireView().findViewById<EditText>(R.id.oet43pds_pdtqty).text}".toDouble()
                         // Net weight can go negative when the containers weigh more than the
                         // gross, e.g. 1.00 - 3 x 0.5 = -0.50; nothing here clamps it.
-                        val a = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text}".toDouble() - d
-                        requireView().findViewById<TextView>(R.id.otv43pds_pdtweighttotalall).text = oC_CSP.C_SETtNumberFormat(a)
-                        requireView().findViewById<TextView>(R.id.otv43pds_pdtprice).text = oC_CSP.C_SETtNumberFormat(a * poPdt.FCPdtPrice)
-                        cTotal = a
-                        cTotalw = a * poPdt.FCPdtPrice
+                        val cNetWeight = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text}".toDouble() - cContainerWeight
+                        requireView().findViewById<TextView>(R.id.otv43pds_pdtweighttotalall).text = oC_CSP.C_SETtNumberFormat(cNetWeight)
+                        requireView().findViewById<TextView>(R.id.otv43pds_pdtprice).text = oC_CSP.C_SETtNumberFormat(cNetWeight * poPdt.FCPdtPrice)
+                        cTotal = cNetWeight
+                        cTotalw = cNetWeight * poPdt.FCPdtPrice
                     }else{
                         // Without container inputs the gross value is the net value, priced
                         // directly.
-                        val a = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text}".toDouble()
-                        requireView().findViewById<TextView>(R.id.otv43pds_pdtweighttotalall).text = oC_CSP.C_SETtNumberFormat(a)
-                        requireView().findViewById<TextView>(R.id.otv43pds_pdtprice).text = oC_CSP.C_SETtNumberFormat(a * poPdt.FCPdtPrice)
-                        cTotal = a
-                        cTotalw = a * poPdt.FCPdtPrice
+                        val cGrossWeight = "${requireView().findViewById<EditText>(R.id.oet43pds_pdtweighttotal).text}".toDouble()
+                        requireView().findViewById<TextView>(R.id.otv43pds_pdtweighttotalall).text = oC_CSP.C_SETtNumberFormat(cGrossWeight)
+                        requireView().findViewById<TextView>(R.id.otv43pds_pdtprice).text = oC_CSP.C_SETtNumberFormat(cGrossWeight * poPdt.FCPdtPrice)
+                        cTotal = cGrossWeight
+                        cTotalw = cGrossWeight * poPdt.FCPdtPrice
                     }
                 }else{
                     requireView().findViewById<TextView>(R.id.otv43pds_pdtweighttotalall).text = oC_CSP.C_SETtNumberFormat("0.00")
