@@ -217,7 +217,6 @@ class C01Repassword : Fragment(),View.OnClickListener  {
         val otbHeader = java.util.ArrayList<CReqHeader>()
         val oHeaderReq = CReqHeader()
         val oGson = Gson()
-        val otbDevice = poChangePassword
         var tMsg = ""
         var tStatus = ""
         val oQuery = StringBuilder()
@@ -228,7 +227,7 @@ class C01Repassword : Fragment(),View.OnClickListener  {
             oHeaderReq.tField = "X-Api-Key"
             oHeaderReq.tValue = "YOUR-API-KEY"
             otbHeader.add(oHeaderReq)
-            val tInRequest = oGson.toJson(otbDevice)
+            val tInRequest = oGson.toJson(poChangePassword)
             val oCountdownLatch = CountDownLatch(1)
 
             Thread {
@@ -292,9 +291,8 @@ class C01Repassword : Fragment(),View.OnClickListener  {
         tTitle.findViewById<TextView>(R.id.otvCustomTitleTxtValue).text = getString(R.string.wcnError)
         oAlertDialog.setCustomTitle(tTitle)
 
-        val tMessage = ptMsg
-        oAlertDialog.setMessage(tMessage)
-        CLog.C_WRIxLog(this::class.java, 3, "C_ALTxMSG $tMessage")
+        oAlertDialog.setMessage(ptMsg)
+        CLog.C_WRIxLog(this::class.java, 3, "C_ALTxMSG $ptMsg")
         oAlertDialog.setCancelable(true)
         oAlertDialog.setPositiveButton(R.string.wcnOk) { dialog, _ -> dialog.cancel() }
 
@@ -314,9 +312,8 @@ class C01Repassword : Fragment(),View.OnClickListener  {
         oAlertDialog.setCustomTitle(tTitle)
         oAlertDialog.setCancelable(false)
 
-        val tMessage = ptMsg
-        oAlertDialog.setMessage(tMessage)
-        CLog.C_WRIxLog(this::class.java, 3, "C_ALTxMSG $tMessage")
+        oAlertDialog.setMessage(ptMsg)
+        CLog.C_WRIxLog(this::class.java, 3, "C_ALTxMSG $ptMsg")
 
         oAlertDialog.setPositiveButton(R.string.wcnAccept) { dialog, _ ->
             dialog.cancel()
