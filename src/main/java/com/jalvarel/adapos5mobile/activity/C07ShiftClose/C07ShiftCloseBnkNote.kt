@@ -218,7 +218,6 @@ class C07ShiftCloseBnkNote : Fragment() , View.OnClickListener {
         }else{
               cropHeight
         }
-        val finalBitmap = Bitmap.createBitmap(this, 0, 0, this.width, finalCropHeight)
-        return finalBitmap
+        return Bitmap.createBitmap(this, 0, 0, this.width, finalCropHeight)
     }
 }
