@@ -51,8 +51,7 @@ class CVoidBill (val listener : CVBListener,var pbDocNo : Boolean = false) : Fra
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val oView = inflater.inflate(R.layout.wcn_void_bill, container, false)
-        return oView
+        return inflater.inflate(R.layout.wcn_void_bill, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -341,7 +341,6 @@ class C10Deposit : Fragment() {
             4 -> DecimalFormat("###,###,##0.0000")
             else -> DecimalFormat("###,###,##0.00")
         }
-        val tResult = curFmt.format(pcString.toDouble())
-        return tResult
+        return curFmt.format(pcString.toDouble())
     }
 }

@@ -115,7 +115,6 @@ var requiredBitmap = poCreateSlip.C_IMGoCreateSlip(com.jalvarel.adapos5mobile.co
      * throws.
      */
     fun crop(source: Bitmap,height: Int): Bitmap{
-        var srcBmp = Bitmap.createBitmap(source,0,0,source.width,height)
-        return srcBmp
+        return Bitmap.createBitmap(source,0,0,source.width,height)
     }
 }

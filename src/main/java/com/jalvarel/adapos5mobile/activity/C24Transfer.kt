@@ -44,8 +44,7 @@ class C24Transfer : Fragment(), View.OnClickListener, C24Transfer_Adapter.cmlTra
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val rootView = inflater.inflate(R.layout.w24_transfer, container, false)
-        return rootView
+        return inflater.inflate(R.layout.w24_transfer, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

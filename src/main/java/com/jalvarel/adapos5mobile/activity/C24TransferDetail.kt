@@ -48,8 +48,7 @@ class C24TransferDetail : Fragment(), View.OnClickListener {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val rootView = inflater.inflate(R.layout.w24_transfer_detail, container, false)
-        return rootView
+        return inflater.inflate(R.layout.w24_transfer_detail, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -28,8 +28,7 @@ class C33BchSelect (var paoData : ArrayList<cmlBchInitRoitem>, var oListener: C3
     var oC_Item : cmlBchInitRoitem = cmlBchInitRoitem()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.w33_bch_select, container, false)
-        return view
+        return inflater.inflate(R.layout.w33_bch_select, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

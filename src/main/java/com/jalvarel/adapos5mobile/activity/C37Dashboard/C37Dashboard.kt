@@ -580,8 +580,7 @@ class C37Dashboard: Fragment(), C37Content.View, CQuickAction.OnActionItemClickL
         fragmentManager: FragmentManager, var aoObj: ArrayList<C37Dashboard_ChartObj>
     ) : FragmentStatePagerAdapter(fragmentManager) {
         override fun getItem(position: Int): Fragment {
-            val oChart: Fragment = C37Dashboard_Chart(aoObj[position])
-            return oChart
+            return C37Dashboard_Chart(aoObj[position])
         }
 
         override fun getCount(): Int {
