@@ -146,7 +146,7 @@ class C19Regis_Selling_Point : Fragment(), View.OnClickListener, C19MacAddress.c
         val oCalendar = Calendar.getInstance()
         oCalendar.add(Calendar.YEAR, -1)
         val oSimpleDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
-        return oSimpleDate.format(oCalendar.time).toString()
+        return oSimpleDate.format(oCalendar.time)
     }
     // Runs again after returning from C19Browser. C_SETxBchPos then shows the newly picked branch
     // or POS before the comparison below.
