@@ -207,9 +207,8 @@ class C44Login_Pwd : Fragment(), C44Select_User.CmlUserSetListeners {
             C_GPWxGETPassWord()
             val oC_Latch = CountDownLatch(1)
             var tC_Msg = "wcn"
-            val tC_Pin = tI_EnCryptPass
                 for (cmlT_Pwd in aoC_Pwd) {
-                    if (cmlT_Pwd.FTUsrLoginPwd == tC_Pin) {
+                    if (cmlT_Pwd.FTUsrLoginPwd == tI_EnCryptPass) {
                         if (bC_CheckStaActive) {
                             view!!.findViewById<PinLockView>(R.id.pin_lock_view).resetPinLockView()
                             CBusProvider.getInstance().post("RePassWord")
