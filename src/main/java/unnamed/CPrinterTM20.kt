@@ -515,9 +515,9 @@ class CPrinterTM20{
 
             // Always shows two decimals with grouping, e.g. 1234.5 becomes "1,234.50"; values
             // below 1 have no leading zero, e.g. 0.5 becomes ".50".
-            val s1 = DecimalFormat("###,###,###.00")
+            val oFormat = DecimalFormat("###,###,###.00")
 
-            return s1.format(pnNum)
+            return oFormat.format(pnNum)
         }
 
 
