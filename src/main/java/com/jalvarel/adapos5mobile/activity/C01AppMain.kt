@@ -527,18 +527,18 @@ class C01AppMain : AppCompatActivity(),
                 when (ptMenu) {
                     "SCBnkNote"
                     ->{
-                        val oFragmentTax = C07ShiftCloseBnkNote()
+                        val oFragment = C07ShiftCloseBnkNote()
                         val trn = oFragmentManager.beginTransaction()
-                        trn.replace(R.id.ofl01Content,oFragmentTax)
+                        trn.replace(R.id.ofl01Content,oFragment)
                         trn.addToBackStack(null)
                         trn.commit()
 
                     }
                     "Summary"
                     ->{
-                        val oFragmentTax = C07ShiftCloseSummary()
+                        val oFragment = C07ShiftCloseSummary()
                         val trn = oFragmentManager.beginTransaction()
-                        trn.replace(R.id.ofl01Content,oFragmentTax)
+                        trn.replace(R.id.ofl01Content,oFragment)
                         trn.addToBackStack(null)
                         trn.commit()
 
@@ -546,44 +546,44 @@ class C01AppMain : AppCompatActivity(),
 
                     "Reprint"
                     ->{
-                        val oFragmentTax = C26RePrint()
+                        val oFragment = C26RePrint()
                         val trn = oFragmentManager.beginTransaction()
-                        trn.replace(R.id.ofl01Content,oFragmentTax)
+                        trn.replace(R.id.ofl01Content,oFragment)
                         trn.addToBackStack(null)
                         trn.commit()
 
                     }
                     "SelectUser"
                     ->{
-                        val oFragmentTax = C01Select_User()
+                        val oFragment = C01Select_User()
                         val trn = oFragmentManager.beginTransaction()
-                        trn.replace(R.id.ofl01Content,oFragmentTax)
+                        trn.replace(R.id.ofl01Content,oFragment)
                         trn.addToBackStack(null)
                         trn.commit()
 
                     }
                     "RePassWord"
                     ->{
-                        val oFragmentTax = C01Repassword()
+                        val oFragment = C01Repassword()
                         val trn = oFragmentManager.beginTransaction()
-                        trn.replace(R.id.ofl01Content,oFragmentTax)
+                        trn.replace(R.id.ofl01Content,oFragment)
                         trn.addToBackStack(null)
                         trn.commit()
 
                     }
                     "ShowCustomer"
                     ->{
-                        val oFragmentTax = C08ShowCustomer().newInstance(C08Customer.aoC_CustomerSet)
+                        val oFragment = C08ShowCustomer().newInstance(C08Customer.aoC_CustomerSet)
                         val trn = oFragmentManager.beginTransaction()
-                        trn.replace(R.id.ofl01Content,oFragmentTax)
+                        trn.replace(R.id.ofl01Content,oFragment)
                         trn.addToBackStack(null)
                         trn.commit()
                     }
                     "RefCar"
                     ->{
-                        val oFragmentTax = C08RefCar()
+                        val oFragment = C08RefCar()
                         val trn = oFragmentManager.beginTransaction()
-                        trn.replace(R.id.ofl01Content,oFragmentTax)
+                        trn.replace(R.id.ofl01Content,oFragment)
                         trn.addToBackStack(null)
                         trn.commit()
 
@@ -606,16 +606,16 @@ class C01AppMain : AppCompatActivity(),
                         // In phone mode open shift replaces the content area; in tablet mode it is
                         // shown as a dialog fragment above the current screen.
                         if (!CVB.bVB_TabletMode) {
-                            val oFragmentTax = C06OpenShift()
+                            val oFragment = C06OpenShift()
                             val trn = oFragmentManager.beginTransaction()
-                            trn.replace(R.id.ofl01Content, oFragmentTax)
+                            trn.replace(R.id.ofl01Content, oFragment)
                             trn.addToBackStack(null)
                             trn.commit()
                         }
                         else
                         {
-                            val oFragmentTax = C06OpenShift()
-                            oFragmentTax.show(supportFragmentManager,"")
+                            val oFragment = C06OpenShift()
+                            oFragment.show(supportFragmentManager,"")
                         }
 
                     }
@@ -623,26 +623,26 @@ class C01AppMain : AppCompatActivity(),
                     ->{
                         // Main menu replaces the content without a back stack entry, so Back does
                         // not return to the previous screen.
-                        val oFragmentTax = C03Menu()
+                        val oFragment = C03Menu()
                         val trn = oFragmentManager.beginTransaction()
-                        trn.replace(R.id.ofl01Content,oFragmentTax)
+                        trn.replace(R.id.ofl01Content,oFragment)
                         trn.commit()
 
                     }
                     "Withdea"
                     ->{
-                        val oFragmentTax = C11Withdraw()
+                        val oFragment = C11Withdraw()
                         val trn = oFragmentManager.beginTransaction()
-                        trn.replace(R.id.ofl01Content,oFragmentTax)
+                        trn.replace(R.id.ofl01Content,oFragment)
                         trn.addToBackStack(null)
                         trn.commit()
 
                     }
                     "Deposit"
                     ->{
-                        val oFragmentTax = C10Deposit()
+                        val oFragment = C10Deposit()
                         val trn = oFragmentManager.beginTransaction()
-                        trn.replace(R.id.ofl01Content,oFragmentTax)
+                        trn.replace(R.id.ofl01Content,oFragment)
                         trn.addToBackStack(null)
                         trn.commit()
 
@@ -655,18 +655,18 @@ class C01AppMain : AppCompatActivity(),
                     }
                     "PayMent"
                     ->{
-                        val oFragmentTax = C07ShiftClosePayMent()
+                        val oFragment = C07ShiftClosePayMent()
                         val trn = oFragmentManager.beginTransaction()
-                        trn.replace(R.id.ofl01Content,oFragmentTax)
+                        trn.replace(R.id.ofl01Content,oFragment)
                         trn.addToBackStack(null)
                         trn.commit()
 
                     }
                     "Transfer"
                     ->{
-                        val oFragmentTax = C24Transfer()
+                        val oFragment = C24Transfer()
                         val trn = oFragmentManager.beginTransaction()
-                        trn.replace(R.id.ofl01Content,oFragmentTax)
+                        trn.replace(R.id.ofl01Content,oFragment)
                         trn.addToBackStack(null)
                         trn.commit()
 
@@ -686,9 +686,9 @@ class C01AppMain : AppCompatActivity(),
                     }
                     "HisTranfer"
                     ->{
-                        val oFragmentTax = C40TranferHistory()
+                        val oFragment = C40TranferHistory()
                         val trn = oFragmentManager.beginTransaction()
-                        trn.replace(R.id.ofl01Content,oFragmentTax)
+                        trn.replace(R.id.ofl01Content,oFragment)
                         trn.addToBackStack(null)
                         trn.commit()
 
@@ -696,15 +696,15 @@ class C01AppMain : AppCompatActivity(),
                     "Sale"
                     ->{
                         CLog.C_WRIxLog(this::class.java,1,"tablet mode :${CVB.bVB_TabletMode}")
-                        var oFragmentTax : Fragment? = null
+                        var oFragment : Fragment? = null
                         // The phone or tablet sale screen is chosen from the mode set in onCreate.
                         if (CVB.bVB_TabletMode == false)
                         {
-                             oFragmentTax = C08Sale()
+                             oFragment = C08Sale()
                         }
                         else
                         {
-                             oFragmentTax = C08Sale_Tablet()
+                             oFragment = C08Sale_Tablet()
                         }
                         // The document type is reset to "1" unless the flow came from a return,
                         // which keeps its own type.
@@ -714,7 +714,7 @@ class C01AppMain : AppCompatActivity(),
                         }
 
                         val trn = oFragmentManager.beginTransaction()
-                        trn.replace(R.id.ofl01Content,oFragmentTax as Fragment)
+                        trn.replace(R.id.ofl01Content,oFragment as Fragment)
                         trn.addToBackStack(null)
                         trn.commit()
                         // Sync starts after the commit is scheduled; commit runs asynchronously,
@@ -730,9 +730,9 @@ class C01AppMain : AppCompatActivity(),
                         val oChkHoldBill = oC_ProcloseShift.C_CHKbHoldBill(2)
                         if (oChkHoldBill ==false)
                         {
-                            val oFragmentTax = C07ShiftClose()
+                            val oFragment = C07ShiftClose()
                             val trn = oFragmentManager.beginTransaction()
-                            trn.replace(R.id.ofl01Content, oFragmentTax)
+                            trn.replace(R.id.ofl01Content, oFragment)
                             trn.addToBackStack(null)
                             trn.commit()
                         }
@@ -745,85 +745,85 @@ class C01AppMain : AppCompatActivity(),
                     }
                     "PdtStock"
                     ->{
-                        val oFragmentTax = C22PdtStock()
+                        val oFragment = C22PdtStock()
                         val trn = oFragmentManager.beginTransaction()
-                        trn.replace(R.id.ofl01Content, oFragmentTax)
+                        trn.replace(R.id.ofl01Content, oFragment)
                         trn.addToBackStack(null)
                         trn.commit()
                     }
                     "CreditNote"
                     -> {
-                        val oFragmentTax = C09Pay_Cn()
+                        val oFragment = C09Pay_Cn()
                         val trn = oFragmentManager.beginTransaction()
 
-                        trn.replace(R.id.ofl01Content, oFragmentTax)
+                        trn.replace(R.id.ofl01Content, oFragment)
                         trn.addToBackStack(null)
                         trn.commit()
                     }
                     "TaxInvoice"
                     -> {
-                        val oFragmentTax = C48TaxInvoice()
+                        val oFragment = C48TaxInvoice()
                         val trn = oFragmentManager.beginTransaction()
 
-                        trn.replace(R.id.ofl01Content, oFragmentTax)
+                        trn.replace(R.id.ofl01Content, oFragment)
                         trn.addToBackStack(null)
                         trn.commit()
                     }
                     "Backoffice"
                     -> {
-                        val oFragmentTax = C38BackOffice()
+                        val oFragment = C38BackOffice()
                         val trn = oFragmentManager.beginTransaction()
-                        trn.replace(R.id.ofl01Content, oFragmentTax)
+                        trn.replace(R.id.ofl01Content, oFragment)
                         trn.addToBackStack(null)
                         trn.commit()
                     }
                     "Download"
                     -> {
-                        val oFragmentTax = C05Download_2()
+                        val oFragment = C05Download_2()
 
                         val oBundle = Bundle()
                         val trn = oFragmentManager.beginTransaction()
-                        trn.replace(R.id.ofl01Content, oFragmentTax)
+                        trn.replace(R.id.ofl01Content, oFragment)
                         trn.addToBackStack(null)
                         trn.commit()
                     }
                     "MoreCoupon"
                     -> {
-                        val oFragmentTax = C09MoreCoupon()
+                        val oFragment = C09MoreCoupon()
                         val trn = oFragmentManager.beginTransaction()
-                        trn.replace(R.id.ofl01Content, oFragmentTax)
+                        trn.replace(R.id.ofl01Content, oFragment)
                         trn.addToBackStack(null)
                         trn.commit()
                     }
                     "CreditCardPay"
                     -> {
-                        val oFragmentTax = C09Credit_Card()
+                        val oFragment = C09Credit_Card()
                         val trn = oFragmentManager.beginTransaction()
-                        trn.replace(R.id.ofl01Content, oFragmentTax)
+                        trn.replace(R.id.ofl01Content, oFragment)
                         trn.addToBackStack(null)
                         trn.commit()
                     }
                     "SetQTY"
                     -> {
-                        val oFragmentTax = C08SetQty()
+                        val oFragment = C08SetQty()
                         val trn = oFragmentManager.beginTransaction()
-                        trn.replace(R.id.ofl01Content, oFragmentTax)
+                        trn.replace(R.id.ofl01Content, oFragment)
                         trn.addToBackStack(null)
                         trn.commit()
                     }
                     "Switch"
                     -> {
-                        val oFragmentTax = C01Login_Menu(C01Login_Menu.CLoginCase.SWITCH)
+                        val oFragment = C01Login_Menu(C01Login_Menu.CLoginCase.SWITCH)
                         val trn = oFragmentManager.beginTransaction()
-                        trn.replace(R.id.ofl01Content, oFragmentTax)
+                        trn.replace(R.id.ofl01Content, oFragment)
                         trn.addToBackStack(null)
                         trn.commit()
                     }
                     "LoginPwd"
                     -> {
-                        val oFragmentTax = C01Login_Pwd()
+                        val oFragment = C01Login_Pwd()
                         val trn = oFragmentManager.beginTransaction()
-                        trn.replace(R.id.ofl01Content, oFragmentTax).addToBackStack(null)
+                        trn.replace(R.id.ofl01Content, oFragment).addToBackStack(null)
                             .commit()
                     }
                 }
@@ -1175,9 +1175,9 @@ class C01AppMain : AppCompatActivity(),
         // in the bus handler uses 2 and only opens this dialog when it returns true.
         oBuiler.setPositiveButton(getString(R.string.wcnAccept)) { dialog, which ->
             oC_ProcloseShift.C_CHKbHoldBill(1)
-            val oFragmentTax = C07ShiftClose()
+            val oFragment = C07ShiftClose()
             val trn = oFragmentManager.beginTransaction()
-            trn.replace(R.id.ofl01Content, oFragmentTax)
+            trn.replace(R.id.ofl01Content, oFragment)
             trn.addToBackStack(null)
             trn.commit()
         }
