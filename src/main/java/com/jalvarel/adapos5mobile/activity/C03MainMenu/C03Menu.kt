@@ -335,13 +335,13 @@ class C03Menu : Fragment(), View.OnClickListener, CQuickAction.OnActionItemClick
         oCSP.C_SETxUserImage(oContext,oibCNUser,tImagePath)
 
         //ใส่ชื่อ user
-        var nActivity = this.activity
-        var otvNavHeader = nActivity?.findViewById<TextView>(R.id.otv01NavHeader)
+        var oActivity = this.activity
+        var otvNavHeader = oActivity?.findViewById<TextView>(R.id.otv01NavHeader)
         otvNavHeader?.setText(CVB.tVB_UsrName)
 
 
         //ใส่รูป user
-        val oivNavHeader = nActivity?.findViewById<CircleImageView>(R.id.oiv01NavHeader)
+        val oivNavHeader = oActivity?.findViewById<CircleImageView>(R.id.oiv01NavHeader)
         oCSP.C_SETxUserImage(oContext,oivNavHeader,tImagePath)
 
         //** Listener Noti
