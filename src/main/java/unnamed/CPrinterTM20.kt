@@ -343,7 +343,7 @@ class CPrinterTM20{
                 } catch (e: Exception) {
                     // retry while the printer is still processing
                     if (e is Epos2Exception) {
-                        if (e.getErrorStatus() == 6) {
+                        if (e.getErrorStatus() == Epos2Exception.ERR_PROCESSING) {
                             try {
                                 Thread.sleep(DISCONNECT_INTERVAL.toLong())
                             } catch (e1: Exception) {
