@@ -322,7 +322,6 @@ class C11Withdraw : Fragment() {
             // makes an empty shift read as 0.
             cC_WDTotalFinal = arrtotal[0].FCWithdrawTotal
         }
-        val arrRC = arrayListOf<CmlSale>()
         // Only receipts whose receive type has format '001' are counted. Document type 1 adds the
         // net and type 9 subtracts it. Any other document type yields NULL inside the SUM, so it
         // is left out.

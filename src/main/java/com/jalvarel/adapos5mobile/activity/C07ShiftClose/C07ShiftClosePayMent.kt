@@ -136,8 +136,6 @@ class C07ShiftClosePayMent : Fragment(), View.OnClickListener {
 
 
         val oAdaDB = CAdaAccD()
-        val aoPayment = ArrayList<Any>()
-        val aoPayList = ArrayList<Any>()
         val dbTable = "TFNMRcv"
         val tSql: String =
             ("\n            SELECT DISTINCT \n                RCV.FTRcvCode AS FNRcvSeqNo, \n                IFNULL(RCVL1.FTRcvName,RCVL2.FTRcvName)AS FTRcvName,\n                0 AS FCRcvAmt, \n                RCV.FTRcvCode AS FTRcvCode, \n                RCV.FTFmtCode AS FTFmtCode,\n                IFNULL(FTRcvStaShwSum,'2') AS FTRcvStaShwSum \n            FROM $dbTable RCV \t\t\t\t\n            LEFT JOIN TFNMRcv_L RCVL1  ON RCV.FTRcvCode =  RCVL1.FTRcvCode AND RCVL1.FNLngID = '${CVB.nVB_Language}'\n            LEFT JOIN TFNMRcv_L RCVL2  ON RCV.FTRcvCode =  RCVL2.FTRcvCode AND RCVL2.FNLngID = '${CVB.nVB_LanguageID}'\t\t\t\n            LEFT JOIN TFNMRcvSpc APP  ON RCV.FTRcvCode = APP.FTRcvCode\n            WHERE RCV.FTRcvStaUse = '1'\n            AND ((IFNULL(APP.FTBchCode,'')) = '' OR (IFNULL(APP.FTBchCode,'') = '${CVB.tVB_BchCode}'))\n            AND ((IFNULL(APP.FTMerCode,'')) = '' OR (IFNULL(APP.FTMerCode,'') = '${CVB.tVB_MerCode}'))\n            AND ((IFNULL(APP.FTShpCode,'')) = '' OR (IFNULL(APP.FTShpCode,'') = '${CVB.tVB_ShpCode}'))\n            AND (APP.FTAppCode = 'VS' OR APP.FTAppCode = '')\n            GROUP BY RCV.FTRcvCode,RCV.FTFmtCode\n            ").trimIndent()
