@@ -51,9 +51,8 @@ class C07ShiftClosePayMent : Fragment(), View.OnClickListener {
         savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
-        val oView: View = inflater.inflate(R.layout.w07shfclose_payment, container, false)
 
-        return oView
+        return inflater.inflate(R.layout.w07shfclose_payment, container, false)
 
     }
 

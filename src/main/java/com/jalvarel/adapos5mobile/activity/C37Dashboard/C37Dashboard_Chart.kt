@@ -25,9 +25,8 @@ class C37Dashboard_Chart(val obj: C37Dashboard_ChartObj) : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
-        val view = inflater.inflate(R.layout.w37_dashboard__chart, container, false)
 
-        return view
+        return inflater.inflate(R.layout.w37_dashboard__chart, container, false)
     }
 
     /**

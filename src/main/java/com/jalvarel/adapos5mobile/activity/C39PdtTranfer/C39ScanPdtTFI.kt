@@ -487,9 +487,8 @@ class C39ScanPdtTFI(
         """.trimIndent()
 
 
-        var aoPdtDetial = oC_AdaDB.getAll(cmlGetPdtDetial::class.java,tSqlGetPdtDetial)
 
-        return aoPdtDetial
+        return oC_AdaDB.getAll(cmlGetPdtDetial::class.java,tSqlGetPdtDetial)
     }
 
     fun C_GENxMobiDocNo() : String{
