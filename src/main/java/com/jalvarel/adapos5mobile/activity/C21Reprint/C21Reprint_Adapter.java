@@ -73,7 +73,7 @@ public class C21Reprint_Adapter extends BaseAdapter {
         oHolder.ocb20cardview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int getPosistion = ((CheckBox) view).getId();
+                int getPosistion = view.getId();
                 if (abC_Select[getPosistion]) {
                     abC_Select[getPosistion] = false;
                 } else {
