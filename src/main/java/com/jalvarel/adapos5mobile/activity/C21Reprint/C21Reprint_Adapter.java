@@ -73,11 +73,11 @@ public class C21Reprint_Adapter extends BaseAdapter {
         oHolder.ocb20cardview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int getPosistion = view.getId();
-                if (abC_Select[getPosistion]) {
-                    abC_Select[getPosistion] = false;
+                int nPosition = view.getId();
+                if (abC_Select[nPosition]) {
+                    abC_Select[nPosition] = false;
                 } else {
-                    abC_Select[getPosistion] = true;
+                    abC_Select[nPosition] = true;
                 }
             }
         });
