@@ -959,7 +959,7 @@ class C11ReturnBill (pnRetMode: Int = 0): Fragment() {
                 oValHead.tValue = ptApiToken
                 aoHeader.add(oValHead)
 
-                val resultRes = oConHttp.C_CALtPostJsonFromUrlHttps(ptUrlVoid,ptJson.toString(),aoHeader)
+                val resultRes = oConHttp.C_CALtPostJsonFromUrlHttps(ptUrlVoid,ptJson,aoHeader)
                 when {
                     resultRes == null -> {
                         Log.d("test service", "can not connect service. no object")
