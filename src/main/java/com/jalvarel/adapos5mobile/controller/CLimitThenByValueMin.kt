@@ -3,7 +3,7 @@ package com.jalvarel.adapos5mobile.controller
 import com.jalvarel.adapos5mobile.model.cmlLimitRole
 
 //sort ascending by value min when the previous comparator ties
-class CLimitCCHKbShowLimitMsgInlinedThenByClosure2(val previous: Comparator<cmlLimitRole>) : Comparator<cmlLimitRole> {
+class CLimitThenByValueMin(val previous: Comparator<cmlLimitRole>) : Comparator<cmlLimitRole> {
     /**
      * Ties under the wrapped comparator are broken by cValueMin ascending; a non-zero result wins.
      */
