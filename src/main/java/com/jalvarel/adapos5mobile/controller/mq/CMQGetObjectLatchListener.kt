@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Bridges an API callback to a thread waiting on the latch: it stores the parsed object first,
  * then releases the waiter.
  */
-class CMQGetObjectCGETxCallApiClosure(private val oItem: AtomicReference<Any?>, private val outer: CMQGetObject,
+class CMQGetObjectLatchListener(private val oItem: AtomicReference<Any?>, private val outer: CMQGetObject,
                                       private val poModel: Class<*>, private val oCountDown: AtomicReference<Any?>
 ): CAsyncConnectToApi.CConnectApiListener {
     override fun DataResponse(ptJson: String) {
