@@ -1220,7 +1220,7 @@ class CProcessCloseShift {
         }
         aoSlip.add(oCSlip.C_PRIoTxtCenter("----------------------------------------------------------------------------------------------",0,1))
         //Sum Recive
-        Log.d("test","C_CRExSummarySlip: paoShiftSalRcvSum "+paoShiftSalRcvSum.size+" : "+paoShiftSalRcvSum.joinToString(transform = CProcessCloseShiftCCRExSummarySlipClosure))
+        Log.d("test","C_CRExSummarySlip: paoShiftSalRcvSum "+paoShiftSalRcvSum.size+" : "+paoShiftSalRcvSum.joinToString(transform = CProcessCloseShiftRcvSumAsSpace))
         var cTotalRef = 0.0
         var cTotalSaleCash = 0.0
         if(paoShiftSalRcvSum.size > 0) {
