@@ -102,7 +102,7 @@ class C01SplashScreen : AppCompatActivity() {
         CVB.tVB_UUID = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID).uppercase(Locale.getDefault())
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         C_CHKxPerM()
-        val callback: OnBackPressedCallback = C01SplashScreenOnCreateOCallbackClosure()
+        val callback: OnBackPressedCallback = C01SplashScreenBackBlocker()
         var csp = CSP()
         onBackPressedDispatcher.addCallback(this, callback)
         when (orientation) {

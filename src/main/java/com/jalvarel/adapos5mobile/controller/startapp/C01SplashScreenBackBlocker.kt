@@ -5,7 +5,7 @@ import androidx.activity.OnBackPressedCallback
 /**
  * Enabled from creation, so back is consumed while this callback is registered.
  */
-class C01SplashScreenOnCreateOCallbackClosure: OnBackPressedCallback(true) {
+class C01SplashScreenBackBlocker: OnBackPressedCallback(true) {
 	override fun handleOnBackPressed() {
 		// Back presses are swallowed
 	}
