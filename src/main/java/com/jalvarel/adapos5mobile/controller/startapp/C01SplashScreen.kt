@@ -506,7 +506,7 @@ class C01SplashScreen : AppCompatActivity() {
     private fun C_PRCxInitDB(poDatabase: Boolean): Boolean {
         var oDialogLoad = CDialogSplash(this)
         oDialogLoad.setbHideWindow(true)
-        oDialogLoad.show(C01SplashScreenCPRCxInitDBClosure(AtomicReference(oDialogLoad),this,AtomicReference(poDatabase)))
+        oDialogLoad.show(C01SplashScreenTemplatePicker(AtomicReference(oDialogLoad),this,AtomicReference(poDatabase)))
         return poDatabase
     }
 

@@ -6,7 +6,7 @@ import com.jalvarel.adapos5mobile.R
 import com.jalvarel.adapos5mobile.model.CTemplate
 import java.util.concurrent.atomic.AtomicReference
 
-class C01SplashScreenCPRCxInitDBClosure(dialogSplash: AtomicReference<CDialogSplash?>, screen: C01SplashScreen, status: AtomicReference<Boolean?>) : Handler() {
+class C01SplashScreenTemplatePicker(dialogSplash: AtomicReference<CDialogSplash?>, screen: C01SplashScreen, status: AtomicReference<Boolean?>) : Handler() {
 	private var screen: C01SplashScreen? = null
 	private var status: AtomicReference<Boolean?>? = null
 	private var dialogSplash: AtomicReference<CDialogSplash?>? = null
