@@ -582,8 +582,8 @@ class C01SplashScreen : AppCompatActivity() {
                     val oDialog = CDialogSplash(oContext)
                     oDialog.settMessage(oContext.getString(R.string.tcngettemplatename))
                     oDialog.setbHideWindow(true)
-                    CUnzipper.setResultEventListener(C01SplashScreenCDownloadFileFromURLCCALxUnZipFileClosure(zipfile, this))
-                    oDialog.show(C01SplashScreenCDownloadFileFromURLCCALxUnZipFileClosure2(zipfile,target))
+                    CUnzipper.setResultEventListener(C01SplashScreenUnzipDoneRelauncher(zipfile, this))
+                    oDialog.show(C01SplashScreenUnzipHandler(zipfile,target))
                 } else {
                     C_CALxShowMsgAlert("Template file not found, Please Contact Support Northwind.")
                 }

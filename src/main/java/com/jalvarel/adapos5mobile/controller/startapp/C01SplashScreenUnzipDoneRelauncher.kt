@@ -7,7 +7,7 @@ import com.jalvarel.adapos5mobile.utilities.CUnzipper
 import com.jalvarel.adapos5mobile.utilities.CVB
 import java.io.File
 
-class C01SplashScreenCDownloadFileFromURLCCALxUnZipFileClosure(private var zipFile: File, private var task: C01SplashScreen.CDownloadFileFromURL) : CDialogTemplate.OnResultListener, CUnzipper.OnResultListener {
+class C01SplashScreenUnzipDoneRelauncher(private var zipFile: File, private var task: C01SplashScreen.CDownloadFileFromURL) : CDialogTemplate.OnResultListener, CUnzipper.OnResultListener {
 	override fun OnDoneEvent() {
 		// The downloaded archive is removed before the relaunch, so a stale zip does not stay on
 		// disk after unpacking.

@@ -8,7 +8,7 @@ import java.io.File
 import java.io.IOException
 import java.util.zip.ZipException
 
-class C01SplashScreenCDownloadFileFromURLCCALxUnZipFileClosure2(zipFile: File, destinationFile: File) : Handler() {
+class C01SplashScreenUnzipHandler(zipFile: File, destinationFile: File) : Handler() {
 	
 	private var zipFile: File? = null
 	private var destinationFile: File? = null
