@@ -1835,22 +1835,22 @@ class CDownloadMaster {
                 ETask.TCNMComp->{
                     // Most tables wrap their arrays in a "roItem" string field. getString throws
                     // JSONException if that key is absent, before any step runs.
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultCompany::class.java)
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultCompany::class.java)
                     // Every step's result is added even when false, and later steps in the same
                     // branch still run. One failure therefore blocks the last-sync update without
                     // stopping the other tables in the payload.
-                    abC_AllComplete!!.add(CSyncTCNMComp.C_CALbSyncLocal(oC_AdaAccDB, oP.aoComp))
-                    abC_AllComplete!!.add(CSyncTCNMComp_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoComp_L))
-                    abC_AllComplete!!.add(CSyncTCNMImgObj.C_CALbSyncLocal(oC_AdaAccDB, oP.aoImage))
-                    abC_AllComplete!!.add(CSyncTCNMUrlObj.C_CALbSyncLocal(oC_AdaAccDB, oP.aoURLObject))
+                    abC_AllComplete!!.add(CSyncTCNMComp.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoComp))
+                    abC_AllComplete!!.add(CSyncTCNMComp_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoComp_L))
+                    abC_AllComplete!!.add(CSyncTCNMImgObj.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoImage))
+                    abC_AllComplete!!.add(CSyncTCNMUrlObj.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoURLObject))
                 }
                 ETask.TCNMBranch->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultBranch::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMBranch.C_CALbSyncLocal(oC_AdaAccDB, oP.aoBranch))
-                    abC_AllComplete!!.add(CSyncTCNMBranch_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoBranch_L))
-                    abC_AllComplete!!.add(CSyncTCNMUrlObj.C_CALbSyncLocal(oC_AdaAccDB, oP.aoTCNTUrlObject))
-                    abC_AllComplete!!.add(CSyncTCNMImgObj.C_CALbSyncLocal(oC_AdaAccDB, oP.aoImage))
-                    abC_AllComplete!!.add(CSyncTCNTUrlObjectLogin.C_CALbSyncLocal(oC_AdaAccDB, oP.aoTCNTUrlObjectLogin))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultBranch::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMBranch.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoBranch))
+                    abC_AllComplete!!.add(CSyncTCNMBranch_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoBranch_L))
+                    abC_AllComplete!!.add(CSyncTCNMUrlObj.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoTCNTUrlObject))
+                    abC_AllComplete!!.add(CSyncTCNMImgObj.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoImage))
+                    abC_AllComplete!!.add(CSyncTCNTUrlObjectLogin.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoTCNTUrlObjectLogin))
                 }
                 ETask.TCNMPdt->{
                     var oCSP = CSP()
@@ -1859,43 +1859,43 @@ class CDownloadMaster {
 
                     // Parsing the full product payload can be slow. The log lines before and after
                     // it bracket that time.
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultPdt::class.java)
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultPdt::class.java)
                     val logger2 = oCSP.C_WRIoLog4J(CDownloadMaster::class.java, 0)
                     // The !! throws if the payload has no aoPdt array. The exception is caught
                     // below, so nothing in this branch is synced.
-                    val totalData = oP.aoPdt!!.size.toString()
+                    val totalData = oResult.aoPdt!!.size.toString()
                     logger2.info("Total Pdt Data :" + totalData)
 
-                    abC_AllComplete!!.add(CSyncTCNMPdt.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdt))
-                    abC_AllComplete!!.add(CSyncTCNMPdt_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdt_L))
-                    abC_AllComplete!!.add(CSyncTCNMPdtBar.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtBar))
-                    abC_AllComplete!!.add(CSyncTCNMPdtPackSize.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtPackSize))
-                    abC_AllComplete!!.add(CSyncTCNMPdtAge.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtAge))
+                    abC_AllComplete!!.add(CSyncTCNMPdt.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdt))
+                    abC_AllComplete!!.add(CSyncTCNMPdt_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdt_L))
+                    abC_AllComplete!!.add(CSyncTCNMPdtBar.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtBar))
+                    abC_AllComplete!!.add(CSyncTCNMPdtPackSize.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtPackSize))
+                    abC_AllComplete!!.add(CSyncTCNMPdtAge.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtAge))
                     // product images are not synced when pnState is 1
                     if(pnState != 1) {
-                        abC_AllComplete!!.add(CSyncTCNMImgPdt.C_CALbSyncLocal(oC_AdaAccDB, oP.aoImage))
+                        abC_AllComplete!!.add(CSyncTCNMImgPdt.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoImage))
                     }
-                    abC_AllComplete!!.add(CSyncTCNMPdtDrug.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtDrug))
-                    abC_AllComplete!!.add(CSyncTCNMPdtUnit.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtUnit))
-                    abC_AllComplete!!.add(CSyncTCNMPdtUnit_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtUnitLng))
+                    abC_AllComplete!!.add(CSyncTCNMPdtDrug.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtDrug))
+                    abC_AllComplete!!.add(CSyncTCNMPdtUnit.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtUnit))
+                    abC_AllComplete!!.add(CSyncTCNMPdtUnit_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtUnitLng))
                 }
 
                 ETask.TCNMPdtUnit->{
                     // "0": sync units and check deletions, "1": only check deletions
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultPdtUnit::class.java)
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultPdtUnit::class.java)
                     // The flag is read once, before any step, so changes made by the sync routines
                     // themselves do not affect which path runs here.
                     val itemGNU = CVB.tVB_CheckUnit
                     if (itemGNU == "0") {
-                        abC_AllComplete!!.add(CSyncTCNMPdtUnit.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtUnit))
-                        abC_AllComplete!!.add(CSyncTCNMPdtUnit_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtUnit_L))
+                        abC_AllComplete!!.add(CSyncTCNMPdtUnit.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtUnit))
+                        abC_AllComplete!!.add(CSyncTCNMPdtUnit_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtUnit_L))
                         // The delete checks run after the inserts. The local tables then end up
                         // holding exactly the rows sent in this payload.
-                        abC_AllComplete!!.add(CSyncTCNMPdtUnit_ChkDelete().C_CALbSyncLocal(oC_AdaAccDB!!, oP.aoPdtUnit)!!)
-                        abC_AllComplete!!.add(CSyncTCNMPdtUnit_L_ChkDelete().C_CALbSyncLocal(oC_AdaAccDB!!, oP.aoPdtUnit_L)!!)
+                        abC_AllComplete!!.add(CSyncTCNMPdtUnit_ChkDelete().C_CALbSyncLocal(oC_AdaAccDB!!, oResult.aoPdtUnit)!!)
+                        abC_AllComplete!!.add(CSyncTCNMPdtUnit_L_ChkDelete().C_CALbSyncLocal(oC_AdaAccDB!!, oResult.aoPdtUnit_L)!!)
                     } else if (itemGNU == "1") {
-                        abC_AllComplete!!.add(CSyncTCNMPdtUnit_ChkDelete().C_CALbSyncLocal(oC_AdaAccDB!!, oP.aoPdtUnit)!!)
-                        abC_AllComplete!!.add(CSyncTCNMPdtUnit_L_ChkDelete().C_CALbSyncLocal(oC_AdaAccDB!!, oP.aoPdtUnit_L)!!)
+                        abC_AllComplete!!.add(CSyncTCNMPdtUnit_ChkDelete().C_CALbSyncLocal(oC_AdaAccDB!!, oResult.aoPdtUnit)!!)
+                        abC_AllComplete!!.add(CSyncTCNMPdtUnit_L_ChkDelete().C_CALbSyncLocal(oC_AdaAccDB!!, oResult.aoPdtUnit_L)!!)
                     }
                     // The flag is always reset, so the next call does a full unit sync unless it
                     // is set to "1" again beforehand.
@@ -1903,535 +1903,535 @@ class CDownloadMaster {
 
                 }
                 ETask.TCNMPdtGrp->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultPdtGroup::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMPdtGrp.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtGrp))
-                    abC_AllComplete!!.add(CSyncTCNMPdtGrp_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtGrp_L))
-                    abC_AllComplete!!.add(CSyncTCNMImgPdt.C_CALbSyncLocal(oC_AdaAccDB, oP.aoImage))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultPdtGroup::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMPdtGrp.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtGrp))
+                    abC_AllComplete!!.add(CSyncTCNMPdtGrp_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtGrp_L))
+                    abC_AllComplete!!.add(CSyncTCNMImgPdt.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoImage))
                 }
                 ETask.TCNMPdtType->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultPdtType::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMPdtType.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtType))
-                    abC_AllComplete!!.add(CSyncTCNMPdtType_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtType_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultPdtType::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMPdtType.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtType))
+                    abC_AllComplete!!.add(CSyncTCNMPdtType_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtType_L))
                 }
                 ETask.TCNMPdtBrand->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultPdtBrand::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMPdtBrand.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtBrand))
-                    abC_AllComplete!!.add(CSyncTCNMPdtBrand_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtBrand_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultPdtBrand::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMPdtBrand.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtBrand))
+                    abC_AllComplete!!.add(CSyncTCNMPdtBrand_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtBrand_L))
                 }
                 ETask.TCNMPdtModel->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultPdtModel::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMPdtModel.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtModel))
-                    abC_AllComplete!!.add(CSyncTCNMPdtModel_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtModel_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultPdtModel::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMPdtModel.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtModel))
+                    abC_AllComplete!!.add(CSyncTCNMPdtModel_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtModel_L))
                 }
                 ETask.TCNMPdtColor->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultPdtColor::class.java)
-                    abC_AllComplete!!.add(CsyncTCNMPdtColor.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtColor))
-                    abC_AllComplete!!.add(CSyncTCNMPdtColor_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtColor_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultPdtColor::class.java)
+                    abC_AllComplete!!.add(CsyncTCNMPdtColor.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtColor))
+                    abC_AllComplete!!.add(CSyncTCNMPdtColor_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtColor_L))
                 }
                 ETask.TCNMPdtSize->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultPdtSize::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMPdtSize.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtSize))
-                    abC_AllComplete!!.add(CSyncTCNMPdtSize_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtSize_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultPdtSize::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMPdtSize.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtSize))
+                    abC_AllComplete!!.add(CSyncTCNMPdtSize_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtSize_L))
                 }
 
                 ETask.TCNMPdtTouchGrp -> {
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultPdtTchGroup::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMPdtTchGroup.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtTouchGrp))
-                    abC_AllComplete!!.add(CSyncTCNMPdtTchGroup_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtTouchGrpLng))
-                    abC_AllComplete!!.add(CSyncTCNMIMGTouchgroup.C_CALbSyncLocal(oC_AdaAccDB, oP.aoImage))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultPdtTchGroup::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMPdtTchGroup.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtTouchGrp))
+                    abC_AllComplete!!.add(CSyncTCNMPdtTchGroup_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtTouchGrpLng))
+                    abC_AllComplete!!.add(CSyncTCNMIMGTouchgroup.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoImage))
                 }
                 ETask.TCNMPdtPriList ->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultPdtPriList::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMPdtPriList.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtPriList))
-                    abC_AllComplete!!.add(CSyncTCNMPdtPriList_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtPriListLng))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultPdtPriList::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMPdtPriList.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtPriList))
+                    abC_AllComplete!!.add(CSyncTCNMPdtPriList_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtPriListLng))
                 }
                 ETask.TCNMPdtScale ->{
                     // This payload and the others parsed with poResult.toString() keep their
                     // arrays at the top level rather than inside "roItem". Switching a table
                     // between the two forms needs the matching change here.
-                    val oP = gson.fromJson(poResult.toString(), CResultSplPdtScale::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMPdtScale.C_CALbSyncScale(oC_AdaAccDB, oP.aoSplPdtScale))
+                    val oResult = gson.fromJson(poResult.toString(), CResultSplPdtScale::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMPdtScale.C_CALbSyncScale(oC_AdaAccDB, oResult.aoSplPdtScale))
                 }
                 ETask.TCNMPdtPmtGrp ->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultPdtPmtGrp::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMPdtPmtGrp.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtPmtGrp))
-                    abC_AllComplete!!.add(CSyncTCNMPdtPmtGrp_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtPmtGrp_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultPdtPmtGrp::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMPdtPmtGrp.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtPmtGrp))
+                    abC_AllComplete!!.add(CSyncTCNMPdtPmtGrp_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtPmtGrp_L))
                 }
                 ETask.TCNTPdtTwx->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultPdtTwx::class.java)
-                    abC_AllComplete!!.add(CSyncTCNTPdtTwxHD.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtTwxHD))
-                    abC_AllComplete!!.add(CSyncTCNTPdtTwxDT.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtTwxDT))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultPdtTwx::class.java)
+                    abC_AllComplete!!.add(CSyncTCNTPdtTwxHD.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtTwxHD))
+                    abC_AllComplete!!.add(CSyncTCNTPdtTwxDT.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtTwxDT))
 
                 }
                 ETask.TCNMAppModule->{
-                    val oP = gson.fromJson(poResult.toString(), CResultAppModule::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMAppModule.C_CALbSyncLocal(oC_AdaAccDB, oP.aoAppModule))
+                    val oResult = gson.fromJson(poResult.toString(), CResultAppModule::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMAppModule.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoAppModule))
                 }
                 ETask.TCNMWaHouse->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultWaHouse::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMWaHouse.C_CALbSyncLocal(oC_AdaAccDB, oP.aoWaHouse))
-                    abC_AllComplete!!.add(CSyncTCNMWaHouse_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoWaHouse_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultWaHouse::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMWaHouse.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoWaHouse))
+                    abC_AllComplete!!.add(CSyncTCNMWaHouse_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoWaHouse_L))
                 }
                 ETask.TCNMUser->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultUser::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMUser.C_CALbSyncLocal(oC_AdaAccDB, oP.aoUser))
-                    abC_AllComplete!!.add(CSyncTCNMUser_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoUser_L))
-                    abC_AllComplete!!.add(CSyncTCNMAddress_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoAddress_L))
-                    abC_AllComplete!!.add(CSyncTCNMUserGrp.C_CALbSyncLocal(oC_AdaAccDB, oP.aoUserGrp))
-                    abC_AllComplete!!.add(CSyncTCNMUserIMG.C_CALbSyncLocal(oC_AdaAccDB, oP.aoImage))
-                    abC_AllComplete!!.add(CSyncTCNMUsrActRole.C_CALbSyncLocal(oC_AdaAccDB, oP.aoUsrActRole))
-                    abC_AllComplete!!.add(CSyncTCNMUserLogin.C_CALbSyncLocal(oC_AdaAccDB, oP.aoTCNMUsrLogin))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultUser::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMUser.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoUser))
+                    abC_AllComplete!!.add(CSyncTCNMUser_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoUser_L))
+                    abC_AllComplete!!.add(CSyncTCNMAddress_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoAddress_L))
+                    abC_AllComplete!!.add(CSyncTCNMUserGrp.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoUserGrp))
+                    abC_AllComplete!!.add(CSyncTCNMUserIMG.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoImage))
+                    abC_AllComplete!!.add(CSyncTCNMUsrActRole.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoUsrActRole))
+                    abC_AllComplete!!.add(CSyncTCNMUserLogin.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoTCNMUsrLogin))
                 }
                 ETask.TCNMShop->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultShop::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMShop.C_CALbSyncLocal(oC_AdaAccDB, oP.aoShop))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultShop::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMShop.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoShop))
                 }
 
                 ETask.TCNTUsrFuncRpt->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultUsrFuncRpt::class.java)
-                    abC_AllComplete!!.add(CSyncTCNTUsrFuncRpt.C_CALbSyncLocal(oC_AdaAccDB, oP.aoUsrFuncRpt))
-                    abC_AllComplete!!.add(CSyncTCNTUsrMenu.C_CALbSyncLocal(oC_AdaAccDB, oP.aoUsrMenu))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultUsrFuncRpt::class.java)
+                    abC_AllComplete!!.add(CSyncTCNTUsrFuncRpt.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoUsrFuncRpt))
+                    abC_AllComplete!!.add(CSyncTCNTUsrMenu.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoUsrMenu))
                 }
                 ETask.TCNMUsrRole->{
                     // Role images are stored under their own folder in the public Documents
                     // directory, separate from the default location CSyncTCNMImgObj uses when no
                     // path is given.
                     val ptPos = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).path + "/Vendor/VendorImage/Product/Role"
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultUsrRole::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMUsrActRole.C_CALbSyncLocal(oC_AdaAccDB, oP.aoUsrActRole))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultUsrRole::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMUsrActRole.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoUsrActRole))
                     // This three-argument overload takes the target folder. The two-argument calls
                     // elsewhere rely on the routine's default location.
-                    abC_AllComplete!!.add(CSyncTCNMImgObj.C_CALbSyncLocal(oC_AdaAccDB, oP.aoImage, ptPos))
+                    abC_AllComplete!!.add(CSyncTCNMImgObj.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoImage, ptPos))
                 }
                 ETask.TCNMUsrDepart->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultUserDepart::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMUserDepart.C_CALbSyncLocal(oC_AdaAccDB, oP.aoUserDepart))
-                    abC_AllComplete!!.add(CSyncTCNMUserDepart_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoUserDepart_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultUserDepart::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMUserDepart.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoUserDepart))
+                    abC_AllComplete!!.add(CSyncTCNMUserDepart_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoUserDepart_L))
                 }
 
                 ETask.TCNMDocApvRole->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultDocApvRole::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMDocApvRole.C_CALbSyncLocal(oC_AdaAccDB, oP.aoDocApvRole))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultDocApvRole::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMDocApvRole.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoDocApvRole))
                 }
                 ETask.TSysSyncData -> {
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultSyncData::class.java)
-                    abC_AllComplete!!.add(CSyncTSysSyncData.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSyncData))
-                    abC_AllComplete!!.add(CSyncTSysSyncData_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSyncDataLng))
-                    abC_AllComplete!!.add(CSyncTSysSyncModule.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSyncModule))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultSyncData::class.java)
+                    abC_AllComplete!!.add(CSyncTSysSyncData.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoSyncData))
+                    abC_AllComplete!!.add(CSyncTSysSyncData_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoSyncDataLng))
+                    abC_AllComplete!!.add(CSyncTSysSyncModule.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoSyncModule))
                 }
                 ETask.TCNMVatRate->{
-                    val oP = gson.fromJson(poResult.toString(), CResultVatRate::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMVatRate.C_CALbSyncLocal(oC_AdaAccDB, oP.aoVatRate))
+                    val oResult = gson.fromJson(poResult.toString(), CResultVatRate::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMVatRate.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoVatRate))
                 }
 
                 ETask.TPSMFuncHD->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultFunc::class.java)
-                    abC_AllComplete!!.add(CSyncTPSMFuncHD.C_CALbSyncLocal(oC_AdaAccDB, oP.aoFuncHD))
-                    abC_AllComplete!!.add(CSyncTPSMFuncDT.C_CALbSyncLocal(oC_AdaAccDB, oP.aoFuncDT))
-                    abC_AllComplete!!.add(CSyncTPSMFuncDT_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoFuncDT_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultFunc::class.java)
+                    abC_AllComplete!!.add(CSyncTPSMFuncHD.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoFuncHD))
+                    abC_AllComplete!!.add(CSyncTPSMFuncDT.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoFuncDT))
+                    abC_AllComplete!!.add(CSyncTPSMFuncDT_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoFuncDT_L))
                 }
                 ETask.TCNMArea->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultArea::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMArea.C_CALbSyncLocal(oC_AdaAccDB, oP.aoArea))
-                    abC_AllComplete!!.add(CSyncTCNMArea_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoArea_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultArea::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMArea.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoArea))
+                    abC_AllComplete!!.add(CSyncTCNMArea_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoArea_L))
                 }
                 ETask.TCNMZone->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultZone::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMZone.C_CALbSyncLocal(oC_AdaAccDB, oP.aoZone))
-                    abC_AllComplete!!.add(CSyncTCNMZone_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoZone_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultZone::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMZone.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoZone))
+                    abC_AllComplete!!.add(CSyncTCNMZone_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoZone_L))
                 }
                 ETask.TCNMProvince->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultProvince::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMProvince.C_CALbSyncLocal(oC_AdaAccDB, oP.aoProvince))
-                    abC_AllComplete!!.add(CSyncTCNMProvince_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoProvince_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultProvince::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMProvince.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoProvince))
+                    abC_AllComplete!!.add(CSyncTCNMProvince_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoProvince_L))
                 }
                 ETask.TCNMDistrict->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultDistrict::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMDistrict.C_CALbSyncLocal(oC_AdaAccDB, oP.aoDistrict))
-                    abC_AllComplete!!.add(CSyncTCNMDistrict_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoDistrict_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultDistrict::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMDistrict.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoDistrict))
+                    abC_AllComplete!!.add(CSyncTCNMDistrict_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoDistrict_L))
                 }
                 ETask.TCNMSubDistrict->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultSubDistrict::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMSubDistrict.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSubDistrict))
-                    abC_AllComplete!!.add(CSyncTCNMSubDistrict_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSubDistrict_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultSubDistrict::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMSubDistrict.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoSubDistrict))
+                    abC_AllComplete!!.add(CSyncTCNMSubDistrict_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoSubDistrict_L))
                 }
                 ETask.TCNMAdMsg->{
                     // Advertisement media is written under VendorMedia, not VendorImage, so it is
                     // kept apart from the product and role images.
                     val ptPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).path + "/Vendor/VendorMedia/PosAds"
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultMediaObj::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMMediaObj.C_CALbSyncLocal(oC_AdaAccDB, oP.aoMediaObj))
-                    abC_AllComplete!!.add(CSyncTCNMAdMsg.C_CALbSyncLocal(oC_AdaAccDB, oP.aoAdsMsg))
-                    abC_AllComplete!!.add(CSyncTCNMAdMsg_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoAdsMsg_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultMediaObj::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMMediaObj.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoMediaObj))
+                    abC_AllComplete!!.add(CSyncTCNMAdMsg.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoAdsMsg))
+                    abC_AllComplete!!.add(CSyncTCNMAdMsg_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoAdsMsg_L))
                     // The image files for the ads go to the same media path computed above.
-                    abC_AllComplete!!.add(CSyncTCNMImgObj.C_CALbSyncLocal(oC_AdaAccDB, oP.aoImgObj, ptPath))
+                    abC_AllComplete!!.add(CSyncTCNMImgObj.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoImgObj, ptPath))
                 }
                 ETask.TCNMPosAds->{
-                    val oP = gson.fromJson(poResult.toString(), CResultPosAds::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMPosAds.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPosAds))
+                    val oResult = gson.fromJson(poResult.toString(), CResultPosAds::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMPosAds.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPosAds))
                 }
 
                 ETask.TCNTUrlObject ->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultCNDownload::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMUrlObj.C_CALbSyncLocal(oC_AdaAccDB, oP.aoURLObject))
-                    abC_AllComplete!!.add(CSyncTCNTUrlObjectLogin.C_CALbSyncLocal(oC_AdaAccDB, oP.aoTCNTUrlObjectLogin))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultCNDownload::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMUrlObj.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoURLObject))
+                    abC_AllComplete!!.add(CSyncTCNTUrlObjectLogin.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoTCNTUrlObjectLogin))
                 }
                 ETask.TSysDisPolicy ->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultDisPolicy::class.java)
-                    abC_AllComplete!!.add(CSyncTSysDisPolicy.C_CALbSyncLocal(oC_AdaAccDB, oP.aoDisPolicy))
-                    abC_AllComplete!!.add(CSyncTSysDisPolicy_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoDisPolicy_L))
-                    abC_AllComplete!!.add(CSyncTPSTDiscPolicy.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPSTDiscPolicy))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultDisPolicy::class.java)
+                    abC_AllComplete!!.add(CSyncTSysDisPolicy.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoDisPolicy))
+                    abC_AllComplete!!.add(CSyncTSysDisPolicy_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoDisPolicy_L))
+                    abC_AllComplete!!.add(CSyncTPSTDiscPolicy.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPSTDiscPolicy))
                 }
                 ETask.TARTRedeemHD ->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultRedeem::class.java)
-                    abC_AllComplete!!.add(CSyncTARTRedeemHD.C_CALbSyncLocal(oC_AdaAccDB, oP.aoRedeemHD))
-                    abC_AllComplete!!.add(CSyncTARTRedeemHD_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoRedeemHD_L))
-                    abC_AllComplete!!.add(CSyncTARTRedeemHDBch.C_CALbSyncLocal(oC_AdaAccDB, oP.aoRedeemHDBch))
-                    abC_AllComplete!!.add(CSyncTARTRedeemHDCstPri.C_CALbSyncLocal(oC_AdaAccDB, oP.aoRedeemHDCstPri))
-                    abC_AllComplete!!.add(CSyncTARTRedeemDT.C_CALbSyncLocal(oC_AdaAccDB, oP.aoRedeemDT))
-                    abC_AllComplete!!.add(CSyncTARTRedeemCD.C_CALbSyncLocal(oC_AdaAccDB, oP.aoRedeemCD))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultRedeem::class.java)
+                    abC_AllComplete!!.add(CSyncTARTRedeemHD.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoRedeemHD))
+                    abC_AllComplete!!.add(CSyncTARTRedeemHD_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoRedeemHD_L))
+                    abC_AllComplete!!.add(CSyncTARTRedeemHDBch.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoRedeemHDBch))
+                    abC_AllComplete!!.add(CSyncTARTRedeemHDCstPri.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoRedeemHDCstPri))
+                    abC_AllComplete!!.add(CSyncTARTRedeemDT.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoRedeemDT))
+                    abC_AllComplete!!.add(CSyncTARTRedeemCD.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoRedeemCD))
                 }
                 ETask.TFNTCouponHD ->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultCoupon::class.java)
-                    abC_AllComplete!!.add(CSyncTFNTCouponHD.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCouponHD))
-                    abC_AllComplete!!.add(CSyncTFNTCouponHD_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCouponHD_L))
-                    abC_AllComplete!!.add(CSyncTFNTCouponHDBch.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCouponHDBch))
-                    abC_AllComplete!!.add(CSyncTFNTCouponHDCstPri.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCouponHDCstPri))
-                    abC_AllComplete!!.add(CSyncTFNTCouponHDPdt.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCouponHDPdt))
-                    abC_AllComplete!!.add(CSyncTFNTCouponDT.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCouponDT))
-                    abC_AllComplete!!.add(CSyncTFNMCouponType.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCouponType))
-                    abC_AllComplete!!.add(CSyncTFNMCouponType_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCouponType_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultCoupon::class.java)
+                    abC_AllComplete!!.add(CSyncTFNTCouponHD.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCouponHD))
+                    abC_AllComplete!!.add(CSyncTFNTCouponHD_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCouponHD_L))
+                    abC_AllComplete!!.add(CSyncTFNTCouponHDBch.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCouponHDBch))
+                    abC_AllComplete!!.add(CSyncTFNTCouponHDCstPri.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCouponHDCstPri))
+                    abC_AllComplete!!.add(CSyncTFNTCouponHDPdt.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCouponHDPdt))
+                    abC_AllComplete!!.add(CSyncTFNTCouponDT.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCouponDT))
+                    abC_AllComplete!!.add(CSyncTFNMCouponType.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCouponType))
+                    abC_AllComplete!!.add(CSyncTFNMCouponType_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCouponType_L))
                 }
                 ETask.TFNMCouponType ->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultCouponType::class.java)
-                    abC_AllComplete!!.add(CSyncTFNMCouponType.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCouponType))
-                    abC_AllComplete!!.add(CSyncTFNMCouponType_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCouponType_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultCouponType::class.java)
+                    abC_AllComplete!!.add(CSyncTFNMCouponType.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCouponType))
+                    abC_AllComplete!!.add(CSyncTFNMCouponType_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCouponType_L))
                 }
 
 
                 ETask.TFNMVoucher -> {
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultVoucher::class.java)
-                    abC_AllComplete!!.add(CSyncTFNMVoucher.C_CALbSyncLocal(oC_AdaAccDB, oP.aoVoucher))
-                    abC_AllComplete!!.add(CSyncTFNMVoucher_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoVoucher_L))
-                    abC_AllComplete!!.add(CSyncTFNMVoucherType.C_CALbSyncLocal(oC_AdaAccDB, oP.aoVoucherType))
-                    abC_AllComplete!!.add(CSyncTFNMVoucherType_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoVoucherType_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultVoucher::class.java)
+                    abC_AllComplete!!.add(CSyncTFNMVoucher.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoVoucher))
+                    abC_AllComplete!!.add(CSyncTFNMVoucher_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoVoucher_L))
+                    abC_AllComplete!!.add(CSyncTFNMVoucherType.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoVoucherType))
+                    abC_AllComplete!!.add(CSyncTFNMVoucherType_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoVoucherType_L))
                 }
                 ETask.TFNMRate -> {
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultRate::class.java)
-                    abC_AllComplete!!.add(CSyncTFNMRate.C_CALbSyncLocal(oC_AdaAccDB, oP.aoRate))
-                    abC_AllComplete!!.add(CSyncTFNMRate_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoRate_L))
-                    abC_AllComplete!!.add(CSyncTFNMRateUnit.C_CALbSyncLocal(oC_AdaAccDB, oP.aoRateUnit))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultRate::class.java)
+                    abC_AllComplete!!.add(CSyncTFNMRate.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoRate))
+                    abC_AllComplete!!.add(CSyncTFNMRate_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoRate_L))
+                    abC_AllComplete!!.add(CSyncTFNMRateUnit.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoRateUnit))
                 }
                 ETask.TFNMBank -> {
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultBank::class.java)
-                    abC_AllComplete!!.add(CSyncTFNMBank.C_CALbSyncLocal(oC_AdaAccDB, oP.aoBank))
-                    abC_AllComplete!!.add(CSyncTFNMBank_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoBank_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultBank::class.java)
+                    abC_AllComplete!!.add(CSyncTFNMBank.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoBank))
+                    abC_AllComplete!!.add(CSyncTFNMBank_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoBank_L))
                 }
                 ETask.TFNMCreditCard -> {
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultCreditCard::class.java)
-                    abC_AllComplete!!.add(CSyncTFNMCreditCard.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCreditCard))
-                    abC_AllComplete!!.add(CSyncTFNMCreditCard_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCreditCard_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultCreditCard::class.java)
+                    abC_AllComplete!!.add(CSyncTFNMCreditCard.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCreditCard))
+                    abC_AllComplete!!.add(CSyncTFNMCreditCard_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCreditCard_L))
                 }
                 ETask.TFNMCard -> {
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultCard::class.java)
-                    abC_AllComplete!!.add(CSyncTFNMCard.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCard))
-                    abC_AllComplete!!.add(CSyncTFNMCard_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCard_L))
-                    abC_AllComplete!!.add(CSyncTFNMCardType.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCardType))
-                    abC_AllComplete!!.add(CSyncTFNMCardType_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCardType_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultCard::class.java)
+                    abC_AllComplete!!.add(CSyncTFNMCard.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCard))
+                    abC_AllComplete!!.add(CSyncTFNMCard_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCard_L))
+                    abC_AllComplete!!.add(CSyncTFNMCardType.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCardType))
+                    abC_AllComplete!!.add(CSyncTFNMCardType_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCardType_L))
                 }
                 ETask.TFNMCardType -> {
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultCardType::class.java)
-                    abC_AllComplete!!.add(CSyncTFNMCardType.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCardType))
-                    abC_AllComplete!!.add(CSyncTFNMCardType_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCardType_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultCardType::class.java)
+                    abC_AllComplete!!.add(CSyncTFNMCardType.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCardType))
+                    abC_AllComplete!!.add(CSyncTFNMCardType_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCardType_L))
                 }
 
                 ETask.TFNMCrdCpnList -> {
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultCrdCpnList::class.java)
-                    abC_AllComplete!!.add(CSyncTFNMCrdCpnList.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCrdCpnList))
-                    abC_AllComplete!!.add(CSyncTFNMCrdCpnList_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCrdCpnList_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultCrdCpnList::class.java)
+                    abC_AllComplete!!.add(CSyncTFNMCrdCpnList.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCrdCpnList))
+                    abC_AllComplete!!.add(CSyncTFNMCrdCpnList_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCrdCpnList_L))
                 }
                 ETask.TFNMBankNote -> {
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultBankNote::class.java)
-                    abC_AllComplete!!.add(CSyncTFNMBankNote.C_CALbSyncLocal(oC_AdaAccDB, oP.aoBankNote))
-                    abC_AllComplete!!.add(CSyncTFNMBankNote_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoBankNote_L))
-                    abC_AllComplete!!.add(CSyncTCNMImgbankNote.C_CALbSyncLocal(oC_AdaAccDB, oP.aoImage))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultBankNote::class.java)
+                    abC_AllComplete!!.add(CSyncTFNMBankNote.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoBankNote))
+                    abC_AllComplete!!.add(CSyncTFNMBankNote_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoBankNote_L))
+                    abC_AllComplete!!.add(CSyncTCNMImgbankNote.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoImage))
                 }
                 ETask.TFNMRcv ->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultRcv::class.java)
-                    abC_AllComplete!!.add(CSyncTFNMRcv.C_CALbSyncLocal(oC_AdaAccDB, oP.aoRcv))
-                    abC_AllComplete!!.add(CSyncTFNMRcv_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoRcv_L))
-                    abC_AllComplete!!.add(CSyncTFNMRcvSpc.C_CALbSyncLocal(oC_AdaAccDB, oP.aoRcvSpc))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultRcv::class.java)
+                    abC_AllComplete!!.add(CSyncTFNMRcv.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoRcv))
+                    abC_AllComplete!!.add(CSyncTFNMRcv_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoRcv_L))
+                    abC_AllComplete!!.add(CSyncTFNMRcvSpc.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoRcvSpc))
                 }
                 ETask.TSysEdc ->{
-                    val oP = gson.fromJson(poResult.toString(), CResultEdc::class.java)
-                    abC_AllComplete!!.add(CSyncTSysEdc.C_CALbSyncLocal(oC_AdaAccDB, oP.aoEdc))
+                    val oResult = gson.fromJson(poResult.toString(), CResultEdc::class.java)
+                    abC_AllComplete!!.add(CSyncTSysEdc.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoEdc))
                 }
                 ETask.TSysScaleMap ->{
-                    val oP = gson.fromJson(poResult.toString(), CResultSysScaleMap::class.java)
-                    abC_AllComplete!!.add(CSyncTSysScaleMap.C_CALbSyncLocal(oC_AdaAccDB, oP.aoScaleMap))
+                    val oResult = gson.fromJson(poResult.toString(), CResultSysScaleMap::class.java)
+                    abC_AllComplete!!.add(CSyncTSysScaleMap.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoScaleMap))
                 }
                 ETask.TCNMRsn ->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultRsn::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMRsn.C_CALbSyncLocal(oC_AdaAccDB, oP.aoRsn))
-                    abC_AllComplete!!.add(CSyncTCNMRsn_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoRsn_L))
-                    abC_AllComplete!!.add(CSyncTCNMRsnGroup_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoRsnGroup_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultRsn::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMRsn.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoRsn))
+                    abC_AllComplete!!.add(CSyncTCNMRsn_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoRsn_L))
+                    abC_AllComplete!!.add(CSyncTCNMRsnGroup_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoRsnGroup_L))
                 }
                 ETask.TSysRcvConfig->{
-                    val oP = gson.fromJson(poResult.toString(), CResultRcvConfig::class.java)
-                    abC_AllComplete!!.add(CSyncTSysRcvConfig.C_CALbSyncLocal(oC_AdaAccDB, oP.aoRcvConfig))
+                    val oResult = gson.fromJson(poResult.toString(), CResultRcvConfig::class.java)
+                    abC_AllComplete!!.add(CSyncTSysRcvConfig.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoRcvConfig))
                 }
                 ETask.TSysRcvFmt ->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultRcvFmt::class.java)
-                    abC_AllComplete!!.add(CSyncTSysRcvFmt.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSysRcvFmt))
-                    abC_AllComplete!!.add(CSyncTSysRcvFmt_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSysRcvFmt_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultRcvFmt::class.java)
+                    abC_AllComplete!!.add(CSyncTSysRcvFmt.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoSysRcvFmt))
+                    abC_AllComplete!!.add(CSyncTSysRcvFmt_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoSysRcvFmt_L))
                 }
                 ETask.TSysRcvApp ->{
-                    val oP =  gson.fromJson(poResult.toString(), CResultRcvApp::class.java)
-                    abC_AllComplete!!.add(CSyncTSysRcvApp.C_CALbSyncLocal(oC_AdaAccDB, oP.aoRcvApp))
+                    val oResult =  gson.fromJson(poResult.toString(), CResultRcvApp::class.java)
+                    abC_AllComplete!!.add(CSyncTSysRcvApp.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoRcvApp))
                 }
                 ETask.TFNMRcvSpc ->{
-                    val oP =  gson.fromJson(poResult.getString("roItem"), CResultRcvSpc::class.java)
-                    abC_AllComplete!!.add(CSyncTFNMRcvSpc.C_CALbSyncLocal(oC_AdaAccDB, oP.aoRcvSpc))
+                    val oResult =  gson.fromJson(poResult.getString("roItem"), CResultRcvSpc::class.java)
+                    abC_AllComplete!!.add(CSyncTFNMRcvSpc.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoRcvSpc))
                 }
                 ETask.TCNMSlipMsgHD_L ->{
-                    val oP =  gson.fromJson(poResult.getString("roItem"), CResultSlipMsgHD_L::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMSlipMsgHD_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSlipMsgHD_L))
-                    abC_AllComplete!!.add(CSyncTCNMSlipMsgDT_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSlipMsgDT_L))
-                    abC_AllComplete!!.add(CSyncTCNMImgLogo.C_CALbSyncLocal(oC_AdaAccDB, oP.aoIMG))
+                    val oResult =  gson.fromJson(poResult.getString("roItem"), CResultSlipMsgHD_L::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMSlipMsgHD_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoSlipMsgHD_L))
+                    abC_AllComplete!!.add(CSyncTCNMSlipMsgDT_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoSlipMsgDT_L))
+                    abC_AllComplete!!.add(CSyncTCNMImgLogo.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoIMG))
                 }
                 ETask.TCNMChannel ->{
-                    val oP =  gson.fromJson(poResult.getString("roItem"), CResultChannel::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMChannel.C_CALbSyncLocal(oC_AdaAccDB, oP.aoChannel))
-                    abC_AllComplete!!.add(CSyncTCNMChannel_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoChannel_L))
-                    abC_AllComplete!!.add(CSyncTCNMChannelSpc.C_CALbSyncLocal(oC_AdaAccDB, oP.aoChannelSpc))
+                    val oResult =  gson.fromJson(poResult.getString("roItem"), CResultChannel::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMChannel.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoChannel))
+                    abC_AllComplete!!.add(CSyncTCNMChannel_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoChannel_L))
+                    abC_AllComplete!!.add(CSyncTCNMChannelSpc.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoChannelSpc))
                 }
                 ETask.TCNMAgency ->{
-                    val oP =  gson.fromJson(poResult.getString("roItem"), CResultAgency::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMAgency.C_CALbSyncLocal(oC_AdaAccDB, oP.aoAgency))
-                    abC_AllComplete!!.add(CSyncTCNMAgency_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoAgency_L))
-                    abC_AllComplete!!.add(CSyncTCNMAgencySqc.C_CALbSyncLocal(oC_AdaAccDB, oP.aoAgencySpc))
-                    abC_AllComplete!!.add(CSyncTCNMImgObj.C_CALbSyncLocal(oC_AdaAccDB, oP.aoImage))
+                    val oResult =  gson.fromJson(poResult.getString("roItem"), CResultAgency::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMAgency.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoAgency))
+                    abC_AllComplete!!.add(CSyncTCNMAgency_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoAgency_L))
+                    abC_AllComplete!!.add(CSyncTCNMAgencySqc.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoAgencySpc))
+                    abC_AllComplete!!.add(CSyncTCNMImgObj.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoImage))
                 }
                 ETask.TSysLanguage ->{
-                    val oP =  gson.fromJson(poResult.toString(), CResultLanguage::class.java)
-                    abC_AllComplete!!.add(CSyncTSysLanguage.C_CALbSyncLocal(oC_AdaAccDB, oP.aoLanguage))
+                    val oResult =  gson.fromJson(poResult.toString(), CResultLanguage::class.java)
+                    abC_AllComplete!!.add(CSyncTSysLanguage.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoLanguage))
                 }
                 ETask.TSysConfig ->{
-                    val oP =  gson.fromJson(poResult.getString("roItem"), CResultSysConfig::class.java)
-                    abC_AllComplete!!.add(CSyncTSysConfig.C_CALbSyncLocal(oC_AdaAccDB, oP.aoConfig))
-                    abC_AllComplete!!.add(CSyncTSysConfig_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoConfig_L))
+                    val oResult =  gson.fromJson(poResult.getString("roItem"), CResultSysConfig::class.java)
+                    abC_AllComplete!!.add(CSyncTSysConfig.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoConfig))
+                    abC_AllComplete!!.add(CSyncTSysConfig_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoConfig_L))
                 }
                 ETask.TSysDocType -> {
-                    val oP = gson.fromJson(poResult.toString(), CResultDocType::class.java)
-                    abC_AllComplete!!.add(CSyncTSysDocType.C_CALbSyncLocal(oC_AdaAccDB, oP.aoDocType))
+                    val oResult = gson.fromJson(poResult.toString(), CResultDocType::class.java)
+                    abC_AllComplete!!.add(CSyncTSysDocType.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoDocType))
                 }
                 ETask.TSysDocApv ->{
-                    val oP = gson.fromJson(poResult.toString(), CResultSysDocApv::class.java)
-                    abC_AllComplete!!.add(CSyncTSysDocApv.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSysDocApv))
+                    val oResult = gson.fromJson(poResult.toString(), CResultSysDocApv::class.java)
+                    abC_AllComplete!!.add(CSyncTSysDocApv.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoSysDocApv))
                 }
 
                 ETask.TCNMCstGrp ->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultCstGrp::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMCstGrp.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstGrp))
-                    abC_AllComplete!!.add(CSyncTCNMCstGrp_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstGrp_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultCstGrp::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMCstGrp.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCstGrp))
+                    abC_AllComplete!!.add(CSyncTCNMCstGrp_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCstGrp_L))
                 }
                 ETask.TCNMCstType ->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultCstType::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMCstType.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstType))
-                    abC_AllComplete!!.add(CSyncTCNMCstType_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstType_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultCstType::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMCstType.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCstType))
+                    abC_AllComplete!!.add(CSyncTCNMCstType_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCstType_L))
                 }
                 ETask.TCNMCstLev ->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultCstLev::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMCstLev.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstLev))
-                    abC_AllComplete!!.add(CSyncTCNMCstLev_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstLev_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultCstLev::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMCstLev.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCstLev))
+                    abC_AllComplete!!.add(CSyncTCNMCstLev_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCstLev_L))
                 }
                 ETask.TCNMCstOcp ->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultCstOcp::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMCstOpc.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstOpc))
-                    abC_AllComplete!!.add(CSyncTCNMCstOpc_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstOpc_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultCstOcp::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMCstOpc.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCstOpc))
+                    abC_AllComplete!!.add(CSyncTCNMCstOpc_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCstOpc_L))
                 }
                 ETask.TCNMPos->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultPos::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMPos.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPos))
-                    abC_AllComplete!!.add(CSyncTCNMPos_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPosLng))
-                    abC_AllComplete!!.add(CSyncTCNMPosHW.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPosHW))
-                    abC_AllComplete!!.add(CSyncTCNMPosPrinter.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPrinter))
-                    abC_AllComplete!!.add(CSyncTCNMPosSpcCat.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPosSpcCat))
-                    abC_AllComplete!!.add(CSyncTPSSGrpSlipHD.C_CALbSyncLocal(oC_AdaAccDB, oP.aoGrpSlipHD))
-                    abC_AllComplete!!.add(CSyncTPSSGrpSlipDT.C_CALbSyncLocal(oC_AdaAccDB, oP.aoGrpSlipDT))
-                    abC_AllComplete!!.add(CSyncTPSMUsrSlipHD.C_CALbSyncLocal(oC_AdaAccDB, oP.aoUsrSlipHD))
-                    abC_AllComplete!!.add(CSyncTPSMUsrSlipDT.C_CALbSyncLocal(oC_AdaAccDB, oP.aoUsrSlipDT))
-                    abC_AllComplete!!.add(CSyncTFNMEdc.C_CALbSyncLocal(oC_AdaAccDB, oP.aoEdc))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultPos::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMPos.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPos))
+                    abC_AllComplete!!.add(CSyncTCNMPos_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPosLng))
+                    abC_AllComplete!!.add(CSyncTCNMPosHW.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPosHW))
+                    abC_AllComplete!!.add(CSyncTCNMPosPrinter.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPrinter))
+                    abC_AllComplete!!.add(CSyncTCNMPosSpcCat.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPosSpcCat))
+                    abC_AllComplete!!.add(CSyncTPSSGrpSlipHD.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoGrpSlipHD))
+                    abC_AllComplete!!.add(CSyncTPSSGrpSlipDT.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoGrpSlipDT))
+                    abC_AllComplete!!.add(CSyncTPSMUsrSlipHD.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoUsrSlipHD))
+                    abC_AllComplete!!.add(CSyncTPSMUsrSlipDT.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoUsrSlipDT))
+                    abC_AllComplete!!.add(CSyncTFNMEdc.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoEdc))
                 }
                 ETask.TCNMCst->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultCst::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMCst.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCst))
-                    abC_AllComplete!!.add(CSyncTCNMCst_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCst_L))
-                    abC_AllComplete!!.add(CSyncTCNMCstAddress_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstAddress_L))
-                    abC_AllComplete!!.add(CSyncTCNMCstCard.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstCard))
-                    abC_AllComplete!!.add(CSyncTCNMCstContact_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstContact_L))
-                    abC_AllComplete!!.add(CSyncTCNMCstCredit.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstCredit))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultCst::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMCst.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCst))
+                    abC_AllComplete!!.add(CSyncTCNMCst_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCst_L))
+                    abC_AllComplete!!.add(CSyncTCNMCstAddress_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCstAddress_L))
+                    abC_AllComplete!!.add(CSyncTCNMCstCard.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCstCard))
+                    abC_AllComplete!!.add(CSyncTCNMCstContact_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCstContact_L))
+                    abC_AllComplete!!.add(CSyncTCNMCstCredit.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCstCredit))
                     // Customer group, level, occupation and type tables are also refreshed by this
                     // branch. Their own tasks and this one write the same tables, so whichever
                     // runs last determines the contents.
-                    abC_AllComplete!!.add(CSyncTCNMCstGrp.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstGrp))
-                    abC_AllComplete!!.add(CSyncTCNMCstGrp_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstGrp_L))
-                    abC_AllComplete!!.add(CSyncTCNMCstLev.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstLev))
-                    abC_AllComplete!!.add(CSyncTCNMCstLev_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstLev_L))
+                    abC_AllComplete!!.add(CSyncTCNMCstGrp.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCstGrp))
+                    abC_AllComplete!!.add(CSyncTCNMCstGrp_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCstGrp_L))
+                    abC_AllComplete!!.add(CSyncTCNMCstLev.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCstLev))
+                    abC_AllComplete!!.add(CSyncTCNMCstLev_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCstLev_L))
                     // The payload's field names use "Ops" while the sync classes use "Opc". Both
                     // refer to the same occupation data.
-                    abC_AllComplete!!.add(CSyncTCNMCstOpc.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstOps))
-                    abC_AllComplete!!.add(CSyncTCNMCstOpc_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstOps_L))
-                    abC_AllComplete!!.add(CSyncTCNMCstRFID_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstRFID_L))
-                    abC_AllComplete!!.add(CSyncTCNMCstType.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstType))
-                    abC_AllComplete!!.add(CSyncTCNMCstType_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstType_L))
-                    abC_AllComplete!!.add(CSyncTCNTCstPoint.C_CALbSyncLocal(oC_AdaAccDB, oP.aoCstPoint))
+                    abC_AllComplete!!.add(CSyncTCNMCstOpc.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCstOps))
+                    abC_AllComplete!!.add(CSyncTCNMCstOpc_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCstOps_L))
+                    abC_AllComplete!!.add(CSyncTCNMCstRFID_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCstRFID_L))
+                    abC_AllComplete!!.add(CSyncTCNMCstType.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCstType))
+                    abC_AllComplete!!.add(CSyncTCNMCstType_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCstType_L))
+                    abC_AllComplete!!.add(CSyncTCNTCstPoint.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoCstPoint))
                 }
 
                 ETask.TCNMEventHD ->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultEventHD::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMEventHD.C_CALbSyncLocal(oC_AdaAccDB, oP.aoEventHD))
-                    abC_AllComplete!!.add(CSyncTCNMEventHD_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoEventHD_L))
-                    abC_AllComplete!!.add(CSyncTCNMEventDT.C_CALbSyncLocal(oC_AdaAccDB, oP.aoEventDT))
-                    abC_AllComplete!!.add(CSyncTCNMEventDT_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoEventDT_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultEventHD::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMEventHD.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoEventHD))
+                    abC_AllComplete!!.add(CSyncTCNMEventHD_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoEventHD_L))
+                    abC_AllComplete!!.add(CSyncTCNMEventDT.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoEventDT))
+                    abC_AllComplete!!.add(CSyncTCNMEventDT_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoEventDT_L))
                 }
 
                 ETask.TCNTPdtPmtHD ->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultPdtPmtHD::class.java)
-                    abC_AllComplete!!.add(CSyncTCNTPdtPmtHD.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtPmtHD))
-                    abC_AllComplete!!.add(CSyncTCNTPdtPmtDT.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtPmtDT))
-                    abC_AllComplete!!.add(CSyncTCNTPdtPmtCB.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtPmtCB))
-                    abC_AllComplete!!.add(CSyncTCNTPdtPmtCG.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtPmtCG))
-                    abC_AllComplete!!.add(CSyncTCNTPdtPmtHD_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtPmtHD_L))
-                    abC_AllComplete!!.add(CSyncTCNTPdtPmtHDBch.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtPmtHDBch))
-                    abC_AllComplete!!.add(CSyncTCNTPdtPmtHDCst.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtPmtHDCst))
-                    abC_AllComplete!!.add(CSyncTCNTPdtPmtHDCstPri.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtPmtHDCstPri))
-                    abC_AllComplete!!.add(CSyncTCNTPdtPmtHDChn.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtPmtHDChn))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultPdtPmtHD::class.java)
+                    abC_AllComplete!!.add(CSyncTCNTPdtPmtHD.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtPmtHD))
+                    abC_AllComplete!!.add(CSyncTCNTPdtPmtDT.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtPmtDT))
+                    abC_AllComplete!!.add(CSyncTCNTPdtPmtCB.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtPmtCB))
+                    abC_AllComplete!!.add(CSyncTCNTPdtPmtCG.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtPmtCG))
+                    abC_AllComplete!!.add(CSyncTCNTPdtPmtHD_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtPmtHD_L))
+                    abC_AllComplete!!.add(CSyncTCNTPdtPmtHDBch.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtPmtHDBch))
+                    abC_AllComplete!!.add(CSyncTCNTPdtPmtHDCst.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtPmtHDCst))
+                    abC_AllComplete!!.add(CSyncTCNTPdtPmtHDCstPri.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtPmtHDCstPri))
+                    abC_AllComplete!!.add(CSyncTCNTPdtPmtHDChn.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtPmtHDChn))
                 }
                 ETask.TCNMSpn->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultSpn::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMSpn.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSpn))
-                    abC_AllComplete!!.add(CSyncTCNMSpn_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSpn_L))
-                    abC_AllComplete!!.add(CSyncTCNMSpnGroup.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSpnGroup))
-                    abC_AllComplete!!.add(CSyncTCNMAddress_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoAddressLng))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultSpn::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMSpn.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoSpn))
+                    abC_AllComplete!!.add(CSyncTCNMSpn_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoSpn_L))
+                    abC_AllComplete!!.add(CSyncTCNMSpnGroup.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoSpnGroup))
+                    abC_AllComplete!!.add(CSyncTCNMAddress_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoAddressLng))
                 }
                 ETask.TCNMSpl->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultSpl::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMSpl.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSpl))
-                    abC_AllComplete!!.add(CSyncTCNMSpl_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSpl_L))
-                    abC_AllComplete!!.add(CSyncTCNMSplCard.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSplCard))
-                    abC_AllComplete!!.add(CSyncTCNMSplCredit.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSplCredit))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultSpl::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMSpl.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoSpl))
+                    abC_AllComplete!!.add(CSyncTCNMSpl_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoSpl_L))
+                    abC_AllComplete!!.add(CSyncTCNMSplCard.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoSplCard))
+                    abC_AllComplete!!.add(CSyncTCNMSplCredit.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoSplCredit))
                 }
                 ETask.TCNMSplGrp->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultSplGrp::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMSplGrp.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSplGrp))
-                    abC_AllComplete!!.add(CSyncTCNMSplGrp_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSplGrp_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultSplGrp::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMSplGrp.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoSplGrp))
+                    abC_AllComplete!!.add(CSyncTCNMSplGrp_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoSplGrp_L))
                 }
                 ETask.TCNMSplLev->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultSplLev::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMSplLev.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSplLev))
-                    abC_AllComplete!!.add(CSyncTCNMSplLev_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSplLev_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultSplLev::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMSplLev.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoSplLev))
+                    abC_AllComplete!!.add(CSyncTCNMSplLev_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoSplLev_L))
                 }
                 ETask.TCNMSplType->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultSplType::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMSplType.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSplType))
-                    abC_AllComplete!!.add(CSyncTCNMSplType_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSplType_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultSplType::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMSplType.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoSplType))
+                    abC_AllComplete!!.add(CSyncTCNMSplType_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoSplType_L))
                 }
                 ETask.TCNMShipVia->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultShipVia::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMShipVia.C_CALbSyncLocal(oC_AdaAccDB, oP.aoShipVia))
-                    abC_AllComplete!!.add(CSyncTCNMShipVia_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoShipVia_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultShipVia::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMShipVia.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoShipVia))
+                    abC_AllComplete!!.add(CSyncTCNMShipVia_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoShipVia_L))
                 }
                 ETask.TCNMSplContact_L->{
-                    val oP = gson.fromJson(poResult.toString(), CResultSplContact_L::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMSplContact_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSplContact_L))
+                    val oResult = gson.fromJson(poResult.toString(), CResultSplContact_L::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMSplContact_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoSplContact_L))
                 }
                 ETask.TCNMSplAddress_L->{
-                    val oP = gson.fromJson(poResult.toString(), CResultSplAddress_L::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMSplAddress_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSplAddress_L))
+                    val oResult = gson.fromJson(poResult.toString(), CResultSplAddress_L::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMSplAddress_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoSplAddress_L))
                 }
 
                 ETask.TVDTPdtHotSale -> {
-                    val oP = gson.fromJson(poResult.toString(), CResultHotSale::class.java)
-                    abC_AllComplete!!.add(CSyncTVDTPdtHotSale.C_CALbSyncLocal(oC_AdaAccDB, oP.aoHotSale))
+                    val oResult = gson.fromJson(poResult.toString(), CResultHotSale::class.java)
+                    abC_AllComplete!!.add(CSyncTVDTPdtHotSale.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoHotSale))
                 }
                 ETask.TVDMPdtLayout->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultPdtLayout::class.java)
-                    abC_AllComplete!!.add(CSyncTVDMPdtLayout.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtLayout))
-                    abC_AllComplete!!.add(CSyncTVDMPdtLayout_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtLayout_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultPdtLayout::class.java)
+                    abC_AllComplete!!.add(CSyncTVDMPdtLayout.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtLayout))
+                    abC_AllComplete!!.add(CSyncTVDMPdtLayout_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtLayout_L))
                 }
                 ETask.TVDMPosShop->{
-                    val oP = gson.fromJson(poResult.toString(), CResultPosShop::class.java)
-                    abC_AllComplete!!.add(CSyncTVDMPosShop.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPosShop))
+                    val oResult = gson.fromJson(poResult.toString(), CResultPosShop::class.java)
+                    abC_AllComplete!!.add(CSyncTVDMPosShop.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPosShop))
                 }
                 ETask.TVDMShopSize->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultShopSize::class.java)
-                    abC_AllComplete!!.add(CSyncTVDMShopSize.C_CALbSyncLocal(oC_AdaAccDB, oP.aoShopSize))
-                    abC_AllComplete!!.add(CSyncTVDMShopSize_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoShopSize_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultShopSize::class.java)
+                    abC_AllComplete!!.add(CSyncTVDMShopSize.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoShopSize))
+                    abC_AllComplete!!.add(CSyncTVDMShopSize_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoShopSize_L))
                 }
                 ETask.TVDMShopType->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultShopType::class.java)
-                    abC_AllComplete!!.add(CSyncTVDMShopType.C_CALbSyncLocal(oC_AdaAccDB, oP.aoShopType))
-                    abC_AllComplete!!.add(CSyncTVDMShopType_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoShopType_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultShopType::class.java)
+                    abC_AllComplete!!.add(CSyncTVDMShopType.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoShopType))
+                    abC_AllComplete!!.add(CSyncTVDMShopType_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoShopType_L))
                 }
                 ETask.TVDMShopCabinet->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultShopCabinet::class.java)
-                    abC_AllComplete!!.add(CSyncTVDMShopCabinet.C_CALbSyncLocal(oC_AdaAccDB, oP.aoShopCabinet))
-                    abC_AllComplete!!.add(CSyncTVDMShopCabinet_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoShopCabinet_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultShopCabinet::class.java)
+                    abC_AllComplete!!.add(CSyncTVDMShopCabinet.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoShopCabinet))
+                    abC_AllComplete!!.add(CSyncTVDMShopCabinet_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoShopCabinet_L))
                 }
                 ETask.TCNTPdtPrice4PDT->{
-                    val oP = gson.fromJson(poResult.toString(), CResultPrice4PDT::class.java)
-                    abC_AllComplete!!.add(CSyncTCNTPdtPrice4PDT.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPrice4Pdt))
+                    val oResult = gson.fromJson(poResult.toString(), CResultPrice4PDT::class.java)
+                    abC_AllComplete!!.add(CSyncTCNTPdtPrice4PDT.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPrice4Pdt))
                 }
                 ETask.TCNTPdtPrice4CST->{
-                    val oP = gson.fromJson(poResult.toString(), CResultPrice4CST::class.java)
-                    abC_AllComplete!!.add(CSyncTCNTPdtPrice4CST.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPrice4Cst))
+                    val oResult = gson.fromJson(poResult.toString(), CResultPrice4CST::class.java)
+                    abC_AllComplete!!.add(CSyncTCNTPdtPrice4CST.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPrice4Cst))
                 }
                 ETask.TVDTPdtStkBal->{
-                    val oP = gson.fromJson(poResult.toString(), CResultPdtStkBal::class.java)
-                    abC_AllComplete!!.add(CSyncTVDTPdtStkBal.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtStkBal))
+                    val oResult = gson.fromJson(poResult.toString(), CResultPdtStkBal::class.java)
+                    abC_AllComplete!!.add(CSyncTVDTPdtStkBal.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtStkBal))
                 }
                 ETask.TSysPosHW->{
-                    val oP = gson.fromJson(poResult.toString(), CResultPosHw::class.java)
-                    abC_AllComplete!!.add(CSyncTSysPosHW.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPosHW))
+                    val oResult = gson.fromJson(poResult.toString(), CResultPosHw::class.java)
+                    abC_AllComplete!!.add(CSyncTSysPosHW.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPosHW))
                 }
                 ETask.TSysScale->{
-                    val oP = gson.fromJson(poResult.toString(), CResultSysScale::class.java)
-                    abC_AllComplete!!.add(CSyncTSysScale.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSysScale))
+                    val oResult = gson.fromJson(poResult.toString(), CResultSysScale::class.java)
+                    abC_AllComplete!!.add(CSyncTSysScale.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoSysScale))
                 }
                 ETask.TCNMPdtCostFIFO->{
-                    val oP = gson.fromJson(poResult.toString(), CResultCostFIFO::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMPdtCostFIFO.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtCostFIFO))
+                    val oResult = gson.fromJson(poResult.toString(), CResultCostFIFO::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMPdtCostFIFO.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtCostFIFO))
                 }
                 ETask.TCNMTxnAPI->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultAPI::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMTxnAPI.C_CALbSyncLocal(oC_AdaAccDB, oP.aoAPI))
-                    abC_AllComplete!!.add(CSyncTCNMTxnAPILng.C_CALbSyncLocal(oC_AdaAccDB, oP.aoAPI_L))
-                    abC_AllComplete!!.add(CSyncTCNMTxnSpcAPI.C_CALbSyncLocal(oC_AdaAccDB, oP.aoSpcAPI))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultAPI::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMTxnAPI.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoAPI))
+                    abC_AllComplete!!.add(CSyncTCNMTxnAPILng.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoAPI_L))
+                    abC_AllComplete!!.add(CSyncTCNMTxnSpcAPI.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoSpcAPI))
                 }
                 ETask.TLKMWaHouse ->{
-                    val oP = gson.fromJson(poResult.toString(), CResultLinkWaHouse::class.java)
-                    abC_AllComplete!!.add(CSyncTLKMWaHouse.C_CALbSyncLocal(oC_AdaAccDB, oP.aoWaHouse))
+                    val oResult = gson.fromJson(poResult.toString(), CResultLinkWaHouse::class.java)
+                    abC_AllComplete!!.add(CSyncTLKMWaHouse.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoWaHouse))
                 }
                 ETask.TRGSFuncDTLic ->{
-                    val oP = gson.fromJson(poResult.toString(), CResultFuncDTLi::class.java)
-                    abC_AllComplete!!.add(CSyncTRGSFuncDTLic.C_CALbSyncLocal(oC_AdaAccDB, oP.aoFuncDTLi))
+                    val oResult = gson.fromJson(poResult.toString(), CResultFuncDTLi::class.java)
+                    abC_AllComplete!!.add(CSyncTRGSFuncDTLic.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoFuncDTLi))
                 }
                 ETask.TCNMPdtCostAvg ->{
-                    val oP = gson.fromJson(poResult.toString(), CResultCostAVG::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMPdtCostAvg.C_CALbSyncLocal(oC_AdaAccDB, oP.aoPdtCostAvg))
+                    val oResult = gson.fromJson(poResult.toString(), CResultCostAVG::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMPdtCostAvg.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoPdtCostAvg))
                 }
                 ETask.TCNMMerchant ->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultMerchant::class.java)
-                    abC_AllComplete!!.add(CSyncTCNMMerchant.C_CALbSyncLocal(oC_AdaAccDB, oP.aoMerchant))
-                    abC_AllComplete!!.add(CSyncTCNMMerchant_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoMerchant_L))
-                    abC_AllComplete!!.add(CSyncTCNMAddress_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoAdd_L))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultMerchant::class.java)
+                    abC_AllComplete!!.add(CSyncTCNMMerchant.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoMerchant))
+                    abC_AllComplete!!.add(CSyncTCNMMerchant_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoMerchant_L))
+                    abC_AllComplete!!.add(CSyncTCNMAddress_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoAdd_L))
                 }
                 ETask.TFNMInstallment ->{
-                    val oP = gson.fromJson(poResult.getString("roItem"), CResultInstallment::class.java)
-                    abC_AllComplete!!.add(CSyncTFNMInstallment.C_CALbSyncLocal(oC_AdaAccDB, oP.aoInstallment))
-                    abC_AllComplete!!.add(CSyncTFNMInstallment_L.C_CALbSyncLocal(oC_AdaAccDB, oP.aoInstallmentLng))
-                    abC_AllComplete!!.add(CSyncTFNMInstallmentSub.C_CALbSyncLocal(oC_AdaAccDB, oP.aoInstallmentSub))
+                    val oResult = gson.fromJson(poResult.getString("roItem"), CResultInstallment::class.java)
+                    abC_AllComplete!!.add(CSyncTFNMInstallment.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoInstallment))
+                    abC_AllComplete!!.add(CSyncTFNMInstallment_L.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoInstallmentLng))
+                    abC_AllComplete!!.add(CSyncTFNMInstallmentSub.C_CALbSyncLocal(oC_AdaAccDB, oResult.aoInstallmentSub))
                 }
                 else -> {
                 }
