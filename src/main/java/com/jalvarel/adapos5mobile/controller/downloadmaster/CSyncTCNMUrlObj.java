@@ -58,7 +58,7 @@ public class CSyncTCNMUrlObj {
             if(aoUrl.size()>0){
                 for (CTCNMUrlObj oUrl: ((List<CTCNMUrlObj>) aoUrl)) {
                     lsSysCode = "";
-                    switch ((int) oUrl.FNUrlType){
+                    switch (oUrl.FNUrlType){
                         case 3://MQ
                             C_SETxMQConfig(oDB,"1",oUrl.FTUrlAddress);
                             break;
@@ -93,7 +93,7 @@ public class CSyncTCNMUrlObj {
                 if(aoUrl.size()>0){
                     for (CTCNMUrlObj oUrl: ((List<CTCNMUrlObj>) aoUrl)) {
                         lsSysCode = "";
-                        switch ((int) oUrl.FNUrlType){
+                        switch (oUrl.FNUrlType){
                             case 4://API PS Master
                                 lsSysCode = "tCN_API2PSMaster";
                                 lsAddr = oUrl.FTUrlAddress;
