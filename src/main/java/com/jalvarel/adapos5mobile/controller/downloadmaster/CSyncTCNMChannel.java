@@ -20,7 +20,7 @@ public class CSyncTCNMChannel {
 			if (bDel) pdb.deleteAll(CChannal.class);
 			for (CChannal oChannal : poChannal) {
 				String C_SQLSelect = String.format("SELECT * FROM TCNMChannel WHERE FTChnCode='%s' AND FTAppCode ='%s' AND FNChnSeq=%s", oChannal.FTChnCode, oChannal.FTAppCode, oChannal.FNChnSeq);
-				arrData = (ArrayList<CChannal>) pdb.getAll(CChannal.class, C_SQLSelect);
+				arrData = pdb.getAll(CChannal.class, C_SQLSelect);
 				if (arrData.size() > 0) {
 					// Replace the existing row that has the same key
 					String C_SQLWHERE = "'%s'";

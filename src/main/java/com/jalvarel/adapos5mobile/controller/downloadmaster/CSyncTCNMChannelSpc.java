@@ -20,7 +20,7 @@ public class CSyncTCNMChannelSpc {
 			if (bDel) pdb.deleteAll(CChannalSpc.class);
 			for (CChannalSpc oChannalSpc : poChannalSpc) {
 				String C_SQLSelect = String.format("SELECT * FROM TCNMChannelSpc WHERE FTChnCode='%s' AND FTAgnCode ='%s' AND FTAppCode ='%s' AND FNChnSeq=%s", oChannalSpc.FTChnCode, oChannalSpc.FTAgnCode, oChannalSpc.FTAppCode, oChannalSpc.FNChnSeq);
-				arrData = (ArrayList<CChannalSpc>) pdb.getAll(CChannalSpc.class, C_SQLSelect);
+				arrData = pdb.getAll(CChannalSpc.class, C_SQLSelect);
 				if (arrData.size() > 0) {
 					// Replace the existing row that has the same key
 					String C_SQLWHERE = "'%s'";

@@ -20,7 +20,7 @@ public class CSyncTCNMChannel_L {
 			if (bDel) pdb.deleteAll(CChannal_L.class);
 			for (CChannal_L oChannal_L : poChannal_L) {
 				String C_SQLSelect = String.format("SELECT * FROM TCNMChannel_L WHERE FTChnCode='%s' AND FNLngID =%s", oChannal_L.FTChnCode, oChannal_L.FNLngID);
-				arrData = (ArrayList<CChannal_L>) pdb.getAll(CChannal_L.class, C_SQLSelect);
+				arrData = pdb.getAll(CChannal_L.class, C_SQLSelect);
 				if (arrData.size() > 0) {
 					// Replace the existing row that has the same key
 					String C_SQLWHERE = "'%s'";

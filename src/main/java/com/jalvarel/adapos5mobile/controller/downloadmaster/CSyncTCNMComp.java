@@ -20,7 +20,7 @@ public class CSyncTCNMComp {
 			if (bDel) pdb.deleteAll(CTCNMComp.class);
 			for (CTCNMComp oTCNMComp : poTCNMComp) {
 				String C_SQLSelect = String.format("SELECT * FROM TCNMComp WHERE FTCmpCode='%s'", oTCNMComp.FTCmpCode);
-				arrData = (ArrayList<CTCNMComp>) pdb.getAll(CTCNMComp.class, C_SQLSelect);
+				arrData = pdb.getAll(CTCNMComp.class, C_SQLSelect);
 				if (arrData.size() > 0) {
 					// Replace the existing row that has the same key
 					String C_SQLWHERE = "'%s'";

@@ -20,7 +20,7 @@ public class CSyncTCNMComp_L {
 			if (bDel) pdb.deleteAll(CTCNMComp_L.class);
 			for (CTCNMComp_L oTCNMComp_L : poTCNMComp_L) {
 				String C_SQLSelect = String.format("SELECT * FROM TCNMComp_L WHERE FTCmpCode='%s' AND FNLngID = %s", oTCNMComp_L.FTCmpCode, oTCNMComp_L.FNLngID);
-				arrData = (ArrayList<CTCNMComp_L>) pdb.getAll(CTCNMComp_L.class, C_SQLSelect);
+				arrData = pdb.getAll(CTCNMComp_L.class, C_SQLSelect);
 				if (arrData.size() > 0) {
 					// Replace the existing row that has the same key
 					String C_SQLWHERE = "'%s'";

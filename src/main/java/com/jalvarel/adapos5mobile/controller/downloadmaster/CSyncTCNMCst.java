@@ -21,7 +21,7 @@ public class CSyncTCNMCst {
 			if (bDel) pdb.deleteAll(CTCNMCst.class);
 			for (CTCNMCst oTCNMCst : poTCNMCst) {
 				String C_SQLSelect = String.format("SELECT * FROM TCNMCst WHERE FTCstCode='%s'", oTCNMCst.FTCstCode);
-				arrData = (ArrayList<CTCNMCst>) pdb.getAll(CTCNMCst.class, C_SQLSelect);
+				arrData = pdb.getAll(CTCNMCst.class, C_SQLSelect);
 				if (arrData.size() > 0) {
 					// Replace the existing row that has the same key
 					String C_SQLWHERE = "'%s'";

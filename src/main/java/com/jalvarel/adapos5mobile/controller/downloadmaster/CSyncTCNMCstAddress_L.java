@@ -20,7 +20,7 @@ public class CSyncTCNMCstAddress_L {
 			if (bDel) pdb.deleteAll(CTCNMCstAddress_L.class);
 			for (CTCNMCstAddress_L oTCNMCstAddress_L : poTCNMCstAddress_L) {
 				String C_SQLSelect = String.format("SELECT * FROM TCNMCstAddress_L WHERE FTCstCode='%s' AND FNLngID=%s AND FTAddGrpType='%s' AND FNAddSeqNo=%s", oTCNMCstAddress_L.FTCstCode, oTCNMCstAddress_L.FNLngID, oTCNMCstAddress_L.FTAddGrpType, oTCNMCstAddress_L.FNAddSeqNo);
-				arrData = (ArrayList<CTCNMCstAddress_L>) pdb.getAll(CTCNMCstAddress_L.class, C_SQLSelect);
+				arrData = pdb.getAll(CTCNMCstAddress_L.class, C_SQLSelect);
 				if (arrData.size() > 0) {
 					// Replace the existing row that has the same key
 					String C_SQLWHERE = "'%s'";

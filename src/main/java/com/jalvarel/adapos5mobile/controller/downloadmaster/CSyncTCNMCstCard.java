@@ -20,7 +20,7 @@ public class CSyncTCNMCstCard {
 			if (bDel) pdb.deleteAll(CTCNMCstCard.class);
 			for (CTCNMCstCard oTCNMCstCard : poTCNMCstCard) {
 				String C_SQLSelect = String.format("SELECT * FROM TCNMCstCard WHERE FTCstCode='%s'", oTCNMCstCard.FTCstCode);
-				arrData = (ArrayList<CTCNMCstCard>) pdb.getAll(CTCNMCstCard.class, C_SQLSelect);
+				arrData = pdb.getAll(CTCNMCstCard.class, C_SQLSelect);
 				if (arrData.size() > 0) {
 					// Replace the existing row that has the same key
 					String C_SQLWHERE = "'%s'";

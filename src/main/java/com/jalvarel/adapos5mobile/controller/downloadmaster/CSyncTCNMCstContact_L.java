@@ -20,7 +20,7 @@ public class CSyncTCNMCstContact_L {
 			if (bDel) pdb.deleteAll(CTCNMCstContact_L.class);
 			for (CTCNMCstContact_L oTCNMCstContact_L : poTCNMCstContact_L) {
 				String C_SQLSelect = String.format("SELECT * FROM TCNMCstContact_L WHERE FTCstCode='%s' AND FNLngID=%s AND FNCtrSeq=%s", oTCNMCstContact_L.FTCstCode, oTCNMCstContact_L.FNLngID, oTCNMCstContact_L.FNCtrSeq);
-				arrData = (ArrayList<CTCNMCstContact_L>) pdb.getAll(CTCNMCstContact_L.class, C_SQLSelect);
+				arrData = pdb.getAll(CTCNMCstContact_L.class, C_SQLSelect);
 				if (arrData.size() > 0) {
 					// Replace the existing row that has the same key
 					String C_SQLWHERE = "'%s'";

@@ -20,7 +20,7 @@ public class CSyncTCNMCstCredit {
 			if (bDel) pdb.deleteAll(CTCNMCstCredit.class);
 			for (CTCNMCstCredit oTCNMCstCredit : poTCNMCstCredit) {
 				String C_SQLSelect = String.format("SELECT * FROM TCNMCstCredit WHERE FTCstCode='%s'", oTCNMCstCredit.FTCstCode);
-				arrData = (ArrayList<CTCNMCstCredit>) pdb.getAll(CTCNMCstCredit.class, C_SQLSelect);
+				arrData = pdb.getAll(CTCNMCstCredit.class, C_SQLSelect);
 				if (arrData.size() > 0) {
 					// Replace the existing row that has the same key
 					String C_SQLWHERE = "'%s'";

@@ -20,7 +20,7 @@ public class CSyncTCNMCstGrp {
 			if (bDel) pdb.deleteAll(CTCNMCstGrp.class);
 			for (CTCNMCstGrp oTCNMCstGrp : poTCNMCstGrp) {
 				String C_SQLSelect = String.format("SELECT * FROM TCNMCstGrp WHERE FTCgpCode='%s'", oTCNMCstGrp.FTCgpCode);
-				arrData = (ArrayList<CTCNMCstGrp>) pdb.getAll(CTCNMCstGrp.class, C_SQLSelect);
+				arrData = pdb.getAll(CTCNMCstGrp.class, C_SQLSelect);
 				if (arrData.size() > 0) {
 					// Replace the existing row that has the same key
 					String C_SQLWHERE = "'%s'";

@@ -20,7 +20,7 @@ public class CSyncTCNMCstGrp_L {
 			if (bDel) pdb.deleteAll(CTCNMCstGrp_L.class);
 			for (CTCNMCstGrp_L oTCNMCstGrp_L : poTCNMCstGrp_L) {
 				String C_SQLSelect = String.format("SELECT * FROM TCNMCstGrp_L WHERE FTCgpCode='%s' AND FNLngID=%s", oTCNMCstGrp_L.FTCgpCode, oTCNMCstGrp_L.FNLngID);
-				arrData = (ArrayList<CTCNMCstGrp_L>) pdb.getAll(CTCNMCstGrp_L.class, C_SQLSelect);
+				arrData = pdb.getAll(CTCNMCstGrp_L.class, C_SQLSelect);
 				if (arrData.size() > 0) {
 					// Replace the existing row that has the same key
 					String C_SQLWHERE = "'%s'";
