@@ -92,7 +92,7 @@ public class CDlgDebitOtp extends Dialog implements CWalletOtpAsyncTask.C_RESxWa
         oet06CardID.setOnFocusChangeListener((v, hasFocus)-> {
             String oCardCode = oet06CardID.getText().toString();
             if(!oCardCode.isEmpty()) {
-                tC_KeyNumber = (String) oCardCode;
+                tC_KeyNumber = oCardCode;
             } else {
                 tC_KeyNumber = "";
             }
@@ -100,7 +100,7 @@ public class CDlgDebitOtp extends Dialog implements CWalletOtpAsyncTask.C_RESxWa
         oet06otp.setOnFocusChangeListener((v, hasFocus)-> {
             String oC_OTP = oet06otp.getText().toString();
             if(!oC_OTP.isEmpty()) {
-                tC_KeyNumber = (String) oC_OTP;
+                tC_KeyNumber = oC_OTP;
             } else {
                 tC_KeyNumber = "";
             }
