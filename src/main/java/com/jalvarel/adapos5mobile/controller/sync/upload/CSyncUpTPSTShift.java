@@ -28,54 +28,54 @@ public class CSyncUpTPSTShift {
         try {
             // Each query filters on FTShfCode only and uses DISTINCT, so duplicate rows in a table
             // are sent once; a code with no rows gives empty lists.
-            ArrayList<cmlGetShiftHD> aoShiftHD = (ArrayList<cmlGetShiftHD>) poAdaAccDB.getAll(cmlGetShiftHD.class,
+            ArrayList<cmlGetShiftHD> aoShiftHD = poAdaAccDB.getAll(cmlGetShiftHD.class,
                     "SELECT DISTINCT HD.FTBchCode as FTBchCode, HD.FTPosCode as FTPosCode, HD.FTShfCode as FTShfCode, HD.FTUsrCode as FTUsrCode, HD.FDShdSaleDate as FDShdSaleDate, HD.FDShdSignIn as FDShdSignIn, HD.FDShdSignOut as FDShdSignOut, \n" +
                             "HD.FTShdUsrClosed as FTShdUsrClosed, HD.FTShdStaPrc as FTShdStaPrc, HD.FDLastUpdOn as FDLastUpdOn, HD.FTLastUpdBy as FTLastUpdBy, HD.FDCreateOn as FDCreateOn, HD.FTCreateBy as FTCreateBy\n" +
                             "FROM TPSTShiftHD HD\n" +
                             "WHERE HD.FTShfCode = '" + ptShfCode + "'"
             );
 
-            ArrayList<cmlGetShiftDT> aoShiftDT = (ArrayList<cmlGetShiftDT>) poAdaAccDB.getAll(cmlGetShiftDT.class,
+            ArrayList<cmlGetShiftDT> aoShiftDT = poAdaAccDB.getAll(cmlGetShiftDT.class,
                     "SELECT DISTINCT DT.FTBchCode as FTBchCode, DT.FTPosCode as FTPosCode, DT.FTShfCode as FTShfCode, DT.FNSdtSeqNo as FNSdtSeqNo, DT.FTShpCode as FTShpCode, \n" +
                             "DT.FTUsrCode as FTUsrCode, DT.FDSdtSignIn as FDSdtSignIn, DT.FDSdtSignOut as FDSdtSignOut, DT.FTSdtUsrClosed as FTSdtUsrClosed\n" +
                             "FROM TPSTShiftDT DT\n" +
                             "WHERE DT.FTShfCode = '" + ptShfCode + "'"
             );
 
-            ArrayList<cmlGetShiftEvent> aoShiftEvent = (ArrayList<cmlGetShiftEvent>) poAdaAccDB.getAll(cmlGetShiftEvent.class,
+            ArrayList<cmlGetShiftEvent> aoShiftEvent = poAdaAccDB.getAll(cmlGetShiftEvent.class,
                     "SELECT DISTINCT EVN.FTBchCode as FTBchCode, EVN.FTPosCode as FTPosCode, EVN.FTShfCode as FTShfCode, EVN.FNSdtSeqNo as FNSdtSeqNo, EVN.FDHisDateTime as FDHisDateTime,\n" +
                             "EVN.FTEvnCode as FTEvnCode, EVN.FNSvnQty as FNSvnQty, EVN.FCSvnAmt as FCSvnAmt, EVN.FTRsnCode as FTRsnCode, EVN.FTSvnApvCode as FTSvnApvCode, EVN.FTSvnRemark as FTSvnRemark\n" +
                             "FROM TPSTShiftEvent EVN\n" +
                             "WHERE EVN.FTShfCode = '" + ptShfCode + "'"
             );
 
-            ArrayList<cmlGetShiftSKeyBN> aoShiftSKeyBN = (ArrayList<cmlGetShiftSKeyBN>) poAdaAccDB.getAll(cmlGetShiftSKeyBN.class,
+            ArrayList<cmlGetShiftSKeyBN> aoShiftSKeyBN = poAdaAccDB.getAll(cmlGetShiftSKeyBN.class,
                     "SELECT DISTINCT BNT.FTBchCode as FTBchCode, BNT.FTPosCode as FTPosCode, BNT.FTShfCode as FTShfCode, BNT.FNSdtSeqNo as FNSdtSeqNo,\n" +
                             "BNT.FTBntCode as FTBntCode, BNT.FCKbnRateAmt as FCKbnRateAmt, BNT.FNKbnQty as FNKbnQty, BNT.FCKbnAmt as FCKbnAmt\n" +
                             "FROM TPSTShiftSKeyBN BNT\n" +
                             "WHERE BNT.FTShfCode = '" + ptShfCode + "'"
             );
 
-            ArrayList<cmlGetShiftSKeyRcv> aoShiftSKeyRcv = (ArrayList<cmlGetShiftSKeyRcv>) poAdaAccDB.getAll(cmlGetShiftSKeyRcv.class,
+            ArrayList<cmlGetShiftSKeyRcv> aoShiftSKeyRcv = poAdaAccDB.getAll(cmlGetShiftSKeyRcv.class,
                     "SELECT DISTINCT RCV.FTBchCode as FTBchCode, RCV.FTPosCode as FTPosCode, RCV.FTShfCode as FTShfCode, RCV.FNSdtSeqNo as FNSdtSeqNo, RCV.FTRcvCode as FTRcvCode, RCV.FCRcvPayAmt as FCRcvPayAmt, RCV.FCRcvRndAmt as FCRcvRndAmt\n" +
                             "FROM TPSTShiftSKeyRcv RCV\n" +
                             "WHERE RCV.FTShfCode = '" + ptShfCode + "'"
             );
 
-            ArrayList<cmlGetShiftSLastDoc> aoShiftSLastDoc = (ArrayList<cmlGetShiftSLastDoc>) poAdaAccDB.getAll(cmlGetShiftSLastDoc.class,
+            ArrayList<cmlGetShiftSLastDoc> aoShiftSLastDoc = poAdaAccDB.getAll(cmlGetShiftSLastDoc.class,
                     "SELECT DISTINCT LST.FTBchCode as FTBchCode, LST.FTPosCode as FTPosCode, LST.FTShfCode as FTShfCode, LST.FNSdtSeqNo as FNSdtSeqNo, LST.FNLstDocType as FNLstDocType, LST.FTLstDocNoFrm as FTLstDocNoFrm, LST.FTLstDocNoTo as FTLstDocNoTo\n" +
                             "FROM TPSTShiftSLastDoc LST\n" +
                             "WHERE LST.FTShfCode = '" + ptShfCode + "'"
             );
 
-            ArrayList<cmlGetShiftSRatePdt> aoShiftSRatePdt = (ArrayList<cmlGetShiftSRatePdt>) poAdaAccDB.getAll(cmlGetShiftSRatePdt.class,
+            ArrayList<cmlGetShiftSRatePdt> aoShiftSRatePdt = poAdaAccDB.getAll(cmlGetShiftSRatePdt.class,
                     "SELECT DISTINCT RTE.FTBchCode as FTBchCode, RTE.FTPosCode as FTPosCode, RTE.FTShfCode as FTShfCode, RTE.FNSdtSeqNo as FNSdtSeqNo, RTE.FTSrpCodeRef as FTSrpCodeRef,\n" +
                             "RTE.FTSrpType as FTSrpType, RTE.FTSrpNameRef as FTSrpNameRef, RTE.FCSrpQty as FCSrpQty, RTE.FCSrpAmt as FCSrpAmt\n" +
                             "FROM TPSTShiftSRatePdt RTE\n" +
                             "WHERE RTE.FTShfCode = '" + ptShfCode + "'"
             );
 
-            ArrayList<cmlGetShiftSSumRcv> aoShiftSSumRcv = (ArrayList<cmlGetShiftSSumRcv>) poAdaAccDB.getAll(cmlGetShiftSSumRcv.class,
+            ArrayList<cmlGetShiftSSumRcv> aoShiftSSumRcv = poAdaAccDB.getAll(cmlGetShiftSSumRcv.class,
                     "SELECT DISTINCT SRV.FTBchCode as FTBchCode, SRV.FTPosCode as FTPosCode, SRV.FTShfCode as FTShfCode, SRV.FNSdtSeqNo as FNSdtSeqNo, SRV.FTRcvCode as FTRcvCode, SRV.FTRcvDocType as FTRcvDocType, SRV.FCRcvPayAmt as FCRcvPayAmt\n" +
                             "FROM TPSTShiftSSumRcv SRV\n" +
                             "WHERE SRV.FTShfCode = '" + ptShfCode + "'"
