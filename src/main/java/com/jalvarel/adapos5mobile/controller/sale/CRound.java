@@ -180,7 +180,7 @@ public class CRound {
 			double cAmntDown = 0;
 			for (int nCt = 0; nCt < aTCNMRateUnit.size(); nCt++) {
 				if ((cTotalRmp > this.aTCNMRateUnit.get(nCt).FCRtuFac) && (nCtRate3 == this.aTCNMRateUnit.size())) {
-					cRound = oC_CSP.C_SETcNumberFormat((double) ((cRteRate + this.aTCNMRateUnit.get(nCt).FCRtuFac) / 2));
+					cRound = oC_CSP.C_SETcNumberFormat((cRteRate + this.aTCNMRateUnit.get(nCt).FCRtuFac) / 2);
 				} else {
 					if (cTotalRmp == this.aTCNMRateUnit.get(nCt).FCRtuFac) {
 						return 0;
