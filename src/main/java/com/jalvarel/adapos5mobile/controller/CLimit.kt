@@ -421,7 +421,7 @@ class CLimit(poContext: Context) {
                     //2. Limit ที่ไม่มี ผลลัพท์เป็น Warning
                     //1. ตรวจเช็ค Limit Config
                     paoLimit.sortWith( compareByDescending<cmlLimitRole>{it.cValueMax}.thenBy { it.tLimStaWarn } )
-                    for(oLimitRole :cmlLimitRole in paoLimit as ArrayList<cmlLimitRole> ){
+                    for(oLimitRole :cmlLimitRole in paoLimit ){
                         if(oLimitRole.cValueMax != 0.0){
                             if(oLimitRole.cValueMax < pcValue){
                                 if(oLimitRole.tLimStaWarn.equals("1")){
@@ -440,7 +440,7 @@ class CLimit(poContext: Context) {
                                     if (oLimitRole.tLhdCode == "00007"){
                                         C_ALTxMSG(oLimitRole.tLimMsgSpc)
                                     }else{
-                                        C_ALTxMSG(oLimitRole.tLimMsgSpc+"tMax"+oC_CSP.C_SETtNumberFormat(oLimitRole.cValueMax as Double))
+                                        C_ALTxMSG(oLimitRole.tLimMsgSpc+"tMax"+oC_CSP.C_SETtNumberFormat(oLimitRole.cValueMax))
                                     }
                                     return false
                                 }
@@ -451,7 +451,7 @@ class CLimit(poContext: Context) {
                     //3. Limit ที่ไม่มี ผลลัพท์เป็น Warning
                     //1. ตรวจเช็ค Limit Config
                     paoLimit.sortWith( compareByDescending<cmlLimitRole>{it.cValueMin}.thenBy { it.tLimStaWarn } )
-                    for(oLimitRole :cmlLimitRole in paoLimit as ArrayList<cmlLimitRole>){
+                    for(oLimitRole :cmlLimitRole in paoLimit){
                         if(oLimitRole.cValueMin != 0.0){
                             if(pcValue < oLimitRole.cValueMin){
                                 if(oLimitRole.tLimStaWarn.equals("1")){
@@ -470,7 +470,7 @@ class CLimit(poContext: Context) {
                                     if (oLimitRole.tLhdCode == "00007"){
                                         C_ALTxMSG(oLimitRole.tLimMsgSpc)
                                     }else{
-                                        C_ALTxMSG(oLimitRole.tLimMsgSpc+"tMin"+oC_CSP.C_SETtNumberFormat(oLimitRole.cValueMin as Double))
+                                        C_ALTxMSG(oLimitRole.tLimMsgSpc+"tMin"+oC_CSP.C_SETtNumberFormat(oLimitRole.cValueMin))
                                     }
                                     return false
                                 }
