@@ -60,7 +60,7 @@ class CMQGetObject {
         val oAsyn = CAsyncConnectToApi(
             poUrlApi, poParams,
             object : CAsyncConnectToApi.CConnectApiListener { override fun DataResponse(output: String) {
-                oItem = C_GEToGetObject(output as String, poModel)
+                oItem = C_GEToGetObject(output, poModel)
                 poLatch.countDown()
             } }
         )
