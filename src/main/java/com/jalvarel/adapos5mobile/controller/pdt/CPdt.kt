@@ -33,7 +33,7 @@ class CPdt {
         Log.i("LogTest",tSql)
         oC_AdaDB = CVB.oVB_AdaDB
         try {
-            aoItem = oC_AdaDB.getAll(cmlTCNMPdtScaleTmp::class.java,tSql) as ArrayList<cmlTCNMPdtScaleTmp>
+            aoItem = oC_AdaDB.getAll(cmlTCNMPdtScaleTmp::class.java,tSql)
         }catch (oEx: Exception){
             oCSP.C_WRIoLog4J(javaClass, 1) //เขียน Error ลง Temp log ภายใน Application
         }
