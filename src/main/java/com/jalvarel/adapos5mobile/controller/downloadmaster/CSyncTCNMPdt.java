@@ -24,8 +24,8 @@ public class CSyncTCNMPdt {
             try {
             for (CTCNMPdt loObj : poObject){
                 try {
-                    String lsFTProvinceCode = loObj.FTPdtCode;
-                    oVB_AdaDB.delete(CTCNMPdt.class, "FTPdtCode='"+lsFTProvinceCode+"'");
+                    String lsFTPdtCode = loObj.FTPdtCode;
+                    oVB_AdaDB.delete(CTCNMPdt.class, "FTPdtCode='"+lsFTPdtCode+"'");
                 } catch (Exception fde){
                     Log.d("testFdelete CTCNMPdt", "C_CALbSyncLocal: "+fde);
                 }

@@ -22,8 +22,8 @@ public class CSyncTCNMPdtAge {
 
             for (CTCNMPdtAge loObj : poObject){
                 try {
-                    String lsFTAgeCode = loObj.FTPdtCode;
-                    poAdaAccDB.delete(CTCNMPdtAge.class, "FTPdtCode='" + lsFTAgeCode + "'");
+                    String lsFTPdtCode = loObj.FTPdtCode;
+                    poAdaAccDB.delete(CTCNMPdtAge.class, "FTPdtCode='" + lsFTPdtCode + "'");
                 } catch (Exception ex){
                     Log.d("testFd CTCNMPdtAge", "C_CALbSyncLocal: "+ex);
                 }

@@ -21,9 +21,9 @@ public class CSyncTCNMPdtBrand_L {
 
                 List<CTCNMPdtBrand_L> loSelect = poAdaAccDB.getAll(CTCNMPdtBrand_L.class,String.format("SELECT * FROM TCNMPdtBrand_L WHERE FTPbnCode= '%s' AND FNLngID= %s", loObj.FTPbnCode,loObj.FNLngID));
                 if (loSelect.size() > 0 ){
-                    String lsTmpFTMgpCode = loObj.FTPbnCode;
+                    String lsTmpFTPbnCode = loObj.FTPbnCode;
                     String lsFNLngID = String.valueOf(loObj.FNLngID);
-                    poAdaAccDB.delete(CTCNMPdtBrand_L.class, "FTPbnCode= '" + lsTmpFTMgpCode + "' AND FNLngID = " + lsFNLngID);
+                    poAdaAccDB.delete(CTCNMPdtBrand_L.class, "FTPbnCode= '" + lsTmpFTPbnCode + "' AND FNLngID = " + lsFNLngID);
                     poAdaAccDB.insert(CTCNMPdtBrand_L.class, loObj);
                     //Update
                 }else {

@@ -20,8 +20,8 @@ public class CSyncTCNMPdtPriList {
                 Lo_SQL = String.format("SELECT * FROM TCNMPdtPriList WHERE FTPplCode = '%s'",Lo_DtRow.FTPplCode);
                 La_CTCNMPdtPriList =  CAC_DtBs.getAll(CTCNMPdtPriList.class,Lo_SQL);
                 if(La_CTCNMPdtPriList.size()>0){
-                    String wleFNPplCode = Lo_DtRow.FTPplCode;
-                    CAC_DtBs.delete(CTCNMPdtPriList.class, "FTPplCode='"+wleFNPplCode+"'");
+                    String wleFTPplCode = Lo_DtRow.FTPplCode;
+                    CAC_DtBs.delete(CTCNMPdtPriList.class, "FTPplCode='"+wleFTPplCode+"'");
                     CAC_DtBs.insert(CTCNMPdtPriList.class, Lo_DtRow);
 
                 }else{
