@@ -26,10 +26,10 @@ public class CSyncTFNTCouponDT {
 
                 if (atCheckSavePriLoc.size() > 0) {
                     String tBchCode = ptData.FTBchCode;
-                    String tAgnCode = ptData.FTCphDocNo;
+                    String tCphDocNo = ptData.FTCphDocNo;
                     String tCpdBarCupn = ptData.FTCpdBarCpn;
                     pcDatabase.delete(CTFNTCouponDT.class, "FTBchCode='" + tBchCode+ "'"
-                            +" AND FTCphDocNo='" + tAgnCode+ "'"
+                            +" AND FTCphDocNo='" + tCphDocNo+ "'"
                             +" AND FTCpdBarCpn='" + tCpdBarCupn+ "'"
                     );
                     pcDatabase.insert(CTFNTCouponDT.class, ptData);

@@ -38,8 +38,8 @@ public class CSyncTFNTCouponHD {
 
                 if (atCheckSavePriLoc.size() > 0) {
                     String tBchCode = ptData.FTBchCode;
-                    String tAgnCode = ptData.FTCphDocNo;
-                    pcDatabase.delete(CTFNTCouponHD.class, "FTBchCode='" + tBchCode+ "'" +" AND FTCphDocNo='" + tAgnCode+ "'");
+                    String tCphDocNo = ptData.FTCphDocNo;
+                    pcDatabase.delete(CTFNTCouponHD.class, "FTBchCode='" + tBchCode+ "'" +" AND FTCphDocNo='" + tCphDocNo+ "'");
                     pcDatabase.insert(CTFNTCouponHD.class, ptData);
                 }else{
                     pcDatabase.insert(CTFNTCouponHD.class, ptData);

@@ -29,17 +29,17 @@ public class CSyncTFNTCouponHDBch {
 
                 if (atCheckSavePriLoc.size() > 0) {
                     String tBchCode = ptData.FTBchCode;
-                    String tAgnCode = ptData.FTCphDocNo;
-                    String tAgnCode2 = ptData.FTCphBchTo;
-                    String tAgnCode3 = ptData.FTCphMerTo;
-                    String tAgnCode4 = ptData.FTCphShpTo;
-                    String tAgnCode5 = ptData.FTCphAgnTo;
+                    String tCphDocNo = ptData.FTCphDocNo;
+                    String tCphBchTo = ptData.FTCphBchTo;
+                    String tCphMerTo = ptData.FTCphMerTo;
+                    String tCphShpTo = ptData.FTCphShpTo;
+                    String tCphAgnTo = ptData.FTCphAgnTo;
                     pcDatabase.delete(CTFNTCouponHDBch.class, "FTBchCode='" + tBchCode + "'"
-                            +" AND FTCphDocNo='" + tAgnCode+ "'"
-                            +" AND FTCphBchTo='" + tAgnCode2+ "'"
-                            +" AND FTCphMerTo='" + tAgnCode3+ "'"
-                            +" AND FTCphShpTo='" + tAgnCode4+ "'"
-                            +" AND FTCphAgnTo='" + tAgnCode5+ "'"
+                            +" AND FTCphDocNo='" + tCphDocNo+ "'"
+                            +" AND FTCphBchTo='" + tCphBchTo+ "'"
+                            +" AND FTCphMerTo='" + tCphMerTo+ "'"
+                            +" AND FTCphShpTo='" + tCphShpTo+ "'"
+                            +" AND FTCphAgnTo='" + tCphAgnTo+ "'"
                     );
                     pcDatabase.insert(CTFNTCouponHDBch.class, ptData);
                 }else{

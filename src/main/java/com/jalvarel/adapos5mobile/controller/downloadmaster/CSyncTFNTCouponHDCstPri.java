@@ -27,10 +27,10 @@ public class CSyncTFNTCouponHDCstPri {
 
                 if (atCheckSavePriLoc.size() > 0) {
                     String tBchCode = ptData.FTBchCode;
-                    String tAgnCode = ptData.FTCphDocNo;
+                    String tCphDocNo = ptData.FTCphDocNo;
                     String tPplCode = ptData.FTPplCode;
                     pcDatabase.delete(CTFNTCouponHDCstPri.class, "FTBchCode='" + tBchCode + "'"
-                            +" AND FTCphDocNo='" + tAgnCode+ "'"
+                            +" AND FTCphDocNo='" + tCphDocNo+ "'"
                             +" AND FTPplCode='" + tPplCode+ "'"
                     );
                     pcDatabase.insert(CTFNTCouponHDCstPri.class, ptData);

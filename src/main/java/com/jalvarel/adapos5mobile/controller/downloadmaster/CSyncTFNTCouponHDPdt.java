@@ -27,13 +27,13 @@ public class CSyncTFNTCouponHDPdt {
 
                 if (atCheckSavePriLoc.size() > 0) {
                     String tBchCode = ptData.FTBchCode;
-                    String tAgnCode = ptData.FTCphDocNo;
-                    String tBchTo = ptData.FTPdtCode;
-                    String tAgnTo = ptData.FTPunCode;
+                    String tCphDocNo = ptData.FTCphDocNo;
+                    String tPdtCode = ptData.FTPdtCode;
+                    String tPunCode = ptData.FTPunCode;
                     pcDatabase.delete(CTFNTCouponHDPdt.class, "FTBchCode='" + tBchCode + "'"
-                            +" AND FTCphDocNo='" + tAgnCode+ "'"
-                            +" AND FTPdtCode='" + tBchTo+ "'"
-                            +" AND FTPunCode='" + tAgnTo+ "'"
+                            +" AND FTCphDocNo='" + tCphDocNo+ "'"
+                            +" AND FTPdtCode='" + tPdtCode+ "'"
+                            +" AND FTPunCode='" + tPunCode+ "'"
                     );
                     pcDatabase.insert(CTFNTCouponHDPdt.class, ptData);
                 }else{

@@ -27,10 +27,10 @@ public class CSyncTFNTCouponHD_L {
 
                 if (atCheckSavePriLoc.size() > 0) {
                     String tBchCode = ptData.FTBchCode;
-                    String tAgnCode = ptData.FTCphDocNo;
+                    String tCphDocNo = ptData.FTCphDocNo;
                     String tLngID = String.valueOf(ptData.FNLngID);
                     pcDatabase.delete(CTFNTCouponHD_L.class, "FTBchCode='" + tBchCode + "'"
-                            +" AND FTCphDocNo='" + tAgnCode+ "'"
+                            +" AND FTCphDocNo='" + tCphDocNo+ "'"
                             +" AND FNLngID=" + tLngID
                     );
                     pcDatabase.insert(CTFNTCouponHD_L.class, ptData);
