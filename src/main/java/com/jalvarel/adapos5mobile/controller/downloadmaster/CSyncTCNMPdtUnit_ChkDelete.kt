@@ -25,9 +25,9 @@ class CSyncTCNMPdtUnit_ChkDelete {
             try {
                 for (oItem in aoDeleList) {
                     if (oItem != null) {
-                        var ite_FTBchCode = oItem.FTPunCode
+                        var item_FTPunCode = oItem.FTPunCode
                         poAdaAccDB.delete(
-                            CTCNMPdtUnit::class.java, "FTPunCode='$ite_FTBchCode'")
+                            CTCNMPdtUnit::class.java, "FTPunCode='$item_FTPunCode'")
                     }
                 }
             }catch (e:Exception){
@@ -38,9 +38,9 @@ class CSyncTCNMPdtUnit_ChkDelete {
 
                 if (oItem != null) {
                     try {
-                        var item_FTBchCode = oItem.FTPunCode
+                        var item_FTPunCode = oItem.FTPunCode
                         poAdaAccDB.delete(
-                            CTCNMPdtUnit::class.java, "FTPunCode='$item_FTBchCode'")
+                            CTCNMPdtUnit::class.java, "FTPunCode='$item_FTPunCode'")
                     }catch (e:Exception){
                         Log.d("testFd CTCNMPdtUnit","C_CALbSyncLocal: $e")
                     }

@@ -25,8 +25,8 @@ class CSyncTCNMPdtUnit_L_ChkDelete {
             try {
                 for (oItem in aoDeleList) {
                     if (oItem != null) {
-                        var ite_FTBchCode = oItem.FTPunCode
-                        poAdaAccDB.delete(CTCNMPdtUnit_L::class.java,"FTPunCode='$ite_FTBchCode'")
+                        var item_FTPunCode = oItem.FTPunCode
+                        poAdaAccDB.delete(CTCNMPdtUnit_L::class.java,"FTPunCode='$item_FTPunCode'")
                     }
                 }
             }catch (e:Exception){
@@ -36,8 +36,8 @@ class CSyncTCNMPdtUnit_L_ChkDelete {
 
                 if (oItem != null) {
                     try {
-                        var item_FTBchCode = oItem.FTPunCode
-                        poAdaAccDB.delete(CTCNMPdtUnit_L::class.java,"FTPunCode='$item_FTBchCode'")
+                        var item_FTPunCode = oItem.FTPunCode
+                        poAdaAccDB.delete(CTCNMPdtUnit_L::class.java,"FTPunCode='$item_FTPunCode'")
                     }catch (e:Exception){
                         Log.d("testFd CTCNMPdtUnit","C_CALbSyncLocal: $e")
                     }

@@ -21,9 +21,9 @@ object CSyncTCNMUsrActRole {
             for (oItem in uniqueItem as ArrayList<CTCNMUsrActRole>) {
 
                 try {
-                    var item_FTBchCode = oItem.FTUsrCode
+                    var item_FTUsrCode = oItem.FTUsrCode
                     if(poAdaAccDB != null){
-                        poAdaAccDB!!.delete(CTCNMUsrActRole::class.java,"FTUsrCode='$item_FTBchCode'")
+                        poAdaAccDB!!.delete(CTCNMUsrActRole::class.java,"FTUsrCode='$item_FTUsrCode'")
                     }
                 }catch (e:Exception){
                     e.printStackTrace()

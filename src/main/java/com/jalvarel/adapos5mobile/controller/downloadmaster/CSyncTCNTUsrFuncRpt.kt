@@ -21,9 +21,9 @@ object CSyncTCNTUsrFuncRpt {
             for (oItem in uniqueItem as ArrayList<CTCNTUsrFuncRpt>) {
 
                 try {
-                    var item_FTBchCode = oItem.FTRolCode
+                    var item_FTRolCode = oItem.FTRolCode
                     if(poAdaAccDB != null){
-                        poAdaAccDB!!.delete(CTCNTUsrFuncRpt::class.java,"FTRolCode='$item_FTBchCode'")
+                        poAdaAccDB!!.delete(CTCNTUsrFuncRpt::class.java,"FTRolCode='$item_FTRolCode'")
                     }
                 }catch (e:Exception){
                     e.printStackTrace()
