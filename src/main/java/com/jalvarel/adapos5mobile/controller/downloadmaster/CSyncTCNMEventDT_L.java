@@ -20,10 +20,10 @@ public class CSyncTCNMEventDT_L {
                 aoData = poAdaAccDB.getAll(loFunClass,String.format("SELECT * FROM TCNMEventDT_L WHERE FTEvhCode='%s' AND FNEvdSeqNo=%s "+
                         " AND FNLngID = %s",String.valueOf(aoTB.FTEvhCode).replace("'", "''"),aoTB.FNEvdSeqNo,aoTB.FNLngID));
                 if (aoData.size() > 0) {
-                    String lofuncCode = String.valueOf(aoTB.FTEvhCode).replace("'", "''");
-                    String lofsCode = String.valueOf(aoTB.FNEvdSeqNo);
+                    String loEvhCode = String.valueOf(aoTB.FTEvhCode).replace("'", "''");
+                    String loEvdSeqNo = String.valueOf(aoTB.FNEvdSeqNo);
                     String lofnLngID = String.valueOf(aoTB.FNLngID);
-                    String lofilter = "FTEvhCode='" + lofuncCode + "' AND FNEvdSeqNo ="+ lofsCode + " AND FNLngID = "+lofnLngID;
+                    String lofilter = "FTEvhCode='" + loEvhCode + "' AND FNEvdSeqNo ="+ loEvdSeqNo + " AND FNLngID = "+lofnLngID;
                     poAdaAccDB.delete(CTCNMEventDT_L.class, lofilter);
                     poAdaAccDB.insert(CTCNMEventDT_L.class, aoTB);
                 } else {

@@ -19,8 +19,8 @@ public class CSyncTCNMEventHD {
                 Class loFunClass = CTCNMEventHD.class;
                 aoData = poAdaAccDB.getAll(loFunClass,String.format("SELECT * FROM TCNMEventHD  WHERE FTEvhCode= '%s'",String.valueOf(aoTB.FTEvhCode).replace("'", "''")));
                 if (aoData.size() > 0) {
-                    String lofuncCode = String.valueOf(aoTB.FTEvhCode).replace("'", "''");
-                    String lofilter = "FTEvhCode= '" + lofuncCode + "'";
+                    String loEvhCode = String.valueOf(aoTB.FTEvhCode).replace("'", "''");
+                    String lofilter = "FTEvhCode= '" + loEvhCode + "'";
                     poAdaAccDB.delete(CTCNMEventHD.class, lofilter);
                     poAdaAccDB.insert(CTCNMEventHD.class, aoTB);
                 } else {

@@ -20,9 +20,9 @@ public class CSyncTCNMEventHD_L {
                 aoData = poAdaAccDB.getAll(loFunClass,String.format("SELECT * FROM TCNMEventHD_L WHERE FTEvhCode='%s' AND "+
                         "FNLngID = %s",String.valueOf(aoTB.FTEvhCode).replace("'", "''"),aoTB.FNLngID));
                 if (aoData.size() > 0) {
-                    String lofuncCode = String.valueOf(aoTB.FTEvhCode).replace("'", "''");
+                    String loEvhCode = String.valueOf(aoTB.FTEvhCode).replace("'", "''");
                     String lofnLngID = String.valueOf(aoTB.FNLngID);
-                    String lofilter = "FTEvhCode='" + lofuncCode + "' AND FNLngID = "+lofnLngID;
+                    String lofilter = "FTEvhCode='" + loEvhCode + "' AND FNLngID = "+lofnLngID;
                     poAdaAccDB.delete(CTCNMEventHD_L.class, lofilter);
                     poAdaAccDB.insert(CTCNMEventHD_L.class, aoTB);
                 } else {

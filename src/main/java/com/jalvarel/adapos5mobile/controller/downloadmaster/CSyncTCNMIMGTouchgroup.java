@@ -46,8 +46,8 @@ public class CSyncTCNMIMGTouchgroup {
                     ArrayList aoData = poAdaAccDB.getAll(loFunClass,String.format("SELECT * FROM TCNMImgPdt WHERE FTImgRefID = '%s'",String.valueOf(aoTB.FTImgRefID).replace("'", "''")));
                     if (aoData.size() > 0) {
                         aoTB.FTImgObj = tPathImg+aoTB.FTImgRefID;
-                        String lofuncCode = String.valueOf(aoTB.FTImgRefID).replace("'", "''");
-                        String lofilter = "FTImgRefID='" + lofuncCode + "'";
+                        String loImgRefID = String.valueOf(aoTB.FTImgRefID).replace("'", "''");
+                        String lofilter = "FTImgRefID='" + loImgRefID + "'";
                         poAdaAccDB.delete(CTCNMImgPdt.class, lofilter);
                         poAdaAccDB.insert(CTCNMImgPdt.class, aoTB);
                     } else {

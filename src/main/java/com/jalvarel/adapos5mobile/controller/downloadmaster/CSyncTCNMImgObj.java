@@ -73,8 +73,8 @@ public class CSyncTCNMImgObj {
                 Class loFunClass = CTCNMImgObj.class;
                 ArrayList aoData = poAdaAccDB.getAll(loFunClass,String.format("SELECT * FROM TCNMImgObj WHERE FNImgID = %s",aoTB.FNImgID));
                 if (aoData.size() > 0) {
-                    String lofncCode = String.valueOf(aoTB.FNImgID);
-                    String lofilter = "FNImgID=" + lofncCode;
+                    String loImgID = String.valueOf(aoTB.FNImgID);
+                    String lofilter = "FNImgID=" + loImgID;
                     poAdaAccDB.delete(CTCNMImgObj.class, lofilter);
                 }
                 poAdaAccDB.insert(CTCNMImgObj.class, aoTB);
@@ -135,8 +135,8 @@ public class CSyncTCNMImgObj {
                 ArrayList aoData = poAdaAccDB.getAll(loFunClass,String.format("SELECT * FROM TCNMImgObj WHERE FNImgID = %s",aoTB.FNImgID));
                 if (aoData.size() > 0) {
 
-                    String lofncCode = String.valueOf(aoTB.FNImgID);
-                    String lofilter = "FNImgID=" + lofncCode;
+                    String loImgID = String.valueOf(aoTB.FNImgID);
+                    String lofilter = "FNImgID=" + loImgID;
                     poAdaAccDB.update(CTCNMImgObj.class, aoTB, lofilter);
                 }else{
                     poAdaAccDB.insert(CTCNMImgObj.class, aoTB);

@@ -52,8 +52,8 @@ public class CSyncTCNMImgPdt {
                         }
                     }
                     try{
-                        String lofuncCode = String.valueOf(aoTB.FTImgRefID).replace("'", "''");
-                        String lofilter = "FTImgRefID='" + lofuncCode + "'";
+                        String loImgRefID = String.valueOf(aoTB.FTImgRefID).replace("'", "''");
+                        String lofilter = "FTImgRefID='" + loImgRefID + "'";
                         poAdaAccDB.delete(CTCNMImgPdt.class, lofilter);
                     }catch (Exception ex){
                         Log.d("testFd CTCNMImgPdt", "C_CALbSyncLocal: "+ex);
