@@ -10,13 +10,13 @@ public class CSyncTSysConfig_L {
     public static Boolean C_CALbSyncLocal(CAdaAccDB oDB, ArrayList<CTSysConfig_L> oTSysConfig_L) {
         Boolean bReturn = false;             // Set Return Function
         try {
-            Class<CTSysConfig_L> oTSysConfig_L2 = CTSysConfig_L.class;
+            Class<CTSysConfig_L> oClass = CTSysConfig_L.class;
             ArrayList<CTSysConfig_L> oTSysConfig_LInsert = new ArrayList<>();
 
             for (CTSysConfig_L oTSysConfig_LRecord : oTSysConfig_L) {
 
 
-                ArrayList<CTSysConfig_L> oNewTSysConfig_L = oDB.getAll(oTSysConfig_L2,
+                ArrayList<CTSysConfig_L> oNewTSysConfig_L = oDB.getAll(oClass,
                         String.format("SELECT * FROM TSysConfig_L WHERE FTSysCode = '%s' AND FTSysApp = '%s' AND FTSysSeq = '%s' AND FTSysKey = '%s'AND FNLngId = %s",
                                 oTSysConfig_LRecord.FTSysCode
                                 , oTSysConfig_LRecord.FTSysApp
@@ -32,9 +32,9 @@ public class CSyncTSysConfig_L {
                     String FTSysKey = oTSysConfig_LRecord.FTSysKey;
                     String FNLngId = String.valueOf(oTSysConfig_LRecord.FNLngID);
                     oDB.delete(CTSysConfig_L.class,"FTSysCode='"+FTSysCode+"' AND FTSysApp = '"+ FTSysApp +"' AND FTSysSeq = '"+ FTSysSeq +"' AND FTSysKey = '"+ FTSysKey +"' AND FNLngId = "+FNLngId+"");
-                    oDB.insert(oTSysConfig_L2,oTSysConfig_LRecord);
+                    oDB.insert(oClass,oTSysConfig_LRecord);
                 }else {
-                    oDB.insert(oTSysConfig_L2,oTSysConfig_LRecord);
+                    oDB.insert(oClass,oTSysConfig_LRecord);
                 }
             }
 

@@ -11,24 +11,24 @@ public class CSyncTSysDisPolicy {
     public static Boolean C_CALbSyncLocal(CAdaAccDB oDB, ArrayList<CTSysDisPolicy> oTSysDisPolicy) {
         Boolean bReturn = false;             // Set Return Function
         try {
-            Class<CTSysDisPolicy> oTSysDisPolicy2 = CTSysDisPolicy.class;
+            Class<CTSysDisPolicy> oClass = CTSysDisPolicy.class;
             ArrayList<CTSysDisPolicy> oTSysDisPolicyInsert = new ArrayList<>();
 
             if ((CVB.bVB_DelData && (oTSysDisPolicy != null)) || CVB.bVB_ResData) {
-                oDB.deleteAll(oTSysDisPolicy2);
+                oDB.deleteAll(oClass);
             }
             for (CTSysDisPolicy oTSysDisPolicyRecord : oTSysDisPolicy) {
 
-                ArrayList<CTSysDisPolicy> oNewTSysDisPolicy = oDB.getAll(oTSysDisPolicy2,
+                ArrayList<CTSysDisPolicy> oNewTSysDisPolicy = oDB.getAll(oClass,
                         String.format("SELECT * FROM TSysDisPolicy WHERE FTDisCode= '%s'", oTSysDisPolicyRecord.FTDisCode));
 
                 if(oNewTSysDisPolicy.size()>0){
 
                     String Value = oTSysDisPolicyRecord.FTDisCode;
                     oDB.delete(CTSysDisPolicy.class,"FTDisCode= '"+Value+"'");
-                    oDB.insert(oTSysDisPolicy2,oTSysDisPolicyRecord);
+                    oDB.insert(oClass,oTSysDisPolicyRecord);
                 }else {
-                    oDB.insert(oTSysDisPolicy2,oTSysDisPolicyRecord);
+                    oDB.insert(oClass,oTSysDisPolicyRecord);
                 }
             }
 

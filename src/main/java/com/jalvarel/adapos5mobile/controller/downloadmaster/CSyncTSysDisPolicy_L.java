@@ -11,15 +11,15 @@ public class CSyncTSysDisPolicy_L {
     public static Boolean C_CALbSyncLocal(CAdaAccDB oDB, ArrayList<CTSysDisPolicy_L> oTSysDisPolicy_L) {
         Boolean bReturn = false;             // Set Return Function
         try {
-            Class<CTSysDisPolicy_L> oTSysDisPolicy_L2 = CTSysDisPolicy_L.class;
+            Class<CTSysDisPolicy_L> oClass = CTSysDisPolicy_L.class;
             ArrayList<CTSysDisPolicy_L> oTSysDisPolicy_LInsert = new ArrayList<>();
 
             if ((CVB.bVB_DelData && (oTSysDisPolicy_L != null)) || CVB.bVB_ResData) {
-                oDB.deleteAll(oTSysDisPolicy_L2);
+                oDB.deleteAll(oClass);
             }
             for (CTSysDisPolicy_L oTSysDisPolicy_LRecord : oTSysDisPolicy_L) {
 
-                ArrayList<CTSysDisPolicy_L> oNewTSysDisPolicy_L = oDB.getAll(oTSysDisPolicy_L2,
+                ArrayList<CTSysDisPolicy_L> oNewTSysDisPolicy_L = oDB.getAll(oClass,
                         String.format("SELECT * FROM TSysDisPolicy_L WHERE FTDisCode= '%s' AND FNLngID= %s ",
                                 oTSysDisPolicy_LRecord.FTDisCode,oTSysDisPolicy_LRecord.FNLngID));
 
@@ -29,9 +29,9 @@ public class CSyncTSysDisPolicy_L {
                     String Value = oTSysDisPolicy_LRecord.FTDisCode;
                     String Value2 = String.valueOf(oTSysDisPolicy_LRecord.FNLngID);
                     oDB.delete(CTSysDisPolicy_L.class,"FTDisCode= '"+Value+"' AND FNLngID= "+Value2+"");
-                    oDB.insert(oTSysDisPolicy_L2,oTSysDisPolicy_LRecord);
+                    oDB.insert(oClass,oTSysDisPolicy_LRecord);
                 }else {
-                    oDB.insert(oTSysDisPolicy_L2,oTSysDisPolicy_LRecord);
+                    oDB.insert(oClass,oTSysDisPolicy_LRecord);
                 }
             }
 

@@ -10,13 +10,13 @@ public class CSyncTSysDocApv {
     public static Boolean C_CALbSyncLocal(CAdaAccDB oDB, ArrayList<CTSysDocApv> oTSysDocApv) {
         Boolean bReturn = false;             // Set Return Function
         try {
-            Class<CTSysDocApv> oTSysDocApv2 = CTSysDocApv.class;
+            Class<CTSysDocApv> oClass = CTSysDocApv.class;
             ArrayList<CTSysDocApv> oTSysDocApvInsert = new ArrayList<>();
 
             if (oTSysDocApv != null) {
                 oDB.deleteAll("TSysDocApv");
                 for (CTSysDocApv oTSysDocApvRecord : oTSysDocApv) {
-                    oDB.insert(oTSysDocApv2, oTSysDocApvRecord);
+                    oDB.insert(oClass, oTSysDocApvRecord);
                 }
             }
 

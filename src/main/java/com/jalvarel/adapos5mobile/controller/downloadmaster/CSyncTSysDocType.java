@@ -11,26 +11,26 @@ public class CSyncTSysDocType {
     public static Boolean C_CALbSyncLocal(CAdaAccDB oDB, ArrayList<CTSysDocType> oTSysDocType) {
         Boolean bReturn = false;             // Set Return Function
         try {
-            Class<CTSysDocType> oTSysDocType2 = CTSysDocType.class;
+            Class<CTSysDocType> oClass = CTSysDocType.class;
             ArrayList<CTSysDocType> oTSysDocTypeInsert = new ArrayList<>();
 
             if ((CVB.bVB_DelData && (oTSysDocType != null)) || CVB.bVB_ResData) {
-                oDB.deleteAll(oTSysDocType2);
+                oDB.deleteAll(oClass);
             }
 
             for (CTSysDocType oTSysDocTypeRecord : oTSysDocType){
 
-                ArrayList<CTSysDocType> oNewTSysDocType = oDB.getAll(oTSysDocType2,
+                ArrayList<CTSysDocType> oNewTSysDocType = oDB.getAll(oClass,
                         String.format("SELECT * FROM TSysDocType WHERE FNSdtID= %s",oTSysDocTypeRecord.FNSdtID));
 
 
                 if(oNewTSysDocType.size()>0){
 
                     String Value = String.valueOf(oTSysDocTypeRecord.FNSdtID);
-                    oDB.delete(oTSysDocType2,"FNSdtID= "+Value+"");
-                    oDB.insert(oTSysDocType2,oTSysDocTypeRecord);
+                    oDB.delete(oClass,"FNSdtID= "+Value+"");
+                    oDB.insert(oClass,oTSysDocTypeRecord);
                 }else {
-                    oDB.insert(oTSysDocType2,oTSysDocTypeRecord);
+                    oDB.insert(oClass,oTSysDocTypeRecord);
                 }
             }
 

@@ -11,23 +11,23 @@ public class CSyncTSysFuncKB {
     public static Boolean C_CALbSyncLocal(CAdaAccDB oDB, ArrayList<CTSysFuncKB> oTSysFuncKB) {
         Boolean bReturn = false;             // Set Return Function
         try {
-            Class<CTSysFuncKB> oTSysFuncKB2 = CTSysFuncKB.class;
+            Class<CTSysFuncKB> oClass = CTSysFuncKB.class;
             ArrayList<CTSysFuncKB> oTSysFuncKBInsert = new ArrayList<>();
 
             if ((CVB.bVB_DelData && (oTSysFuncKB != null)) || CVB.bVB_ResData) {
-                oDB.deleteAll(oTSysFuncKB2);
+                oDB.deleteAll(oClass);
             }
             for (CTSysFuncKB oTSysFuncKBRecord : oTSysFuncKB) {
-                ArrayList<CTSysFuncKB> oNewTSysFuncKB = oDB.getAll(oTSysFuncKB2,
+                ArrayList<CTSysFuncKB> oNewTSysFuncKB = oDB.getAll(oClass,
                         String.format("SELECT * FROM TSysFuncKB WHERE FTSysCode= '%s'", oTSysFuncKBRecord.FTSysCode));
 
                 if(oNewTSysFuncKB.size()>0){
 
                     String Value = oTSysFuncKBRecord.FTSysCode;
                     oDB.delete(CTSysFuncKB.class,"FTSysCode= '"+Value+"'");
-                    oDB.insert(oTSysFuncKB2,oTSysFuncKBRecord);
+                    oDB.insert(oClass,oTSysFuncKBRecord);
                 }else {
-                    oDB.insert(oTSysFuncKB2,oTSysFuncKBRecord);
+                    oDB.insert(oClass,oTSysFuncKBRecord);
                 }
             }
 

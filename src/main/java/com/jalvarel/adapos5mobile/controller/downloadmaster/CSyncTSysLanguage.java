@@ -11,25 +11,25 @@ public class CSyncTSysLanguage {
     public static Boolean C_CALbSyncLocal(CAdaAccDB oDB, ArrayList<CTSysLanguage> oTSysLanguage) {
         Boolean bReturn = false;             // Set Return Function
         try {
-            Class<CTSysLanguage> oTSysLanguage2 = CTSysLanguage.class;
+            Class<CTSysLanguage> oClass = CTSysLanguage.class;
             ArrayList<CTSysLanguage> oTSysLanguageInsert = new ArrayList<>();
 
             if ((CVB.bVB_DelData && (oTSysLanguage != null)) || CVB.bVB_ResData) {
-                oDB.deleteAll(oTSysLanguage2);
+                oDB.deleteAll(oClass);
             }
             for (CTSysLanguage oTSysLanguageRecord : oTSysLanguage) {
 
-                ArrayList<CTSysLanguage> oNewTSysLanguage = oDB.getAll(oTSysLanguage2,
+                ArrayList<CTSysLanguage> oNewTSysLanguage = oDB.getAll(oClass,
                         String.format("SELECT * FROM TSysLanguage WHERE FNLngID = %s",oTSysLanguageRecord.FNLngID));
 
 
                 if(oNewTSysLanguage.size()>0){
 
                     String Value = String.valueOf(oTSysLanguageRecord.FNLngID);
-                    oDB.delete(oTSysLanguage2,"FNLngID="+Value+"");
-                    oDB.insert(oTSysLanguage2,oTSysLanguageRecord);
+                    oDB.delete(oClass,"FNLngID="+Value+"");
+                    oDB.insert(oClass,oTSysLanguageRecord);
                 }else{
-                    oDB.insert(oTSysLanguage2,oTSysLanguageRecord);
+                    oDB.insert(oClass,oTSysLanguageRecord);
                 }
             }
 

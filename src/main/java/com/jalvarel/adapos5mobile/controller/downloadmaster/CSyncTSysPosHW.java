@@ -11,23 +11,23 @@ public class CSyncTSysPosHW {
     public static Boolean C_CALbSyncLocal(CAdaAccDB oDB, ArrayList<CTSysPosHW> oTSysPosHW) {
         Boolean bReturn = false;             // Set Return Function
         try {
-            Class<CTSysPosHW> oTSysPosHW2 = CTSysPosHW.class;
+            Class<CTSysPosHW> oClass = CTSysPosHW.class;
             ArrayList<CTSysPosHW> oTSysPosHWInsert = new ArrayList<>();
 
             if ((CVB.bVB_DelData && (oTSysPosHW != null)) || CVB.bVB_ResData) {
-                oDB.deleteAll(oTSysPosHW2);
+                oDB.deleteAll(oClass);
             }
             for (CTSysPosHW oTSysPosHWRecord : oTSysPosHW) {
-                ArrayList<CTSysPosHW> oNewTSysPosHW = oDB.getAll(oTSysPosHW2,
+                ArrayList<CTSysPosHW> oNewTSysPosHW = oDB.getAll(oClass,
                         String.format("SELECT * FROM TSysPosHW WHERE FTShwCode= '%s'", oTSysPosHWRecord.FTShwCode));
 
                 if(oNewTSysPosHW.size()>0){
 
                     String Value = oTSysPosHWRecord.FTShwCode;
                     oDB.delete(CTSysPosHW.class,"FTShwCode= '"+Value+"'");
-                    oDB.insert(oTSysPosHW2,oTSysPosHWRecord);
+                    oDB.insert(oClass,oTSysPosHWRecord);
                 }else {
-                    oDB.insert(oTSysPosHW2,oTSysPosHWRecord);
+                    oDB.insert(oClass,oTSysPosHWRecord);
                 }
             }
 

@@ -11,17 +11,17 @@ public class CSyncTSysRcvApp {
     public static Boolean C_CALbSyncLocal(CAdaAccDB oDB, ArrayList<CTSysRcvApp> oTSysRcvApp) {
         Boolean bReturn = false;             // Set Return Function
         try {
-            Class<CTSysRcvApp> oTSysRcvApp2 = CTSysRcvApp.class;
+            Class<CTSysRcvApp> oClass = CTSysRcvApp.class;
             ArrayList<CTSysRcvApp> oTSysRcvAppInsert = new ArrayList<>();
 
             if ((CVB.bVB_DelData && (oTSysRcvApp != null)) || CVB.bVB_ResData) {
-                oDB.deleteAll(oTSysRcvApp2);
+                oDB.deleteAll(oClass);
             }
 
 
             for (CTSysRcvApp oTSysRcvAppRecord : oTSysRcvApp) {
 
-                ArrayList<CTSysRcvApp> oNewTSysRcvApp = oDB.getAll(oTSysRcvApp2,
+                ArrayList<CTSysRcvApp> oNewTSysRcvApp = oDB.getAll(oClass,
                         String.format("SELECT * FROM TSysRcvApp WHERE FTAppCode = '%s' AND FNAppSeq = %s AND FTFmtCode = '%s' AND FNLngID = %s",oTSysRcvAppRecord.FTAppCode,oTSysRcvAppRecord.FNAppSeq,oTSysRcvAppRecord.FTFmtCode,oTSysRcvAppRecord.FNLngID));
 
 
@@ -32,9 +32,9 @@ public class CSyncTSysRcvApp {
                     String FTFmtCode = oTSysRcvAppRecord.FTFmtCode;
                     String FNLngID = String.valueOf(oTSysRcvAppRecord.FNLngID);
                     oDB.delete(CTSysRcvApp.class,"FTAppCode='"+FTAppCode+"' AND FNAppSeq = "+ FNAppSeq +" AND FTFmtCode = '"+FTFmtCode+"' AND FNLngID = "+FNLngID);
-                    oDB.insert(oTSysRcvApp2,oTSysRcvAppRecord);
+                    oDB.insert(oClass,oTSysRcvAppRecord);
                 }else {
-                    oDB.insert(oTSysRcvApp2,oTSysRcvAppRecord);
+                    oDB.insert(oClass,oTSysRcvAppRecord);
                 }
             }
 

@@ -11,16 +11,16 @@ public class CSyncTSysRcvConfig {
     public static Boolean C_CALbSyncLocal(CAdaAccDB oDB, ArrayList<CTSysRcvConfig> oTSysRcvConfig) {
         Boolean bReturn = false;             // Set Return Function
         try {
-            Class<CTSysRcvConfig> oTSysRcvConfig2 = CTSysRcvConfig.class;
+            Class<CTSysRcvConfig> oClass = CTSysRcvConfig.class;
             ArrayList<CTSysRcvConfig> oTSysRcvConfigInsert = new ArrayList<>();
 
             if ((CVB.bVB_DelData && (oTSysRcvConfig != null)) || CVB.bVB_ResData) {
-                oDB.deleteAll(oTSysRcvConfig2);
+                oDB.deleteAll(oClass);
             }
 
             for (CTSysRcvConfig oTSysRcvConfigRecord : oTSysRcvConfig) {
 
-                ArrayList<CTSysRcvConfig> oNewTSysRcvConfig = oDB.getAll(oTSysRcvConfig2,
+                ArrayList<CTSysRcvConfig> oNewTSysRcvConfig = oDB.getAll(oClass,
                         String.format("SELECT * FROM TSysRcvConfig WHERE FTFmtCode = '%s' AND FTSysKey = '%s'",
                                 oTSysRcvConfigRecord.FTFmtCode
                                 , oTSysRcvConfigRecord.FTSysKey));
@@ -31,9 +31,9 @@ public class CSyncTSysRcvConfig {
                     String FTFmtCode = oTSysRcvConfigRecord.FTFmtCode;
                     String FTSysKey = oTSysRcvConfigRecord.FTSysKey;
                     oDB.delete(CTSysRcvConfig.class,"FTFmtCode = '"+FTFmtCode+"' AND FTSysKey='"+ FTSysKey +"'");
-                    oDB.insert(oTSysRcvConfig2,oTSysRcvConfigRecord);
+                    oDB.insert(oClass,oTSysRcvConfigRecord);
                 }else {
-                    oDB.insert(oTSysRcvConfig2,oTSysRcvConfigRecord);
+                    oDB.insert(oClass,oTSysRcvConfigRecord);
                 }
             }
 
