@@ -20,11 +20,11 @@ public class CSyncTSysApp_L {
             }
             for (CTSysApp_L oTSysApp_LRecord : oTSysApp_Ls) {
 
-                ArrayList<CTSysApp_L> oTSysApp_Ls2 = oDB.getAll(oTSysApp_L,
+                ArrayList<CTSysApp_L> oNewTSysApp_L = oDB.getAll(oTSysApp_L,
                         String.format("SELECT * FROM TSysApp_L WHERE FTAppCode= '%s' AND FNLngID= %s ",
                         oTSysApp_LRecord.FTAppCode,oTSysApp_LRecord.FNLngID));
 
-                if(oTSysApp_Ls2.size()>0){
+                if(oNewTSysApp_L.size()>0){
 
                     String Value = oTSysApp_LRecord.FTAppCode;
                     String Value2 = String.valueOf(oTSysApp_LRecord.FNLngID);
