@@ -39,10 +39,7 @@ public class CDownloadKeyborad {
         if (CVB.nVB_ApiType == 3) {
             oVB_WHERE = oVB_WHERE + "AND FDT.FTSysCode NOT IN ('KB007')";
         }
-        // This list is never filled; the result comes from getAll.
-        ArrayList<cmlDownloadKeyBoard> oVB_DownloadKeyBoards = new ArrayList<>();
-        ArrayList<cmlDownloadKeyBoard> oVB_DownloadKeyBoardsRet = oVB_AdaDB.getAll(cmlDownloadKeyBoard.class, oVB_WHERE);
-        return oVB_DownloadKeyBoardsRet;
+        return oVB_AdaDB.getAll(cmlDownloadKeyBoard.class, oVB_WHERE);
     }
 
     /**
@@ -69,9 +66,7 @@ public class CDownloadKeyborad {
                 "\nAND FDT.FTGhdCode IN ('057','058','059','060','091')" +
                 "\nAND FDT.FTSysCode = '" + SysCode + "'";
 
-        ArrayList<cmlDownloadKeyBoard> oVB_DownloadKeyBoards = new ArrayList<>();
-        ArrayList<cmlDownloadKeyBoard> oVB_DownloadKeyBoardsRet = oVB_AdaDB.getAll(cmlDownloadKeyBoard.class, oVB_Query);
-        return oVB_DownloadKeyBoardsRet;
+        return oVB_AdaDB.getAll(cmlDownloadKeyBoard.class, oVB_Query);
     }
 
     /**
@@ -99,9 +94,7 @@ public class CDownloadKeyborad {
                 " \n" +
                 " AND FDT.FTGhdCode IN ('057','058','059','060','091')";
 
-        ArrayList<cmlDownloadKeyBoard> oVB_DownloadKeyBoards = new ArrayList<>();
-        ArrayList<cmlDownloadKeyBoard> oVB_DownloadKeyBoardsRet = oVB_AdaDB.getAll(cmlDownloadKeyBoard.class, oVB_WHERE);
-        return oVB_DownloadKeyBoardsRet;
+        return oVB_AdaDB.getAll(cmlDownloadKeyBoard.class, oVB_WHERE);
 
     }
 }
