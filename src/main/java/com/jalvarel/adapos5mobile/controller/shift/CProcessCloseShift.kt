@@ -1095,8 +1095,7 @@ class CProcessCloseShift {
             """.trimIndent()
             val aoAddress = oC_AdaDB.getAll(CTCNMAddress_L::class.java, tSQL)
             if(!aoAddress.isNullOrEmpty() && aoAddress.size > 0){
-                val oLocal = aoAddress[0]
-                return oLocal
+                return aoAddress[0]
             }
         }catch (e : java.lang.Exception){
 
