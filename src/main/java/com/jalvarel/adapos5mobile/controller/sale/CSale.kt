@@ -1055,10 +1055,10 @@ class CSale {
             SELECT FTPplCode FROM TCNMChannel WHERE FTChnCode = '${CVB.tVB_Channel}'
         """.trimIndent()
 
-        val tPplCode = oC_AdaAccDB.get(tSQLPPl)
-        if (tPplCode.count > 0) {
-            tPplCode.moveToFirst()
-            var xx: String = tPplCode.getString(tPplCode.getColumnIndex("FTPplCode"))
+        val oCursorPpl = oC_AdaAccDB.get(tSQLPPl)
+        if (oCursorPpl.count > 0) {
+            oCursorPpl.moveToFirst()
+            var tPplCode: String = oCursorPpl.getString(oCursorPpl.getColumnIndex("FTPplCode"))
         }
         if (!CVB.tVB_RefDocNo.isNullOrEmpty()) {
             //-------- INSERT DT REFUND DOCNO --------
