@@ -2494,8 +2494,8 @@ class CDownloadMaster {
 
 	private fun C_DELxPdt(ptTableName: String) {
 		try {
-			val s = "DELETE FROM " + ptTableName
-			oC_AdaAccDB!!.oSqliteDB.execSQL("" + s)
+			val tSQL = "DELETE FROM " + ptTableName
+			oC_AdaAccDB!!.oSqliteDB.execSQL("" + tSQL)
 		} catch (e: Exception) {
 			Log.d("Failed", "C_DELxPdt: " + e)
 		}
