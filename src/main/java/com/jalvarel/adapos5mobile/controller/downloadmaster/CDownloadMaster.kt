@@ -2495,7 +2495,7 @@ class CDownloadMaster {
 	private fun C_DELxPdt(ptTableName: String) {
 		try {
 			val tSQL = "DELETE FROM " + ptTableName
-			oC_AdaAccDB!!.oSqliteDB.execSQL("" + tSQL)
+			oC_AdaAccDB!!.oSqliteDB.execSQL(tSQL)
 		} catch (e: Exception) {
 			Log.d("Failed", "C_DELxPdt: " + e)
 		}
