@@ -51,7 +51,7 @@ class CPrinterMTP_M58 {
                     if (mService != null) {
                         // A state of 0 means the service is idle. Any other state skips connect,
                         // so a second call while a connect is pending does not start another one.
-                        if (mService!!.state == 0) { // Only if the service is idle (state 0) do we know that we haven't started already
+                        if (mService!!.state == BluetoothService.STATE_NONE) { // Only if the service is idle (state 0) do we know that we haven't started already
                             val device = btAdapter.getRemoteDevice(printerAddress)                 // Get the BluetoothDevice object
                             mService!!.connect(device)                             // Attempt to connect to the device
                          Log.d("test", "onCreate: connect " + mService!!.state)
@@ -86,7 +86,7 @@ class CPrinterMTP_M58 {
             val latch = CountDownLatch(1)
 
             // State 3: the service is connected to the printer
-            if (poBAdapter!=null && poService!= null && poService!!.getState() == 3) {
+            if (poBAdapter!=null && poService!= null && poService!!.getState() == BluetoothService.STATE_CONNECTED) {
                 // Each entry gets its own ESC_Init followed by its bitmap, in list order, and an
                 // empty list prints only the closing init and feed.
                 for (oBitmap in aoBitmap)
@@ -145,14 +145,14 @@ class CPrinterMTP_M58 {
         private fun SendDataByte(data: ByteArray) {
             // Writes are dropped silently unless the state is 3, so a connection lost partway
             // through a job gives a partial print and still reports success.
-            if (poService.getState() != 3) {
+            if (poService.getState() != BluetoothService.STATE_CONNECTED) {
                 return
             }
             poService.write(data)
         }
 
         private fun SendDataString(data: String) {
-            if (poService.getState() != 3) {
+            if (poService.getState() != BluetoothService.STATE_CONNECTED) {
                 return
             }
             if (data.length > 0) {

@@ -55,7 +55,7 @@ class CPrinterWoosim_WSP_R341(context : Context, ptPrinterAddress : String) {
             if(poBAdapter != null){
                 if(poService != null){
                     // 3 = connected
-                    if (poService.state == 3){
+                    if (poService.state == BluetoothService.STATE_CONNECTED){
                         // State 3 matches no branch in Print_BMP, so this call only resets the
                         // printer and puts it in page mode. The null bitmap is never read.
                         Print_BMP(null, 3)
@@ -135,14 +135,14 @@ class CPrinterWoosim_WSP_R341(context : Context, ptPrinterAddress : String) {
          * Writes are dropped silently unless the service is connected (state 3).
          */
         private fun SendDataByte(data: ByteArray) {
-            if (poService!!.state != 3) {
+            if (poService!!.state != BluetoothService.STATE_CONNECTED) {
                 return
             }
             poService.write(data)
         }
 
         private fun SendDataString(data: String) {
-            if (poService!!.state != 3) {
+            if (poService!!.state != BluetoothService.STATE_CONNECTED) {
                 return
             }
             if (data.isNotEmpty()) {
@@ -174,7 +174,7 @@ class CPrinterWoosim_WSP_R341(context : Context, ptPrinterAddress : String) {
                 if (BluetoothAdapter.getDefaultAdapter() != null && BluetoothAdapter.getDefaultAdapter().isEnabled && BluetoothAdapter.checkBluetoothAddress(printerAddress)) {
                     if (mService != null) {
                         // 0 = not connected
-                        if (mService!!.state == 0) {
+                        if (mService!!.state == BluetoothService.STATE_NONE) {
                             val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(printerAddress)
                             mService!!.connect(device)
                             Log.d("test", "onCreate: connect ${mService!!.state}")
