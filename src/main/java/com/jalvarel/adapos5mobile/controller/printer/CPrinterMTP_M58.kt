@@ -129,8 +129,8 @@ class CPrinterMTP_M58 {
             val builder =  AlertDialog.Builder(poCon)
             val inflater = LayoutInflater.from(poCon)
             val view = inflater.inflate(R.layout.wcn_custom_title, null)
-            val text1: TextView = view.findViewById(R.id.tvw_msg_title)
-            text1.text = poCon.getString(R.string.wcnError)
+            val oTitle: TextView = view.findViewById(R.id.tvw_msg_title)
+            oTitle.text = poCon.getString(R.string.wcnError)
             builder.setCustomTitle(view)
             builder.setMessage(ptMsg)
             builder.setCancelable(true)
@@ -138,8 +138,8 @@ class CPrinterMTP_M58 {
             builder.setPositiveButton(poCon.getString(R.string.wcnAccept),
                 DialogInterface.OnClickListener { dialog, id -> dialog.cancel() })
 
-            val alert11 = builder.create()
-            alert11.show()
+            val oDialog = builder.create()
+            oDialog.show()
         }
 
         private fun SendDataByte(data: ByteArray) {

@@ -102,8 +102,8 @@ class CPrinterWoosim_WSP_R341(context : Context, ptPrinterAddress : String) {
                 di.cancel()
             }
 
-            val alert11 = builder.create()
-            alert11.show()
+            val oDialog = builder.create()
+            oDialog.show()
         }
 
         /**
