@@ -164,7 +164,11 @@ public class LoginJobsTest {
             BackOffice.seed("TCNMUsrActRole", "FTUsrCode", "00002", "FTRolCode", "00002");
             BackOffice.seed("TPSMFuncHD", "FTGhdCode", "G01", "FTGhdApp", "VS", "FTKbdScreen", "HOME");
             BackOffice.seed("TPSMFuncDT", "FTGhdCode", "G01", "FTSysCode", "KB038");
-            BackOffice.seed("TCNTUsrFuncRpt", "FTRolCode", "00002", "FTUfrType", "1", "FTUfrGrpRef", "G01", "FTUfrRef", "KB038");
+            BackOffice.seed("TCNTUsrFuncRpt", "FTRolCode", "00002", "FTUfrType", "1", "FTUfrGrpRef", "G01", "FTUfrRef", "KB038",
+                    "FTUfrStaAlw", "1");
+            // the cashier's role has the deposit's row, but not allowed
+            BackOffice.seed("TCNTUsrFuncRpt", "FTRolCode", "00001", "FTUfrType", "1", "FTUfrGrpRef", "G01", "FTUfrRef", "KB038",
+                    "FTUfrStaAlw", "0");
         });
         // the cashier signed in (as the PIN log-in leaves it), a shift open
         CVB.tVB_UsrCode = "00001";

@@ -1073,6 +1073,7 @@ public class CSP {
                 "AND FDT.FTSysCode = UFR.FTUfrRef" + "\n" +
                 "WHERE UFR.FTRolCode IN ('" + ptRole + "')" + "\n" +
                 "AND UFR.FTUfrType = '1'" + "\n" +
+                "AND UFR.FTUfrStaAlw = '1'" + "\n" +
                 "AND FDT.FTSysCode = '" + ptFucCode + "'";
         Cursor oCursor = oDatabase.get(tQuerySelect);
         oCursor.moveToFirst();
@@ -1106,6 +1107,7 @@ public class CSP {
             oSql.append("'"+ptRole.get(i)+"')").append("\n");
         }
         oSql.append("AND UFR.FTUfrType = '1'").append("\n");
+        oSql.append("AND UFR.FTUfrStaAlw = '1'").append("\n");
         oSql.append("AND FDT.FTSysCode = '" + ptFucCode + "'").append("AND FHD.FTKbdScreen = '" + ptFrmCode + "'");
 
         Cursor oCursor = oDatabase.get(oSql.toString());
@@ -1138,6 +1140,7 @@ public class CSP {
             oSql.append("'"+ptRole.get(i)+"')").append("\n");
         }
         oSql.append("AND UFR.FTUfrType = '1'").append("\n");
+        oSql.append("AND UFR.FTUfrStaAlw = '1'").append("\n");
         oSql.append("AND FDT.FTSysCode = '" + ptFucCode + "'").append("AND FHD.FTKbdScreen = '" + ptFrmCode + "'");
 
         Cursor oCursor = oDatabase.get(oSql.toString());
