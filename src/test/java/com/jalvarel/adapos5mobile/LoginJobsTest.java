@@ -162,6 +162,8 @@ public class LoginJobsTest {
                     "FTUsrStaActive", "1", "FDUsrPwdStart", "2020-01-01", "FDUsrPwdExpired", "2099-12-31");
             BackOffice.seed("TCNTUsrGroup", "FTUsrCode", "00002", "FTBchCode", "00001");
             BackOffice.seed("TCNMUsrActRole", "FTUsrCode", "00002", "FTRolCode", "00002");
+            // and a second role whose code has a quote in it
+            BackOffice.seed("TCNMUsrActRole", "FTUsrCode", "00002", "FTRolCode", "R'02");
             BackOffice.seed("TPSMFuncHD", "FTGhdCode", "G01", "FTGhdApp", "VS", "FTKbdScreen", "HOME");
             BackOffice.seed("TPSMFuncDT", "FTGhdCode", "G01", "FTSysCode", "KB038");
             BackOffice.seed("TCNTUsrFuncRpt", "FTRolCode", "00002", "FTUfrType", "1", "FTUfrGrpRef", "G01", "FTUfrRef", "KB038",

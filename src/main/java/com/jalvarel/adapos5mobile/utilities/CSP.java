@@ -1047,10 +1047,10 @@ public class CSP {
                 "AND FHD.FTKbdScreen = 'HOME'" + "\n" +
                 "INNER JOIN TPSMFuncDT FDT ON FDT.FTGhdCode = FHD.FTGhdCode" + "\n" +
                 "AND FDT.FTSysCode = UFR.FTUfrRef" + "\n" +
-                "WHERE UFR.FTRolCode IN ('" + ptRole + "')" + "\n" +
+                "WHERE UFR.FTRolCode IN (?)" + "\n" +
                 "AND UFR.FTUfrType = '1'" + "\n" +
-                "AND FDT.FTSysCode = '" + ptFucCode + "'";
-        Cursor oCursor = oDatabase.get(tQuerySelect);
+                "AND FDT.FTSysCode = ?";
+        Cursor oCursor = oDatabase.oSqliteDB.rawQuery(tQuerySelect, new String[]{ptRole, ptFucCode});
         oCursor.moveToFirst();
         String tStaAlwProduct = oCursor.getCount() > 0 ? oCursor.getString(oCursor.getColumnIndex("FTUfrStaAlw")) : "";
         if("1".equals(tStaAlwProduct)){
@@ -1071,11 +1071,11 @@ public class CSP {
                 "AND FHD.FTGhdApp = 'VS'" + "\n" +
                 "INNER JOIN TPSMFuncDT FDT ON FDT.FTGhdCode = FHD.FTGhdCode" + "\n" +
                 "AND FDT.FTSysCode = UFR.FTUfrRef" + "\n" +
-                "WHERE UFR.FTRolCode IN ('" + ptRole + "')" + "\n" +
+                "WHERE UFR.FTRolCode IN (?)" + "\n" +
                 "AND UFR.FTUfrType = '1'" + "\n" +
                 "AND UFR.FTUfrStaAlw = '1'" + "\n" +
-                "AND FDT.FTSysCode = '" + ptFucCode + "'";
-        Cursor oCursor = oDatabase.get(tQuerySelect);
+                "AND FDT.FTSysCode = ?";
+        Cursor oCursor = oDatabase.oSqliteDB.rawQuery(tQuerySelect, new String[]{ptRole, ptFucCode});
         oCursor.moveToFirst();
         if (oCursor.getCount() > 0) {
             bReturn = true;
@@ -1097,20 +1097,22 @@ public class CSP {
         oSql.append("INNER JOIN TPSMFuncDT FDT ON FDT.FTGhdCode = FHD.FTGhdCode").append("\n");
         oSql.append("AND FDT.FTSysCode = UFR.FTUfrRef").append("\n");
         if (ptRole.size() == 1){
-            oSql.append("WHERE UFR.FTRolCode IN ('"+ptRole.get(0)+"')").append("\n");
+            oSql.append("WHERE UFR.FTRolCode IN (?)").append("\n");
         }else {
             oSql.append("WHERE UFR.FTRolCode IN (");
             int i = 0;
             for (i = 0; i < ptRole.size() - 1; i++) {
-                oSql.append("'"+ptRole.get(i)+"',");
+                oSql.append("?,");
             }
-            oSql.append("'"+ptRole.get(i)+"')").append("\n");
+            oSql.append("?)").append("\n");
         }
         oSql.append("AND UFR.FTUfrType = '1'").append("\n");
         oSql.append("AND UFR.FTUfrStaAlw = '1'").append("\n");
-        oSql.append("AND FDT.FTSysCode = '" + ptFucCode + "'").append("AND FHD.FTKbdScreen = '" + ptFrmCode + "'");
+        oSql.append("AND FDT.FTSysCode = ? ").append("AND FHD.FTKbdScreen = '" + ptFrmCode + "'");
+        ArrayList<String> aoArg = new ArrayList<String>(ptRole);
+        aoArg.add(ptFucCode);
 
-        Cursor oCursor = oDatabase.get(oSql.toString());
+        Cursor oCursor = oDatabase.oSqliteDB.rawQuery(oSql.toString(), aoArg.toArray(new String[0]));
         oCursor.moveToFirst();
         if (oCursor.getCount() > 0) {
             bReturn = true;
@@ -1130,20 +1132,22 @@ public class CSP {
         oSql.append("INNER JOIN TPSMFuncDT FDT ON FDT.FTGhdCode = FHD.FTGhdCode").append("\n");
         oSql.append("AND FDT.FTSysCode = UFR.FTUfrRef").append("\n");
         if (ptRole.size() == 1){
-            oSql.append("WHERE UFR.FTRolCode IN ('"+ptRole.get(0)+"')").append("\n");
+            oSql.append("WHERE UFR.FTRolCode IN (?)").append("\n");
         }else {
             oSql.append("WHERE UFR.FTRolCode IN (");
             int i = 0;
             for (i = 0; i < ptRole.size() - 1; i++) {
-                oSql.append("'"+ptRole.get(i)+"',");
+                oSql.append("?,");
             }
-            oSql.append("'"+ptRole.get(i)+"')").append("\n");
+            oSql.append("?)").append("\n");
         }
         oSql.append("AND UFR.FTUfrType = '1'").append("\n");
         oSql.append("AND UFR.FTUfrStaAlw = '1'").append("\n");
-        oSql.append("AND FDT.FTSysCode = '" + ptFucCode + "'").append("AND FHD.FTKbdScreen = '" + ptFrmCode + "'");
+        oSql.append("AND FDT.FTSysCode = ? ").append("AND FHD.FTKbdScreen = '" + ptFrmCode + "'");
+        ArrayList<String> aoArg = new ArrayList<String>(ptRole);
+        aoArg.add(ptFucCode);
 
-        Cursor oCursor = oDatabase.get(oSql.toString());
+        Cursor oCursor = oDatabase.oSqliteDB.rawQuery(oSql.toString(), aoArg.toArray(new String[0]));
         oCursor.moveToFirst();
         if (oCursor.getCount() > 0) {
             bReturn = true;
