@@ -15,6 +15,7 @@ import com.jalvarel.adapos5mobile.activity.C01AppMain;
 import com.jalvarel.adapos5mobile.activity.C09Payment.C09Subtotal;
 import com.jalvarel.adapos5mobile.activity.C08Sale.C08Sale_Cart;
 import com.jalvarel.adapos5mobile.activity.C11ReturnBill.C11ReturnBill;
+import com.jalvarel.adapos5mobile.activity.C11ReturnBill.C11ReturnBillList;
 import com.jalvarel.adapos5mobile.activity.C11ReturnBill.C11ReturnBillPdt;
 import com.jalvarel.adapos5mobile.activity.C11ReturnBill.C11ReturnBillReason;
 import com.jalvarel.adapos5mobile.activity.C28PrinterPreview;
@@ -45,6 +46,8 @@ import java.util.List;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Returns, refer, reprint and tax invoice on a bill the shop sold and uploaded. */
 @RunWith(RobolectricTestRunner.class)
@@ -217,6 +220,33 @@ public class ReturnsJobsTest {
         C11ReturnBillPdt.Companion.getAoFilter().clear(); // as on a fresh start
         billFound(0, DOC);
         assertEquals(1, ((RecyclerView) oMain.findViewById(R.id.orv11item)).getAdapter().getItemCount());
+    }
+
+    /** The bill list over the return screen, then the reason list, each shown when the screen turns. */
+    @Test
+    public void returnListsComeBackWhenTheScreenTurns() throws Exception {
+        shopWithSale();
+        CVB.nVB_Refun = 2;
+        C11ReturnBillPdt.Companion.getAoFilter().clear();
+        billFound(0, DOC);
+        pickIn(R.id.orv11item, 0, R.id.ocb11check);
+        tap(R.id.oibCNChk);
+        assertTrue(String.valueOf(shown()), shown() instanceof C11ReturnBillReason);
+        oMain = turned(oMain);
+        oMain.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.ofl01Content, new C11ReturnBill(0)).addToBackStack(null).commit();
+        idle();
+        ((C11ReturnBill) shown()).C_SETxSearchBill();
+        idle();
+        assertTrue(String.valueOf(shown()), shown() instanceof C11ReturnBillList);
+        CBusProvider.getInstance().unregister(turned(oMain));
+    }
+
+    /** The screen turned: Android makes the activity anew from its saved state; the new one. */
+    static C01AppMain turned(C01AppMain a) throws Exception {
+        a.recreate();
+        AppStart.run(2000);
+        return (C01AppMain) ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(a), "controller")).get();
     }
 
     /** The sale screen's new bill, its return screen in mode pnMode, and the bill tDoc found there: its items are listed. */

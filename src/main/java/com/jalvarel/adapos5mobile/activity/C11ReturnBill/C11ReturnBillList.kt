@@ -27,7 +27,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.CountDownLatch
 
-class C11ReturnBillList(val ptDate: String,val pnType:Int, var listener: CRBListListener,var poCon:Context,val ptDocNo:String) : Fragment() {
+class C11ReturnBillList(val ptDate: String = "",val pnType:Int = 0, var listener: CRBListListener? = null,var poCon:Context? = null,val ptDocNo:String = "") : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,7 +38,7 @@ class C11ReturnBillList(val ptDate: String,val pnType:Int, var listener: CRBList
                     fragmentManager!!.popBackStack()
                     // The parent gets a null item but still receives the date currently shown, so
                     // it can keep that date.
-                    listener.onCheck(null,requireView().findViewById<EditText>(R.id.oet11list_date).text.toString())
+                    listener?.onCheck(null,requireView().findViewById<EditText>(R.id.oet11list_date).text.toString())
                 }
             }
         requireActivity().onBackPressedDispatcher.addCallback(this, callback)
@@ -85,7 +85,7 @@ class C11ReturnBillList(val ptDate: String,val pnType:Int, var listener: CRBList
         requireView().findViewById<ImageButton>(R.id.oibCNLeft).setImageResource(R.drawable.pcn_back_32) // BTNback
         requireView().findViewById<ImageButton>(R.id.oibCNLeft).setOnClickListener {
             fragmentManager!!.popBackStack()
-            listener.onCheck(null,requireView().findViewById<EditText>(R.id.oet11list_date).text.toString())
+            listener?.onCheck(null,requireView().findViewById<EditText>(R.id.oet11list_date).text.toString())
         }
 
         requireView().findViewById<ImageButton>(R.id.oibCNChk).visibility = View.VISIBLE
@@ -94,7 +94,7 @@ class C11ReturnBillList(val ptDate: String,val pnType:Int, var listener: CRBList
             // Confirming does nothing until a row has been selected.
             if(oC_SelectItem != null){
                 fragmentManager!!.popBackStack()
-                listener.onCheck(oC_SelectItem!!,requireView().findViewById<EditText>(R.id.oet11list_date).text.toString())
+                listener?.onCheck(oC_SelectItem!!,requireView().findViewById<EditText>(R.id.oet11list_date).text.toString())
             }
         }
 

@@ -24,7 +24,20 @@ import com.jalvarel.adapos5mobile.utilities.CLog
 import com.jalvarel.adapos5mobile.utilities.CSP
 import com.jalvarel.adapos5mobile.utilities.CVB
 
-class C11ReturnBillReason (var bCheckToggle: Boolean) : Fragment() {
+class C11ReturnBillReason () : Fragment() {
+
+    /**
+     * The toggle is kept in the arguments bundle under the "CheckToggle" key, so the system can
+     * rebuild this screen with it through the no-argument constructor.
+     */
+    constructor(bCheckToggle: Boolean) : this() {
+        val oBundle = Bundle()
+        oBundle.putBoolean("CheckToggle", bCheckToggle)
+        arguments = oBundle
+    }
+
+    val bCheckToggle: Boolean
+        get() = requireArguments().getBoolean("CheckToggle")
 
     var oC_Item: CmlRBReason? = null
     var aC_List: ArrayList<CmlRBReason> = ArrayList()
