@@ -23,6 +23,8 @@ import com.jalvarel.adapos5mobile.activity.C44ChangeUser.C44Login_Pwd;
 import com.jalvarel.adapos5mobile.model.cmlHomeMenu_Query;
 import com.jalvarel.adapos5mobile.utilities.CEncrypt;
 import com.jalvarel.adapos5mobile.activity.C03MainMenu.C03Menu;
+import com.jalvarel.adapos5mobile.activity.C19Regis.C19ChangeApi;
+import com.jalvarel.adapos5mobile.activity.C19Regis.C19MacAddress;
 import com.jalvarel.adapos5mobile.activity.C19Regis.C19Regis_Selling_Point;
 import com.jalvarel.adapos5mobile.activity.C25About;
 import com.jalvarel.adapos5mobile.activity.C27SettingPrinterList;
@@ -321,6 +323,23 @@ public class LoginJobsTest {
         idle(a, 1);
         assertEquals(a.getString(R.string.wcnwaitApprov), message());
         assertEquals(1, BackOffice.find("TCNMPosReg", "FTMacAddress", tId, "FTPosCode", "01").size());
+    }
+
+    /** The address editor, then the device id screen, each shown when the screen turns. */
+    @Test
+    public void settingsScreensComeBackWhenTheScreenTurns() throws Exception {
+        C01AppMain a = pos();
+        settings(a).onItemClick(null, 0, 1);
+        idle(a, 2);
+        row(a, CVB.tVB_API2PSSale);
+        assertTrue(String.valueOf(current(a)), current(a) instanceof C19ChangeApi);
+        a = ReturnsJobsTest.turned(a);
+        OPENED.add(a);
+        settings(a);
+        view(a, R.id.ocm19RegisSellingPoint).performClick();
+        idle(a, 1);
+        assertTrue(String.valueOf(current(a)), current(a) instanceof C19MacAddress);
+        OPENED.add(ReturnsJobsTest.turned(a));
     }
 
     /** The demo shop's POS 00001/01 with its master data, as the app's own download leaves it. */

@@ -24,7 +24,20 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import java.util.concurrent.CountDownLatch
 
-class C19ChangeApi(var poItem: cmlApiList) : Fragment() {
+class C19ChangeApi() : Fragment() {
+
+    /**
+     * The row is kept in the arguments bundle under the "ApiItem" key, so the system can rebuild
+     * this screen with it through the no-argument constructor.
+     */
+    constructor(poItem: cmlApiList) : this() {
+        val oBundle = Bundle()
+        oBundle.putSerializable("ApiItem", poItem)
+        arguments = oBundle
+    }
+
+    val poItem: cmlApiList
+        get() = requireArguments().getSerializable("ApiItem") as cmlApiList
 
     var oC_AdaDB = CVB.oVB_AdaDB
     var aoC_Item: ArrayList<cmlApiList> = ArrayList()

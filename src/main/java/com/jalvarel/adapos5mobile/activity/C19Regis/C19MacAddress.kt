@@ -21,9 +21,10 @@ import java.util.Collections
 
 /**
  * Shows the device model and ANDROID_ID for registration and hands them back through poMacListener
- * when confirmed.
+ * when confirmed. The system rebuilds the screen without a listener, and then confirming only
+ * closes it.
  */
-class C19MacAddress(var poMacListener: cmlMacListener): Fragment(),View.OnClickListener {
+class C19MacAddress(var poMacListener: cmlMacListener? = null): Fragment(),View.OnClickListener {
 
     interface cmlMacListener{
         fun C_GETxMac (ptMac: String, ptName: String)
@@ -64,7 +65,7 @@ class C19MacAddress(var poMacListener: cmlMacListener): Fragment(),View.OnClickL
             R.id.oibCNCenter-> {
                 // Reads the fields at click time, so any edits the user made are what get passed
                 // on.
-                poMacListener.C_GETxMac(requireView().findViewById<EditText>(R.id.oet19MacEdit).text.toString()
+                poMacListener?.C_GETxMac(requireView().findViewById<EditText>(R.id.oet19MacEdit).text.toString()
                     ,requireView().findViewById<EditText>(R.id.oet19MacName).text.toString())
                 fragmentManager!!.popBackStack()
             }
