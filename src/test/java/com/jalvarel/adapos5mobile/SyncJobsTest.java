@@ -286,6 +286,8 @@ public class SyncJobsTest {
         try (org.apache.poi.xssf.usermodel.XSSFWorkbook oWb = new org.apache.poi.xssf.usermodel.XSSFWorkbook(oXlsx)) {
             assertEquals("S0001", oWb.getSheetAt(0).getRow(1).getCell(1).getStringCellValue());
         }
+        // the screen turns with the day's charts shown
+        CBusProvider.getInstance().unregister(ReturnsJobsTest.turned(a));
     }
 
     /**

@@ -13,10 +13,19 @@ import com.github.aachartmodel.aainfographics.aachartcreator.AASeriesElement
 import com.github.aachartmodel.aainfographics.aaoptionsmodel.AATooltip
 
 /**
- * The chart data is passed in through the constructor, so this fragment has no no-argument
- * constructor.
+ * The chart data passed to the constructor is kept in the arguments bundle under the "Chart" key,
+ * so the system can rebuild this page with it through the no-argument constructor.
  */
-class C37Dashboard_Chart(val obj: C37Dashboard_ChartObj) : Fragment() {
+class C37Dashboard_Chart() : Fragment() {
+
+    constructor(obj: C37Dashboard_ChartObj) : this() {
+        val oBundle = Bundle()
+        oBundle.putSerializable("Chart", obj)
+        arguments = oBundle
+    }
+
+    val obj: C37Dashboard_ChartObj
+        get() = requireArguments().getSerializable("Chart") as C37Dashboard_ChartObj
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,5 +1,7 @@
 package com.jalvarel.adapos5mobile.activity.C37Dashboard
 
+import java.io.Serializable
+
 /**
  * paoXAxisValue and paoYAxisValue are nullable but must be filled before the chart fragment shows.
  */
@@ -10,4 +12,4 @@ data class C37Dashboard_ChartObj (
     var paoXAxisValue: Array<String>? = null,
     var paoYAxisValue: Array<Float>? = null,
     var max: Float
-    ){ }
+    ) : Serializable { }
