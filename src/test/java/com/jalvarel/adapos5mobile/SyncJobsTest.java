@@ -126,6 +126,21 @@ public class SyncJobsTest {
     }
 
     @Test
+    public void downloadStoresCodesWithAQuoteOnceAndANewDownloadReplacesThem() throws Exception {
+        C01AppMain a = Shop.home();
+        BackOffice.seed("TCNMCstGrp_L", "FTCgpCode", "O'Neil", "FNLngID", 1, "FTCgpName", "Group");
+        BackOffice.seed("TCNMPdtPmtGrp", "FTPmgCode", "O'Neil");
+        BackOffice.seed("TCNMPdtPriList", "FTPplCode", "O'Neil");
+        BackOffice.seed("TSysConfig", "FTSysCode", "O'Neil", "FTSysApp", "AdaPos", "FTSysKey", "POS", "FTSysSeq", "1");
+        Shop.registered(a);
+        Shop.registered(a); // the next download brings the same rows again
+        String tCount = "SELECT COUNT(*) FROM %s WHERE %s='O''Neil'";
+        assertEquals("1,1,1,1", one("SELECT (" + String.format(tCount, "TCNMCstGrp_L", "FTCgpCode") + ")||','||("
+                + String.format(tCount, "TCNMPdtPmtGrp", "FTPmgCode") + ")||','||(" + String.format(tCount, "TCNMPdtPriList", "FTPplCode")
+                + ")||','||(" + String.format(tCount, "TSysConfig", "FTSysCode") + ")"));
+    }
+
+    @Test
     public void backOfficeDownloadJobOverRabbitMQTakesOnlyChangedTables() throws Exception {
         C01AppMain a = Shop.home();
         Thread.sleep(1000); // the back office stamps its rows to the second: sync a second after seeding

@@ -1,5 +1,6 @@
 package com.jalvarel.adapos5mobile.controller.downloadmaster;
 
+import android.database.DatabaseUtils;
 import com.jalvarel.adapos5mobile.controller.database.CAdaAccDB;
 import com.jalvarel.adapos5mobile.model.CTCNMCstGrp;
 import com.jalvarel.adapos5mobile.utilities.CSP;
@@ -19,14 +20,11 @@ public class CSyncTCNMCstGrp {
 
 			if (bDel) pdb.deleteAll(CTCNMCstGrp.class);
 			for (CTCNMCstGrp oTCNMCstGrp : poTCNMCstGrp) {
-				String C_SQLSelect = String.format("SELECT * FROM TCNMCstGrp WHERE FTCgpCode='%s'", oTCNMCstGrp.FTCgpCode);
-				arrData = pdb.getAll(CTCNMCstGrp.class, C_SQLSelect);
-				if (arrData.size() > 0) {
+				String C_SQLWHERE = "FTCgpCode=?";
+				String[] C_PARAM = {String.valueOf(oTCNMCstGrp.FTCgpCode)};
+				if (DatabaseUtils.queryNumEntries(pdb.oSqliteDB, "TCNMCstGrp", C_SQLWHERE, C_PARAM) > 0) {
 					// Replace the existing row that has the same key
-					String C_SQLWHERE = "'%s'";
-					String C_PARAM = String.format(C_SQLWHERE, oTCNMCstGrp.FTCgpCode);
-					C_SQLWHERE = "FTCgpCode=" + C_PARAM;
-					pdb.delete(CTCNMCstGrp.class, C_SQLWHERE);
+					pdb.oSqliteDB.delete("TCNMCstGrp", C_SQLWHERE, C_PARAM);
 					pdb.insert(CTCNMCstGrp.class, oTCNMCstGrp);
 				} else {
 					pdb.insert(CTCNMCstGrp.class, oTCNMCstGrp);

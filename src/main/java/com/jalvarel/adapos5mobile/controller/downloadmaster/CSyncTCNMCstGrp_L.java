@@ -1,5 +1,6 @@
 package com.jalvarel.adapos5mobile.controller.downloadmaster;
 
+import android.database.DatabaseUtils;
 import com.jalvarel.adapos5mobile.controller.database.CAdaAccDB;
 import com.jalvarel.adapos5mobile.model.CTCNMCstGrp_L;
 import com.jalvarel.adapos5mobile.utilities.CSP;
@@ -19,17 +20,11 @@ public class CSyncTCNMCstGrp_L {
 
 			if (bDel) pdb.deleteAll(CTCNMCstGrp_L.class);
 			for (CTCNMCstGrp_L oTCNMCstGrp_L : poTCNMCstGrp_L) {
-				String C_SQLSelect = String.format("SELECT * FROM TCNMCstGrp_L WHERE FTCgpCode='%s' AND FNLngID=%s", oTCNMCstGrp_L.FTCgpCode, oTCNMCstGrp_L.FNLngID);
-				arrData = pdb.getAll(CTCNMCstGrp_L.class, C_SQLSelect);
-				if (arrData.size() > 0) {
+				String C_SQLWHERE = "FTCgpCode=? AND FNLngID=?";
+				String[] C_PARAM = {String.valueOf(oTCNMCstGrp_L.FTCgpCode), String.valueOf(oTCNMCstGrp_L.FNLngID)};
+				if (DatabaseUtils.queryNumEntries(pdb.oSqliteDB, "TCNMCstGrp_L", C_SQLWHERE, C_PARAM) > 0) {
 					// Replace the existing row that has the same key
-					String C_SQLWHERE = "'%s'";
-					String C_PARAM = String.format(C_SQLWHERE, oTCNMCstGrp_L.FTCgpCode);
-					C_SQLWHERE = "FTCgpCode=" + C_PARAM + " AND";
-					C_SQLWHERE += " FNLngID=";
-					C_PARAM = String.format("%s", oTCNMCstGrp_L.FNLngID);
-					C_SQLWHERE += C_PARAM;
-					pdb.delete(CTCNMCstGrp_L.class, C_SQLWHERE);
+					pdb.oSqliteDB.delete("TCNMCstGrp_L", C_SQLWHERE, C_PARAM);
 					pdb.insert(CTCNMCstGrp_L.class, oTCNMCstGrp_L);
 				} else {
 					pdb.insert(CTCNMCstGrp_L.class, oTCNMCstGrp_L);
