@@ -1,5 +1,6 @@
 package com.jalvarel.adapos5mobile.controller.downloadmaster;
 
+import android.database.DatabaseUtils;
 import com.jalvarel.adapos5mobile.controller.database.CAdaAccDB;
 import com.jalvarel.adapos5mobile.model.CTCNMPdtPmtGrp;
 import com.jalvarel.adapos5mobile.utilities.CSP;
@@ -17,12 +18,10 @@ public class CSyncTCNMPdtPmtGrp {
                 CAC_DtBs.deleteAll(CTCNMPdtPmtGrp.class);
             }
             for(CTCNMPdtPmtGrp Lo_DtRow : PRAoObjData){
-                Lo_SQL = String.format("SELECT * FROM TCNMPdtPmtGrp WHERE FTPmgCode= '%s'",Lo_DtRow.FTPmgCode);
-                La_CTCNMPdtPmtGrp =  CAC_DtBs.getAll(CTCNMPdtPmtGrp.class,Lo_SQL);
-                if(La_CTCNMPdtPmtGrp.size()>0){
-                    String wleFTPmgCode = Lo_DtRow.FTPmgCode;
-                    String whereParam = "FTPmgCode= '"+wleFTPmgCode+"'";
-                    CAC_DtBs.delete(CTCNMPdtPmtGrp.class, whereParam);
+                Lo_SQL = "FTPmgCode= ?";
+                String[] wleFTPmgCode = {String.valueOf(Lo_DtRow.FTPmgCode)};
+                if(DatabaseUtils.queryNumEntries(CAC_DtBs.oSqliteDB, "TCNMPdtPmtGrp", Lo_SQL, wleFTPmgCode)>0){
+                    CAC_DtBs.oSqliteDB.delete("TCNMPdtPmtGrp", Lo_SQL, wleFTPmgCode);
                     CAC_DtBs.insert(CTCNMPdtPmtGrp.class, Lo_DtRow);
 
                 }else{

@@ -1,5 +1,6 @@
 package com.jalvarel.adapos5mobile.controller.downloadmaster;
 
+import android.database.DatabaseUtils;
 import com.jalvarel.adapos5mobile.controller.database.CAdaAccDB;
 import com.jalvarel.adapos5mobile.model.CTCNMPdtPmtGrp_L;
 import com.jalvarel.adapos5mobile.utilities.CSP;
@@ -17,14 +18,10 @@ public class CSyncTCNMPdtPmtGrp_L {
                 CAC_DtBs.deleteAll(CTCNMPdtPmtGrp_L.class);
             }
             for(CTCNMPdtPmtGrp_L Lo_DtRow : PRAoObjData){
-                Lo_SQL = String.format("SELECT * FROM TCNMPdtPmtGrp_L WHERE FTPmgCode= '%s' AND FNLngID= %s",Lo_DtRow.FTPmgCode,Lo_DtRow.FNLngID);
-                La_CTCNMPdtPmtGrp_L =  CAC_DtBs.getAll(CTCNMPdtPmtGrp_L.class,Lo_SQL);
-                if(La_CTCNMPdtPmtGrp_L.size()>0){
-                    String wleFTPmgCode = Lo_DtRow.FTPmgCode;
-                    String wleFNLngID = String.valueOf(Lo_DtRow.FNLngID);
-
-                    String whereParam = "FTPmgCode= '"+wleFTPmgCode+"' AND FNLngID = "+wleFNLngID;
-                    CAC_DtBs.delete(CTCNMPdtPmtGrp_L.class, whereParam);
+                Lo_SQL = "FTPmgCode= ? AND FNLngID= ?";
+                String[] whereParam = {String.valueOf(Lo_DtRow.FTPmgCode), String.valueOf(Lo_DtRow.FNLngID)};
+                if(DatabaseUtils.queryNumEntries(CAC_DtBs.oSqliteDB, "TCNMPdtPmtGrp_L", Lo_SQL, whereParam)>0){
+                    CAC_DtBs.oSqliteDB.delete("TCNMPdtPmtGrp_L", Lo_SQL, whereParam);
                     CAC_DtBs.insert(CTCNMPdtPmtGrp_L.class, Lo_DtRow);
 
                 }else{
