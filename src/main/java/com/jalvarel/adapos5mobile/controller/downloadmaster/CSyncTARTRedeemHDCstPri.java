@@ -1,5 +1,6 @@
 package com.jalvarel.adapos5mobile.controller.downloadmaster;
 
+import android.database.DatabaseUtils;
 import com.jalvarel.adapos5mobile.controller.database.CAdaAccDB;
 import com.jalvarel.adapos5mobile.model.CTARTRedeemHDCstPri;
 import com.jalvarel.adapos5mobile.utilities.CSP;
@@ -20,14 +21,12 @@ public class CSyncTARTRedeemHDCstPri {
 
             for(CTARTRedeemHDCstPri eTARTRedeemHDCstPri :paTARTRedeemHDCstPri){
                 // INSERT DATA
-                if(poAdaDB.getAll(CTARTRedeemHDCstPri.class, String.format("SELECT * FROM TARTRedeemHDCstPri WHERE FTBchCode = '%s' AND FTRdhDocNo ='%s' AND FTPplCode ='%s'",eTARTRedeemHDCstPri.FTBchCode,eTARTRedeemHDCstPri.FTRdhDocNo, eTARTRedeemHDCstPri.FTPplCode)).size() > 0)
+                String tCondition 			= "FTBchCode = ? AND FTRdhDocNo = ? AND FTPplCode = ?";
+                String[] atKey			= {String.valueOf(eTARTRedeemHDCstPri.FTBchCode), String.valueOf(eTARTRedeemHDCstPri.FTRdhDocNo), String.valueOf(eTARTRedeemHDCstPri.FTPplCode)};
+                if(DatabaseUtils.queryNumEntries(poAdaDB.oSqliteDB, "TARTRedeemHDCstPri", tCondition, atKey) > 0)
                 {
                     // Replace the existing row
-                    String tFTBchCode			= eTARTRedeemHDCstPri.FTBchCode;
-                    String tFTRdhDocNo		= eTARTRedeemHDCstPri.FTRdhDocNo;
-                    String tFTPplCode			= eTARTRedeemHDCstPri.FTPplCode;
-                    String tCondition 			= "FTBchCode='" + tFTBchCode + "' AND FTRdhDocNo='" + tFTRdhDocNo + "' AND FTPplCode='" + tFTPplCode + "'";
-                    poAdaDB.delete(CTARTRedeemHDCstPri.class, tCondition);
+                    poAdaDB.oSqliteDB.delete("TARTRedeemHDCstPri", tCondition, atKey);
                     poAdaDB.insert(CTARTRedeemHDCstPri.class, eTARTRedeemHDCstPri);
                 } else {
                     poAdaDB.insert(CTARTRedeemHDCstPri.class, eTARTRedeemHDCstPri);

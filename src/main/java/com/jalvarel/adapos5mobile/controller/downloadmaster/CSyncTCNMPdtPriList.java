@@ -1,5 +1,6 @@
 package com.jalvarel.adapos5mobile.controller.downloadmaster;
 
+import android.database.DatabaseUtils;
 import com.jalvarel.adapos5mobile.controller.database.CAdaAccDB;
 import com.jalvarel.adapos5mobile.model.CTCNMPdtPriList;
 import com.jalvarel.adapos5mobile.utilities.CSP;
@@ -17,11 +18,10 @@ public class CSyncTCNMPdtPriList {
                 CAC_DtBs.deleteAll(CTCNMPdtPriList.class);
             }
             for(CTCNMPdtPriList Lo_DtRow : PRAoObjData){
-                Lo_SQL = String.format("SELECT * FROM TCNMPdtPriList WHERE FTPplCode = '%s'",Lo_DtRow.FTPplCode);
-                La_CTCNMPdtPriList =  CAC_DtBs.getAll(CTCNMPdtPriList.class,Lo_SQL);
-                if(La_CTCNMPdtPriList.size()>0){
-                    String wleFTPplCode = Lo_DtRow.FTPplCode;
-                    CAC_DtBs.delete(CTCNMPdtPriList.class, "FTPplCode='"+wleFTPplCode+"'");
+                Lo_SQL = "FTPplCode = ?";
+                String[] wleFTPplCode = {String.valueOf(Lo_DtRow.FTPplCode)};
+                if(DatabaseUtils.queryNumEntries(CAC_DtBs.oSqliteDB, "TCNMPdtPriList", Lo_SQL, wleFTPplCode)>0){
+                    CAC_DtBs.oSqliteDB.delete("TCNMPdtPriList", Lo_SQL, wleFTPplCode);
                     CAC_DtBs.insert(CTCNMPdtPriList.class, Lo_DtRow);
 
                 }else{

@@ -1,5 +1,6 @@
 package com.jalvarel.adapos5mobile.controller.downloadmaster;
 
+import android.database.DatabaseUtils;
 import com.jalvarel.adapos5mobile.controller.database.CAdaAccDB;
 import com.jalvarel.adapos5mobile.model.CTCNTPdtPrice4PDT;
 import com.jalvarel.adapos5mobile.utilities.CSP;
@@ -26,11 +27,12 @@ public class CSyncTCNTPdtPrice4PDT {
             for(CTCNTPdtPrice4PDT oItem : poData){
                 oCSP.C_WRIoLog4J(CSyncTCNTPdtPrice4PDT.class, 0).info("Select Local :"+oItem.FTPghDocNo+"/ Pdt:"+oItem.FTPdtCode);
                 //Check Duplicate Data
-                oData = oAdaDB.getAll(oClass,String.format("SELECT * FROM TCNTPdtPrice4PDT WHERE FTPdtCode ='%s' AND FTPunCode ='%s' AND FDPghDStart = '%s' AND FTPghTStart ='%s' AND FTPghDocType = '%s' AND FTPplCode = '%s'",
-                        oItem.FTPdtCode,oItem.FTPunCode,oItem.FDPghDStart,oItem.FTPghTStart,oItem.FTPghDocType,oItem.FTPplCode));
-                if(oData.size()>0){
+                String tWhere = "FTPdtCode = ? AND FTPunCode = ? AND FDPghDStart = ? AND FTPghTStart = ? AND FTPghDocType = ? AND FTPplCode = ?";
+                String[] atKey = {String.valueOf(oItem.FTPdtCode),String.valueOf(oItem.FTPunCode),String.valueOf(oItem.FDPghDStart),
+                        String.valueOf(oItem.FTPghTStart),String.valueOf(oItem.FTPghDocType),String.valueOf(oItem.FTPplCode)};
+                if(DatabaseUtils.queryNumEntries(oAdaDB.oSqliteDB, "TCNTPdtPrice4PDT", tWhere, atKey)>0){
                     try{
-                        oAdaDB.delete(oClass,"FTPdtCode='"+oItem.FTPdtCode+"' AND FTPunCode = '"+oItem.FTPunCode+"' AND FDPghDStart ='"+oItem.FDPghDStart+"' AND FTPghTStart ='"+oItem.FTPghTStart+"' AND FTPghDocType = '"+oItem.FTPghDocType+"' AND FTPplCode = '"+oItem.FTPplCode+"'");
+                        oAdaDB.oSqliteDB.delete("TCNTPdtPrice4PDT", tWhere, atKey);
                     }catch (Exception oEx){
                         oEx.printStackTrace();
                     }

@@ -1,5 +1,6 @@
 package com.jalvarel.adapos5mobile.controller.downloadmaster;
 
+import android.database.DatabaseUtils;
 import com.jalvarel.adapos5mobile.controller.database.CAdaAccDB;
 import com.jalvarel.adapos5mobile.model.CTFNTCouponHDCstPri;
 import com.jalvarel.adapos5mobile.utilities.CSP;
@@ -19,20 +20,11 @@ public class CSyncTFNTCouponHDCstPri {
 
 
             for (CTFNTCouponHDCstPri ptData:patTFNTCouponHDCstPri){
-                ArrayList<CTFNTCouponHDCstPri> atCheckSavePriLoc =
-                        pcDatabase.getAll(CTFNTCouponHDCstPri.class, String
-                                .format("SELECT * FROM TFNTCouponHDCstPri " +
-                                                "  WHERE FTBchCode = '%s' AND FTCphDocNo ='%s' AND FTPplCode = '%s'"
-                                        ,ptData.FTBchCode,ptData.FTCphDocNo,ptData.FTPplCode));
+                String tWhere = "FTBchCode = ? AND FTCphDocNo = ? AND FTPplCode = ?";
+                String[] atKey = {String.valueOf(ptData.FTBchCode), String.valueOf(ptData.FTCphDocNo), String.valueOf(ptData.FTPplCode)};
 
-                if (atCheckSavePriLoc.size() > 0) {
-                    String tBchCode = ptData.FTBchCode;
-                    String tCphDocNo = ptData.FTCphDocNo;
-                    String tPplCode = ptData.FTPplCode;
-                    pcDatabase.delete(CTFNTCouponHDCstPri.class, "FTBchCode='" + tBchCode + "'"
-                            +" AND FTCphDocNo='" + tCphDocNo+ "'"
-                            +" AND FTPplCode='" + tPplCode+ "'"
-                    );
+                if (DatabaseUtils.queryNumEntries(pcDatabase.oSqliteDB, "TFNTCouponHDCstPri", tWhere, atKey) > 0) {
+                    pcDatabase.oSqliteDB.delete("TFNTCouponHDCstPri", tWhere, atKey);
                     pcDatabase.insert(CTFNTCouponHDCstPri.class, ptData);
                 }else{
                     pcDatabase.insert(CTFNTCouponHDCstPri.class, ptData);
