@@ -22,10 +22,10 @@ public class CSyncTPSMFuncDT {
 
             for (CTPSMFuncDT oTPSMFuncDT : poTPSMFuncDT) {
                 try{
-                    String tFTGhdCode = oTPSMFuncDT.FTGhdCode;
-                    String tFTSysCode = oTPSMFuncDT.FTSysCode;
-                    poCAdaAccDB.delete(CTPSMFuncDT.class,
-                            "" + "FTGhdCode= '" + tFTGhdCode + "' AND FTSysCode= '" + tFTSysCode + "'");
+                    String tFTGhdCode = String.valueOf(oTPSMFuncDT.FTGhdCode);
+                    String tFTSysCode = String.valueOf(oTPSMFuncDT.FTSysCode);
+                    poCAdaAccDB.oSqliteDB.delete("TPSMFuncDT",
+                            "FTGhdCode= ? AND FTSysCode= ?", new String[]{tFTGhdCode, tFTSysCode});
                 }catch (Exception e){
                     e.printStackTrace();
                 }

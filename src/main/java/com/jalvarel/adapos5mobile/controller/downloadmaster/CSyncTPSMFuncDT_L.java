@@ -22,11 +22,11 @@ public class CSyncTPSMFuncDT_L {
 
             for (CTPSMFuncDT_L oTPSMFuncDT_L : poTPSMFuncDT_L) {
                 try{
-                    String tFTGhdCode = oTPSMFuncDT_L.FTGhdCode;
-                    String tFTSysCode = oTPSMFuncDT_L.FTSysCode;
+                    String tFTGhdCode = String.valueOf(oTPSMFuncDT_L.FTGhdCode);
+                    String tFTSysCode = String.valueOf(oTPSMFuncDT_L.FTSysCode);
                     String tFNLngID = String.valueOf(oTPSMFuncDT_L.FNLngID);
-                    poCAdaAccDB.delete(CTPSMFuncDT_L.class,
-                            "" + "FTGhdCode= '" + tFTGhdCode + "' AND FTSysCode= '" + tFTSysCode + "' AND FNLngID = " + tFNLngID);
+                    poCAdaAccDB.oSqliteDB.delete("TPSMFuncDT_L",
+                            "FTGhdCode= ? AND FTSysCode= ? AND FNLngID = ?", new String[]{tFTGhdCode, tFTSysCode, tFNLngID});
                 }catch (Exception e){
                     e.printStackTrace();
                 }

@@ -1,5 +1,6 @@
 package com.jalvarel.adapos5mobile.controller.downloadmaster;
 
+import android.database.DatabaseUtils;
 import com.jalvarel.adapos5mobile.controller.database.CAdaAccDB;
 import com.jalvarel.adapos5mobile.model.CTSysConfig;
 import com.jalvarel.adapos5mobile.utilities.CSP;
@@ -16,16 +17,13 @@ public class CSyncTSysConfig {
             for (CTSysConfig oTSysConfigRecord : oTSysConfigs) {
 
 
-                ArrayList<CTSysConfig> oNewSysConfig = oDB.getAll(oTSysConfig,
-                        String.format("SELECT * FROM TSysConfig WHERE FTSysCode = '%s' AND FTSysApp = '%s' AND FTSysSeq = '%s' AND FTSysKey = '%s'",oTSysConfigRecord.FTSysCode, oTSysConfigRecord.FTSysApp, oTSysConfigRecord.FTSysSeq, oTSysConfigRecord.FTSysKey));
+                String tWhere = "FTSysCode = ? AND FTSysApp = ? AND FTSysSeq = ? AND FTSysKey = ?";
+                String[] atArgs = {String.valueOf(oTSysConfigRecord.FTSysCode), String.valueOf(oTSysConfigRecord.FTSysApp),
+                        String.valueOf(oTSysConfigRecord.FTSysSeq), String.valueOf(oTSysConfigRecord.FTSysKey)};
 
-                if(oNewSysConfig.size()>0){
+                if(DatabaseUtils.queryNumEntries(oDB.oSqliteDB, "TSysConfig", tWhere, atArgs)>0){
 
-                    String FTSysCode = oTSysConfigRecord.FTSysCode;
-                    String FTSysApp = oTSysConfigRecord.FTSysApp;
-                    String FTSysSeq = oTSysConfigRecord.FTSysSeq;
-                    String FTSysKey = oTSysConfigRecord.FTSysKey;
-                    oDB.delete(CTSysConfig.class,"FTSysCode='"+FTSysCode+"' AND FTSysApp = '"+ FTSysApp +"' AND FTSysSeq = '"+ FTSysSeq +"' AND FTSysKey = '"+ FTSysKey +"'");
+                    oDB.oSqliteDB.delete("TSysConfig", tWhere, atArgs);
                     oDB.insert(oTSysConfig,oTSysConfigRecord);
                 }else {
                     oDB.insert(oTSysConfig,oTSysConfigRecord);

@@ -1,5 +1,6 @@
 package com.jalvarel.adapos5mobile.controller.downloadmaster;
 
+import android.database.DatabaseUtils;
 import com.jalvarel.adapos5mobile.controller.database.CAdaAccDB;
 import com.jalvarel.adapos5mobile.model.CTSysConfig_L;
 import com.jalvarel.adapos5mobile.utilities.CSP;
@@ -16,22 +17,16 @@ public class CSyncTSysConfig_L {
             for (CTSysConfig_L oTSysConfig_LRecord : oTSysConfig_L) {
 
 
-                ArrayList<CTSysConfig_L> oNewTSysConfig_L = oDB.getAll(oClass,
-                        String.format("SELECT * FROM TSysConfig_L WHERE FTSysCode = '%s' AND FTSysApp = '%s' AND FTSysSeq = '%s' AND FTSysKey = '%s'AND FNLngId = %s",
-                                oTSysConfig_LRecord.FTSysCode
-                                , oTSysConfig_LRecord.FTSysApp
-                                , oTSysConfig_LRecord.FTSysSeq
-                                , oTSysConfig_LRecord.FTSysKey
-                                , oTSysConfig_LRecord.FNLngID));
+                String tWhere = "FTSysCode = ? AND FTSysApp = ? AND FTSysSeq = ? AND FTSysKey = ? AND FNLngId = ?";
+                String[] atArgs = {String.valueOf(oTSysConfig_LRecord.FTSysCode)
+                                , String.valueOf(oTSysConfig_LRecord.FTSysApp)
+                                , String.valueOf(oTSysConfig_LRecord.FTSysSeq)
+                                , String.valueOf(oTSysConfig_LRecord.FTSysKey)
+                                , String.valueOf(oTSysConfig_LRecord.FNLngID)};
 
-                if(oNewTSysConfig_L.size()>0){
+                if(DatabaseUtils.queryNumEntries(oDB.oSqliteDB, "TSysConfig_L", tWhere, atArgs)>0){
 
-                    String FTSysCode = oTSysConfig_LRecord.FTSysCode;
-                    String FTSysApp = oTSysConfig_LRecord.FTSysApp;
-                    String FTSysSeq = oTSysConfig_LRecord.FTSysSeq;
-                    String FTSysKey = oTSysConfig_LRecord.FTSysKey;
-                    String FNLngId = String.valueOf(oTSysConfig_LRecord.FNLngID);
-                    oDB.delete(CTSysConfig_L.class,"FTSysCode='"+FTSysCode+"' AND FTSysApp = '"+ FTSysApp +"' AND FTSysSeq = '"+ FTSysSeq +"' AND FTSysKey = '"+ FTSysKey +"' AND FNLngId = "+FNLngId+"");
+                    oDB.oSqliteDB.delete("TSysConfig_L", tWhere, atArgs);
                     oDB.insert(oClass,oTSysConfig_LRecord);
                 }else {
                     oDB.insert(oClass,oTSysConfig_LRecord);

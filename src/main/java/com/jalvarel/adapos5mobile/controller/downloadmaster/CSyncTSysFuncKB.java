@@ -1,5 +1,6 @@
 package com.jalvarel.adapos5mobile.controller.downloadmaster;
 
+import android.database.DatabaseUtils;
 import com.jalvarel.adapos5mobile.controller.database.CAdaAccDB;
 import com.jalvarel.adapos5mobile.model.CTSysFuncKB;
 import com.jalvarel.adapos5mobile.utilities.CSP;
@@ -18,13 +19,11 @@ public class CSyncTSysFuncKB {
                 oDB.deleteAll(oClass);
             }
             for (CTSysFuncKB oTSysFuncKBRecord : oTSysFuncKB) {
-                ArrayList<CTSysFuncKB> oNewTSysFuncKB = oDB.getAll(oClass,
-                        String.format("SELECT * FROM TSysFuncKB WHERE FTSysCode= '%s'", oTSysFuncKBRecord.FTSysCode));
+                String[] Value = {String.valueOf(oTSysFuncKBRecord.FTSysCode)};
 
-                if(oNewTSysFuncKB.size()>0){
+                if(DatabaseUtils.queryNumEntries(oDB.oSqliteDB, "TSysFuncKB", "FTSysCode= ?", Value)>0){
 
-                    String Value = oTSysFuncKBRecord.FTSysCode;
-                    oDB.delete(CTSysFuncKB.class,"FTSysCode= '"+Value+"'");
+                    oDB.oSqliteDB.delete("TSysFuncKB", "FTSysCode= ?", Value);
                     oDB.insert(oClass,oTSysFuncKBRecord);
                 }else {
                     oDB.insert(oClass,oTSysFuncKBRecord);
