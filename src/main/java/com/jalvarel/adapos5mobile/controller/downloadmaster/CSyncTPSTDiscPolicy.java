@@ -1,5 +1,6 @@
 package com.jalvarel.adapos5mobile.controller.downloadmaster;
 
+import android.database.DatabaseUtils;
 import com.jalvarel.adapos5mobile.controller.database.CAdaAccDB;
 import com.jalvarel.adapos5mobile.model.CTPSTDiscPolicy;
 import com.jalvarel.adapos5mobile.utilities.CSP;
@@ -21,12 +22,10 @@ public class CSyncTPSTDiscPolicy {
             }
 
             for (CTPSTDiscPolicy oTPSTDiscPolicy : poTPSTDiscPolicy) {
-                if(poCAdaAccDB.getAll(CTPSTDiscPolicy.class,String.format("SELECT * FROM TPSTDiscPolicy  WHERE FTDpcDisCodeX= '%s' AND FTDpcDisCodeY ='%s'", oTPSTDiscPolicy.FTDpcDisCodeX, oTPSTDiscPolicy.FTDpcDisCodeY)).size() > 0 )
+                String[] atDisCode = {String.valueOf(oTPSTDiscPolicy.FTDpcDisCodeX), String.valueOf(oTPSTDiscPolicy.FTDpcDisCodeY)};
+                if(DatabaseUtils.queryNumEntries(poCAdaAccDB.oSqliteDB, "TPSTDiscPolicy", "FTDpcDisCodeX= ? AND FTDpcDisCodeY =?", atDisCode) > 0 )
                 {
-                    String tFTDpcDisCodeX = oTPSTDiscPolicy.FTDpcDisCodeX;
-                    String tFTDpcDisCodeY = oTPSTDiscPolicy.FTDpcDisCodeY;
-                    poCAdaAccDB.delete(CTPSTDiscPolicy.class,
-                            "" + "FTDpcDisCodeX= '" + tFTDpcDisCodeX + "' AND FTDpcDisCodeY ='" + tFTDpcDisCodeY + "'");
+                    poCAdaAccDB.oSqliteDB.delete("TPSTDiscPolicy", "FTDpcDisCodeX= ? AND FTDpcDisCodeY =?", atDisCode);
                     poCAdaAccDB.insert(CTPSTDiscPolicy.class, oTPSTDiscPolicy);
                 }
                 else {

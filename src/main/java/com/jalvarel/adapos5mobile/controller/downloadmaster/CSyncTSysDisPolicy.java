@@ -1,5 +1,6 @@
 package com.jalvarel.adapos5mobile.controller.downloadmaster;
 
+import android.database.DatabaseUtils;
 import com.jalvarel.adapos5mobile.controller.database.CAdaAccDB;
 import com.jalvarel.adapos5mobile.model.CTSysDisPolicy;
 import com.jalvarel.adapos5mobile.utilities.CSP;
@@ -19,13 +20,11 @@ public class CSyncTSysDisPolicy {
             }
             for (CTSysDisPolicy oTSysDisPolicyRecord : oTSysDisPolicy) {
 
-                ArrayList<CTSysDisPolicy> oNewTSysDisPolicy = oDB.getAll(oClass,
-                        String.format("SELECT * FROM TSysDisPolicy WHERE FTDisCode= '%s'", oTSysDisPolicyRecord.FTDisCode));
+                String[] Value = {String.valueOf(oTSysDisPolicyRecord.FTDisCode)};
 
-                if(oNewTSysDisPolicy.size()>0){
+                if(DatabaseUtils.queryNumEntries(oDB.oSqliteDB, "TSysDisPolicy", "FTDisCode= ?", Value)>0){
 
-                    String Value = oTSysDisPolicyRecord.FTDisCode;
-                    oDB.delete(CTSysDisPolicy.class,"FTDisCode= '"+Value+"'");
+                    oDB.oSqliteDB.delete("TSysDisPolicy", "FTDisCode= ?", Value);
                     oDB.insert(oClass,oTSysDisPolicyRecord);
                 }else {
                     oDB.insert(oClass,oTSysDisPolicyRecord);

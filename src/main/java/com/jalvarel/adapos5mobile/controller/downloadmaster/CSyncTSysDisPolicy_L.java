@@ -1,5 +1,6 @@
 package com.jalvarel.adapos5mobile.controller.downloadmaster;
 
+import android.database.DatabaseUtils;
 import com.jalvarel.adapos5mobile.controller.database.CAdaAccDB;
 import com.jalvarel.adapos5mobile.model.CTSysDisPolicy_L;
 import com.jalvarel.adapos5mobile.utilities.CSP;
@@ -19,16 +20,12 @@ public class CSyncTSysDisPolicy_L {
             }
             for (CTSysDisPolicy_L oTSysDisPolicy_LRecord : oTSysDisPolicy_L) {
 
-                ArrayList<CTSysDisPolicy_L> oNewTSysDisPolicy_L = oDB.getAll(oClass,
-                        String.format("SELECT * FROM TSysDisPolicy_L WHERE FTDisCode= '%s' AND FNLngID= %s ",
-                                oTSysDisPolicy_LRecord.FTDisCode,oTSysDisPolicy_LRecord.FNLngID));
+                String[] Value = {String.valueOf(oTSysDisPolicy_LRecord.FTDisCode), String.valueOf(oTSysDisPolicy_LRecord.FNLngID)};
 
 
-                if(oNewTSysDisPolicy_L.size()>0){
+                if(DatabaseUtils.queryNumEntries(oDB.oSqliteDB, "TSysDisPolicy_L", "FTDisCode= ? AND FNLngID= ?", Value)>0){
 
-                    String Value = oTSysDisPolicy_LRecord.FTDisCode;
-                    String Value2 = String.valueOf(oTSysDisPolicy_LRecord.FNLngID);
-                    oDB.delete(CTSysDisPolicy_L.class,"FTDisCode= '"+Value+"' AND FNLngID= "+Value2+"");
+                    oDB.oSqliteDB.delete("TSysDisPolicy_L", "FTDisCode= ? AND FNLngID= ?", Value);
                     oDB.insert(oClass,oTSysDisPolicy_LRecord);
                 }else {
                     oDB.insert(oClass,oTSysDisPolicy_LRecord);
