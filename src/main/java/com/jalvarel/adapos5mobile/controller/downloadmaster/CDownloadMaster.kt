@@ -2505,15 +2505,13 @@ class CDownloadMaster {
 		try{
 			var _tSQL = ""
 			val ptInsertData =			 //FDCreateOn, FNMsgSeq, FNMsgType, FTMsgDocRef, FTMsgGroup, FTCreateBy
-					"   '" + CSP.C_GETtStringToDateString(poMsg.FDCreateOn,
-							oC_CCS.tCS_FDateT,
-							oC_CCS.tCS_FDateTimeNoT) + "'"
-			val ptInsertData1 = "   , " + poMsg.FNMsgSeq + ", " + poMsg.FNMsgType + ", "
-			val ptInsertData2 = "   '" + poMsg.FTMsgDocRef + "', '" + poMsg.FTMsgGroup + "', '" + poMsg.FTCreateBy + "'"
-			val ptInsertData3 = "SELECT FNMsgID, 1, '"+poMsgL.ptNameTH +"', '"+ poMsgL.ptRmkTH +"'"
-			val ptInsertData4 = "SELECT FNMsgID, 2, '"+poMsgL.ptNameEN +"', '"+poMsgL.ptRmkEN+"'"
+					"   ?"
+			val ptInsertData1 = "   , ?, ?, "
+			val ptInsertData2 = "   ?, ?, ?"
+			val ptInsertData3 = "SELECT FNMsgID, 1, ?, ?"
+			val ptInsertData4 = "SELECT FNMsgID, 2, ?, ?"
 			//ตอนนี้ยังใช้แค่ไทย อังกฤษ
-			_tSQL = "INSERT TCNTMsgRemind "+ "\n" +
+			_tSQL = "INSERT INTO TCNTMsgRemind "+ "\n" +
 					"(" + "\n" +
 					"   FDCreateOn, FNMsgSeq, FNMsgType," + "\n" +
 					"   FTMsgDocRef, FTMsgGroup, FTCreateBy" + "\n" +
@@ -2523,16 +2521,25 @@ class CDownloadMaster {
 					ptInsertData + "\n" +
 					ptInsertData1 + "\n" +
 					ptInsertData2 + "\n" +
-					");" + "\n" +
-					"INSERT TCNTMsgRemind_L" + "\n" +
-					ptInsertData3 + "\n" +
+					");"
+			// one statement a call, each with its own values as bind args
+			val tSQL_L = "INSERT INTO TCNTMsgRemind_L (FNMsgID, FNLngID, FTMsgData, FTMsgRmk)" + "\n" +
+					"%s" + "\n" +
 					"FROM TCNTMsgRemind"+"\n" +
-					"ORDER BY FNMsgID DESC LIMIT 1;" + "\n" +
-					"INSERT TCNTMsgRemind_L "+ "\n" +
-					ptInsertData4 + "\n" +
-					"FROM TCNTMsgRemind "+"\n" +
-					"ORDER BY FNMsgID DESC LIMIT 1" + "\n";
-			oC_AdaAccDB!!.C_CALxExecSQL(_tSQL)
+					"ORDER BY FNMsgID DESC LIMIT 1"
+			val oSqliteDB = oC_AdaAccDB!!.oSqliteDB
+			oSqliteDB.beginTransaction()
+			try {
+				oSqliteDB.execSQL(_tSQL, arrayOf<Any?>(CSP.C_GETtStringToDateString(poMsg.FDCreateOn,
+						oC_CCS.tCS_FDateT,
+						oC_CCS.tCS_FDateTimeNoT), poMsg.FNMsgSeq, poMsg.FNMsgType,
+						poMsg.FTMsgDocRef, poMsg.FTMsgGroup, poMsg.FTCreateBy))
+				oSqliteDB.execSQL(String.format(tSQL_L, ptInsertData3), arrayOf<Any?>(poMsgL.ptNameTH, poMsgL.ptRmkTH))
+				oSqliteDB.execSQL(String.format(tSQL_L, ptInsertData4), arrayOf<Any?>(poMsgL.ptNameEN, poMsgL.ptRmkEN))
+				oSqliteDB.setTransactionSuccessful()
+			} finally {
+				oSqliteDB.endTransaction()
+			}
 		}catch(Ex: Exception){
 		}
 	}
