@@ -72,20 +72,20 @@ public class CSyncTCNTUrlObjectLogin {
 
 
                     String addressValue = item.FTUrlAddress;
-                    String queryAddress = "UPDATE TSysSetting SET FTSysStaUsrValue = '" + addressValue + "' WHERE FTSysCode = 'tPS_MQ' AND FTSysKey = 'SvrMQ' AND FTSysSeq = '" + seq + "'";
-                    poDB.oSqliteDB.execSQL(queryAddress);
+                    String queryAddress = "UPDATE TSysSetting SET FTSysStaUsrValue = ? WHERE FTSysCode = 'tPS_MQ' AND FTSysKey = 'SvrMQ' AND FTSysSeq = ?";
+                    poDB.oSqliteDB.execSQL(queryAddress, new Object[]{String.valueOf(addressValue), seq});
 
                     String vhostValue = item.FTUolVhost;
-                    String queryVhost = "UPDATE TSysSetting SET FTSysStaUsrValue = '" + vhostValue + "' WHERE FTSysCode = 'tPS_MQ' AND FTSysKey = 'VirtualMQ' AND FTSysSeq = '" + seq + "'";
-                    poDB.oSqliteDB.execSQL(queryVhost);
+                    String queryVhost = "UPDATE TSysSetting SET FTSysStaUsrValue = ? WHERE FTSysCode = 'tPS_MQ' AND FTSysKey = 'VirtualMQ' AND FTSysSeq = ?";
+                    poDB.oSqliteDB.execSQL(queryVhost, new Object[]{String.valueOf(vhostValue), seq});
 
                     String userValue = item.FTUolUser;
-                    String queryUsername = "UPDATE TSysSetting SET FTSysStaUsrValue = '" + userValue + "' WHERE FTSysCode = 'tPS_MQ' AND FTSysKey = 'UsrMQ' AND FTSysSeq = '" + seq + "'";
-                    poDB.oSqliteDB.execSQL(queryUsername);
+                    String queryUsername = "UPDATE TSysSetting SET FTSysStaUsrValue = ? WHERE FTSysCode = 'tPS_MQ' AND FTSysKey = 'UsrMQ' AND FTSysSeq = ?";
+                    poDB.oSqliteDB.execSQL(queryUsername, new Object[]{String.valueOf(userValue), seq});
 
                     String passwordValue = item.FTUolPassword;
-                    String queryPassword = "UPDATE TSysSetting SET FTSysStaUsrValue = '" + passwordValue + "' WHERE FTSysCode = 'tPS_MQ' AND FTSysKey = 'PwdMQ' AND FTSysSeq = '" + seq + "'";
-                    poDB.oSqliteDB.execSQL(queryPassword);
+                    String queryPassword = "UPDATE TSysSetting SET FTSysStaUsrValue = ? WHERE FTSysCode = 'tPS_MQ' AND FTSysKey = 'PwdMQ' AND FTSysSeq = ?";
+                    poDB.oSqliteDB.execSQL(queryPassword, new Object[]{String.valueOf(passwordValue), seq});
 
                 }
             }
