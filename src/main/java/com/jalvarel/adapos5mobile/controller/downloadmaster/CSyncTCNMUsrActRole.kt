@@ -23,7 +23,7 @@ object CSyncTCNMUsrActRole {
                 try {
                     var item_FTUsrCode = oItem.FTUsrCode
                     if(poAdaAccDB != null){
-                        poAdaAccDB!!.delete(CTCNMUsrActRole::class.java,"FTUsrCode='$item_FTUsrCode'")
+                        poAdaAccDB!!.oSqliteDB.delete("TCNMUsrActRole","FTUsrCode=?", arrayOf("$item_FTUsrCode"))
                     }
                 }catch (e:Exception){
                     e.printStackTrace()

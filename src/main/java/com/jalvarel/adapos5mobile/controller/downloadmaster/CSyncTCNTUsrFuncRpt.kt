@@ -23,7 +23,7 @@ object CSyncTCNTUsrFuncRpt {
                 try {
                     var item_FTRolCode = oItem.FTRolCode
                     if(poAdaAccDB != null){
-                        poAdaAccDB!!.delete(CTCNTUsrFuncRpt::class.java,"FTRolCode='$item_FTRolCode'")
+                        poAdaAccDB!!.oSqliteDB.delete("TCNTUsrFuncRpt","FTRolCode=?", arrayOf("$item_FTRolCode"))
                     }
                 }catch (e:Exception){
                     e.printStackTrace()
