@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.jalvarel.adapos5mobile.activity.C01AppMain;
+import com.jalvarel.adapos5mobile.activity.C33AddProduct.C33AFChooseMenu;
 import com.jalvarel.adapos5mobile.activity.C22PdtStock.C22PdtStock;
 import com.jalvarel.adapos5mobile.activity.C38CheckPrice_Stk_Pmt.C38MainCheckPrice;
 import com.jalvarel.adapos5mobile.activity.C39PdtTranfer.C39PdtTranfer;
@@ -270,6 +271,21 @@ public class StockJobsTest {
         Intent oBrowser = shadowOf(oMain).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, oBrowser.getAction());
         assertEquals(CVB.tVB_ApiBackoffice, oBrowser.getDataString());
+    }
+
+    /** The add-product menu lists the products added and not uploaded yet, and uploads them. */
+    @Test
+    public void addProductMenuListsTheProductsAndUploadsThem() throws Exception {
+        C01AppMain oMain = home();
+        CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TMPMPdt (FNPdtID, FTPdtCode, FDCreateOn) VALUES (1, '', '2026-01-01 00:00:00')");
+        CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TMPMPdt_L (FNPdtID, FTPdtCode, FNLngID, FTPdtName) VALUES (1, '', ?, 'Oolong tea')", new Object[] {CVB.nVB_Language});
+        oMain.getSupportFragmentManager().beginTransaction().replace(R.id.ofl01Content, new C33AFChooseMenu(oMain.getString(R.string.t33title), null)).commitNow();
+        View oView = shown(oMain, R.id.ofl01Content).requireView();
+        tapRow(oView, R.id.orv33listAFChoose, 0, R.id.otv36productlistname); // the list lays out its row
+        assertTrue(texts(oMain), texts(oMain).contains("Oolong tea"));
+        oView.findViewById(R.id.ocm33uploaddata).performClick();
+        run(1500);
+        assertEquals(1, BackOffice.find("TCNMPdt_L", "FTPdtName", "Oolong tea").size());
     }
 
     @Test

@@ -105,8 +105,8 @@ class C33AFChooseMenu(ptMenu : String,pInstance: CIntSelect? = null) : Fragment(
     override fun onResume() {
         super.onResume()
         // Only the product list is reloaded on resume, so changes saved by the pushed
-        // C33Addproduct screen show up. Reloading also clears every checkbox, because abC_Select
-        // is recreated.
+        // C33Addproduct screen show up. Reloading also ticks every row again, because the query
+        // sets IsCheck to 1 and abC_Select is recreated.
         if (tC_MenuName == getString(R.string.t33title)){
             C_GETxListOfMenu(tC_MenuName)
         }
@@ -355,6 +355,8 @@ class C33AFChooseMenu(ptMenu : String,pInstance: CIntSelect? = null) : Fragment(
     }
 
     override fun onCheckChange() {
+        // A row's checkbox sets its IsCheck; the upload reads the ticks from abC_Select.
+        aoProductTemp.forEachIndexed { nIndex, oPdt -> abC_Select!![nIndex] = oPdt.IsCheck == "1" }
     }
 
     override fun onDelete(pnPosition: Int) {
@@ -476,6 +478,9 @@ class C33AFChooseMenu(ptMenu : String,pInstance: CIntSelect? = null) : Fragment(
     private fun C_RCVxProductRecycleView(paoList: ArrayList<cmlAddproductTemp>){
         requireView().findViewById<RecyclerView>(R.id.orv33listAFChoose)?.layoutManager = LinearLayoutManager(context)
         requireView().findViewById<RecyclerView>(R.id.orv33listAFChoose)?.setHasFixedSize(true)
+        // The adapter reads its rows from the shared C36APSummaryPage.aoProductTemp.
+        C36APSummaryPage.aoProductTemp = paoList
+        requireView().findViewById<RecyclerView>(R.id.orv33listAFChoose)?.adapter = C33AddProduct_Adapter(context!!,this)
     }
 
     private fun C_SETxMQAddProduct(){
