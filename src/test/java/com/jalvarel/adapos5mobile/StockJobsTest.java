@@ -22,6 +22,7 @@ import com.jalvarel.adapos5mobile.activity.C38CheckPrice_Stk_Pmt.C38MainCheckPri
 import com.jalvarel.adapos5mobile.activity.C39PdtTranfer.C39PdtTranfer;
 import com.jalvarel.adapos5mobile.controller.startapp.CCompany;
 import com.jalvarel.adapos5mobile.controller.startapp.CSetting;
+import com.jalvarel.adapos5mobile.model.PdtTranfer.cmlTmpTFITranferHD;
 import com.jalvarel.adapos5mobile.utilities.CBusProvider;
 import com.jalvarel.adapos5mobile.utilities.CVB;
 import org.junit.Test;
@@ -226,6 +227,18 @@ public class StockJobsTest {
         assertEquals("2", String.valueOf(BackOffice.find("TCNTPdtTboHD", "FTXthDocNo", "TBO0001").get(0).get("FNXthStaRef")).substring(0, 1));
         assertEquals(110.0, ((Number) BackOffice.find("TCNTPdtStkBal", "FTBchCode", "00001", "FTPdtCode", "P0001").get(0).get("FCStkQty")).doubleValue(), 0.001);
         assertEquals(110.0, ((Number) BackOffice.find("TCNTPdtStkBal", "FTBchCode", "00001", "FTPdtCode", "P0002").get(0).get("FCStkQty")).doubleValue(), 0.001);
+    }
+
+    /** A transfer-in from warehouse 00009 of branch 00002 is uploaded with that warehouse as its source. */
+    @Test
+    public void transferInUploadSendsTheSourceWarehouse() throws Exception {
+        Shop.home();
+        cmlTmpTFITranferHD oHD = new cmlTmpTFITranferHD();
+        oHD.FTMobileDocNo = "TFI0001";
+        oHD.FTXthBchFrm = "00002";
+        oHD.FTXthWhFrm = "00009";
+        new C39PdtTranfer.C_CALaAsyncUploadDoc(new java.util.ArrayList<>(java.util.List.of(oHD))).C_PRCaUploadTbi();
+        assertEquals("00009", BackOffice.rows("TCNTPdtTbiHD").get(0).get("ptWahFrm"));
     }
 
     @Test

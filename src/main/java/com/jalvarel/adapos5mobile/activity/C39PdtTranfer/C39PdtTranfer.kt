@@ -468,7 +468,7 @@ class C39PdtTranfer : AppCompatActivity(), View.OnClickListener, CQuickAction.On
                         oC_ModelDocHD.ptShopTo = oModel.FTXthShopTo
                         oC_ModelDocHD.ptBchFrm = oModel.FTXthBchFrm
                         oC_ModelDocHD.ptBchTo = oModel.FTXthBchTo
-                        oC_ModelDocHD.ptWahFrm = oModel.FTXthBchFrm
+                        oC_ModelDocHD.ptWahFrm = oModel.FTXthWhFrm
                         oC_ModelDocHD.ptWahTo = oModel.FTXthWhTo
 
                         oC_ModelDocHD.ptUsrCode = CVB.tVB_UsrCode
