@@ -185,6 +185,26 @@ public class CheckoutJobsTest {
         assertEquals(1, ((RecyclerView) oShow.findViewById(R.id.orv01listitem)).getAdapter().getItemCount());
     }
 
+    /** A card number typed to its BIN fills the card type; shortened below the BIN, the card type stays empty. */
+    @Test
+    public void cardTypeIsClearedWhenTheCardNumberIsShortenedBelowItsBin() throws Exception {
+        oMain = Shop.home();
+        CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TFNMCreditCardBIN (FTCrdBinCode, FTCrdCode) VALUES ('411111', 'C01')");
+        CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TFNMCreditCard (FTCrdCode, FTBnkCode) VALUES ('C01', 'B01')");
+        CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TFNMCreditCard_L (FTCrdCode, FNLngID, FTCrdName) VALUES ('C01', 2, 'Visa Gold')");
+        CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TFNMBank_L (FTBnkCode, FNLngID, FTBnkName) VALUES ('B01', ?, 'Demo Bank')", new Object[] {CVB.nVB_Language});
+        oMain.getSupportFragmentManager().beginTransaction().replace(R.id.ofl01Content, new com.jalvarel.adapos5mobile.activity.C41Installment.C41Credit_Card()).commitNow();
+        ((EditText) oMain.findViewById(R.id.oet41cardno)).setText("411111");
+        settle(1);
+        assertEquals("Visa Gold", ((EditText) oMain.findViewById(R.id.oet41cardtype)).getText().toString());
+        ((EditText) oMain.findViewById(R.id.oet41cardno)).setText("41111");
+        settle(1);
+        assertEquals("", ((EditText) oMain.findViewById(R.id.oet41cardtype)).getText().toString());
+        oMain.findViewById(R.id.oib41cardtype).performClick(); // the bank's card types to choose from
+        settle(1);
+        assertEquals(1, ((RecyclerView) oMain.findViewById(R.id.orv09banklist)).getAdapter().getItemCount());
+    }
+
     // ---- a shop with master data, prepared tables, an open shift and the sale screen ----
 
     void open() throws Exception {

@@ -90,14 +90,13 @@ class C41Credit_Card : Fragment(),View.OnClickListener {
                     nC_CheckCrdType = ptEditable.toString().toInt();
                 }else if(ptEditable.length < 6)
                 {
-                    // Below six characters the card type shown is cleared, but tC_BankCrdCode and
-                    // tC_BankCode keep the values from the last match.
+                    // Below six characters the card type shown and the BIN read are cleared, but
+                    // tC_BankCrdCode and tC_BankCode keep the values from the last match.
                     requireView().findViewById<EditText>(R.id.oet41cardtype).text = "".toEditable();
+                    nC_CheckCrdType = 0;
 
                 }
-                // nC_CheckCrdType is never reset to 0 when the number gets shorter, so after a
-                // first six-digit entry every later keystroke reruns the card-type lookup with the
-                // last BIN read.
+                // From six digits on, every keystroke reruns the card-type lookup with the BIN read.
                 if(nC_CheckCrdType != 0)
                     C_GETxCardType();
             }
@@ -217,7 +216,7 @@ class C41Credit_Card : Fragment(),View.OnClickListener {
     private fun C_GETxCardType(){
         var aoCardType : MutableList<CmlCardType> = mutableListOf();
         var tSql = """
-            SELECT BIN.FTCrdCode,BIN.FTCrdBinCode,BIN.FTCrdBrand,BIN.FTCrdType,BIN.FTCrdCategory,BIN.FTCrdRef,CRD_L.FTCrdName,CRD.FTBnkCode
+            SELECT BIN.FTCrdCode,BIN.FTCrdBinCode,BIN.FTCrdBrand,BIN.FTCrdType,BIN.FTCrdCategory,BIN.FTCrdRef,CRD_L.FTCrdName,CRD.FTBnkCode,CRD.FTCrdCrdFmt
             FROM TFNMCreditCardBIN BIN
 			INNER JOIN TFNMCreditCard_L CRD_L ON BIN.FTCrdCode = CRD_L.FTCrdCode
 			INNER JOIN TFNMCreditCard CRD ON CRD.FTCrdCode = CRD_L.FTCrdCode

@@ -84,7 +84,7 @@ class C41TypeCard(var pnCrdBinCode: String, var listener: CCreditCardTypeCardLis
         val ltBankName = ArrayList<CmlCardType>()
         val tsSQL = "SELECT BIN.FTCrdCode,BIN.FTCrdBinCode,BIN.FTCrdBrand,BIN.FTCrdType," +
                 "BIN.FTCrdCategory,BIN.FTCrdRef,CRD_L.FTCrdName," +
-                "CRD.FTBnkCode"
+                "CRD.FTBnkCode,CRD.FTCrdCrdFmt"
 
         // Single quotes are doubled so the bank code stays inside its SQL literal
         val tsSQLQuery = "$tsSQL \n" +
