@@ -329,6 +329,9 @@ public class ReturnsJobsTest {
         tap(R.id.oib48Cancel);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+        // the tax invoice's state handed to the cancel screen can be written, as when the app is put away
+        new java.io.ObjectOutputStream(new java.io.ByteArrayOutputStream()).writeObject(androidx.fragment.app.FragmentManager
+                .findFragment(oMain.findViewById(R.id.oib48cxlsearchreason)).requireArguments().getSerializable("datastate"));
         AppStart.save(oMain, "target/returns-c48cancel.png");
         tap(R.id.oib48cxlsearchreason);
         AppStart.save(oMain, "target/returns-c48reason.png");

@@ -6,6 +6,7 @@ import com.jalvarel.adapos5mobile.activity.C48TaxInvoice.domain.TPSTSalHD
 import com.jalvarel.adapos5mobile.activity.C48TaxInvoice.domain.TPSTSalHDCst
 import com.jalvarel.adapos5mobile.activity.C48TaxInvoice.domain.TPSTSalHDDis
 import com.jalvarel.adapos5mobile.activity.C48TaxInvoice.domain.TPSTSalRC
+import java.io.Serializable
 
 /**
  * Every field is a var with a default, so an empty instance can be built and filled in later. Sale
@@ -24,4 +25,4 @@ data class CSTaxInvoiceDocList(
     var oSalHDDis: List<TPSTSalHDDis>? = null,
     var oSalHDCst: List<TPSTSalHDCst>? = null,
     var oSalDTDis: List<TPSTSalDTDis>? = null
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package com.jalvarel.adapos5mobile.activity.C48TaxInvoice.State
 
+import java.io.Serializable
+
 /**
  * Quantity and the three tax figures are Doubles, while prices, totals and VAT amounts are held as
  * Strings, so arithmetic on them needs parsing first.
@@ -26,4 +28,4 @@ data class CTaxInvoicePtdList(
 
     var nVatRate: Double = 0.0,
 
-)
+) : Serializable

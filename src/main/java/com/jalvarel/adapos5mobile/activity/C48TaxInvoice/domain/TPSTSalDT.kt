@@ -1,5 +1,7 @@
 package com.jalvarel.adapos5mobile.activity.C48TaxInvoice.domain
 
+import java.io.Serializable
+
 /**
  * One row of TPSTSalDT; the trailing //N markers number the 46 properties in declaration order,
  * which is also the order of the generated component1..component46 functions used by
@@ -56,4 +58,4 @@ data class TPSTSalDT(
     var FTCreateBy: String = ""            //46
 
 
-)
+) : Serializable

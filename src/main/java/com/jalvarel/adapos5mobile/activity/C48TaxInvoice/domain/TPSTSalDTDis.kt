@@ -1,5 +1,7 @@
 package com.jalvarel.adapos5mobile.activity.C48TaxInvoice.domain
 
+import java.io.Serializable
+
 /**
  * Every field can be null and defaults to empty or zero, except FDXddDateIns, which has no default
  * and must always be supplied.
@@ -17,4 +19,4 @@ data class TPSTSalDTDis(
     var FCXddValue: Double?= 0.0,
     var FTDisCode: String?="" ,
     var FTRsnCode: String?    =""
-)
+) : Serializable

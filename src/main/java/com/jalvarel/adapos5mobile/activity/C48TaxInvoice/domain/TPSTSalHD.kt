@@ -1,5 +1,7 @@
 package com.jalvarel.adapos5mobile.activity.C48TaxInvoice.domain
 
+import java.io.Serializable
+
 /**
  * Every field is nullable with a default, so an instance can be built from any subset of columns;
  * absent text reads as "" and absent numbers as 0 or 0.0, so a missing value cannot be told from a
@@ -76,4 +78,4 @@ data class TPSTSalHD (
         val FTXshStaDelMQ: String? = null,
         val FDXshDueDate: String? = null,
         val FTXshTnfID: String? = null
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package com.jalvarel.adapos5mobile.activity.C48TaxInvoice.domain
 
+import java.io.Serializable
+
 /**
  * Every optional field except the point fields defaults to empty string or zero rather than null,
  * so an unset point value can be told apart from an explicit zero.
@@ -36,4 +38,4 @@ data class TPSTSalHDCst (
     var FTXshRefExt: String? = null,
     var FDXshRefExtDate: String? = null,
     var FTCstCode: String? = null
-)
+) : Serializable

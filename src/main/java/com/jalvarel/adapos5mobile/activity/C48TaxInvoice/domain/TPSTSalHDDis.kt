@@ -1,5 +1,7 @@
 package com.jalvarel.adapos5mobile.activity.C48TaxInvoice.domain
 
+import java.io.Serializable
+
 /**
  * Required fields have no defaults, so callers must supply them; omitted amounts default to 0.0
  * and optional text fields to null.
@@ -16,4 +18,4 @@ data class TPSTSalHDDis(
     var FCXhdAmt: Double = 0.0,
     var FTDisCode: String,
     var FTRsnCode: String,
-)
+) : Serializable

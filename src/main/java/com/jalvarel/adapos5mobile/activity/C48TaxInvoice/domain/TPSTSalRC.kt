@@ -1,5 +1,7 @@
 package com.jalvarel.adapos5mobile.activity.C48TaxInvoice.domain
 
+import java.io.Serializable
+
 /**
  * One row per payment receipt line; FTBchCode, FTXshDocNo, FNXrcSeqNo and both audit user fields
  * have no default and must always be supplied, while every other field stays null unless set.
@@ -31,4 +33,4 @@ data class TPSTSalRC(
     var FDCreateOn: String? = null,
     var FTCreateBy: String,
     var FTRsnCode: String? = null
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.jalvarel.adapos5mobile.model.TaxInvoice.remote.response
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Reply of the tax-invoice download: the tax header, discounts, customer, address, references, lines and payments.
@@ -150,7 +151,7 @@ data class CTaxDownloadResponse(
             val rdCreateOn: String,
             @SerializedName("rtCreateBy")
             val rtCreateBy: String
-        )
+        ) : Serializable
 
         data class CTPSTTaxHDDis(
             @SerializedName("rtXshDocNo")
@@ -173,7 +174,7 @@ data class CTaxDownloadResponse(
             val rtRsnCode: String,
             @SerializedName("rtBchCode")
             val rtBchCode: String? = null
-        )
+        ) : Serializable
 
         data class CTPSTTaxHDCst(
             @SerializedName("rtBchCode")
@@ -204,7 +205,7 @@ data class CTaxDownloadResponse(
             val rtXshAddrTax: String? = null,
             @SerializedName("rtXshCardNo")
             val rtXshCardNo: String? = null
-        )
+        ) : Serializable
 
         data class CTPSTTaxHDAddress(
             @SerializedName("rtAddName")
@@ -234,7 +235,7 @@ data class CTaxDownloadResponse(
             val rtXshRefKey: String,
             @SerializedName("rdXshRefDocDate")
             val rdXshRefDocDate: String
-        )
+        ) : Serializable
 
         data class CTPSTTaxDT(
             @SerializedName("rtBchCode")
@@ -329,7 +330,7 @@ data class CTaxDownloadResponse(
             val rdCreateOn: String,
             @SerializedName("rtCreateBy")
             val rtCreateBy: String
-        )
+        ) : Serializable
 
         data class CTPSTTaxDTDis(
             @SerializedName("rtBchCode")
@@ -356,7 +357,7 @@ data class CTaxDownloadResponse(
             val rtDisCode: String? = null,
             @SerializedName("rtRsnCode")
             val rtRsnCode: String? = null
-        )
+        ) : Serializable
 
         data class CTPSTTaxRC(
             @SerializedName("rtBchCode")
@@ -409,6 +410,6 @@ data class CTaxDownloadResponse(
             val rdCreateOn: String,
             @SerializedName("rtCreateBy")
             val rtCreateBy: String
-        )
+        ) : Serializable
     }
 }
