@@ -297,7 +297,7 @@ public class StockJobsTest {
         tapRow(oView, R.id.orv33listAFChoose, 0, R.id.otv36productlistname); // the list lays out its row
         assertTrue(texts(oMain), texts(oMain).contains("Oolong tea"));
         oView.findViewById(R.id.ocm33uploaddata).performClick();
-        run(1500);
+        for (int i = 0; i < 150 && BackOffice.find("TCNMPdt_L", "FTPdtName", "Oolong tea").isEmpty(); i++) run(100);
         assertEquals(1, BackOffice.find("TCNMPdt_L", "FTPdtName", "Oolong tea").size());
     }
 
