@@ -114,7 +114,7 @@ class C08PdtDisplay(var poSelected : CmlSearchPdt, var listener : C08DisplayList
             LEFT JOIN TCNMPdtPriList_L PRIL1  ON PRI.FTPplCode = PRIL1.FTPplCode AND PRIL1.FNLngID = '${CVB.nVB_Language}'
             LEFT JOIN TCNMPdtPriList_L PRIL2  ON PRI.FTPplCode = PRIL2.FTPplCode AND PRIL2.FNLngID = '${CVB.nVB_LanguageID}'
 
-            LEFT JOIN TPSTPdtStkBal BAL ON  PDT.FTPdtCode=BAL.FTPdtCode  AND BAL.FTWahCode='${ptPdtCode}'
+            LEFT JOIN TPSTPdtStkBal BAL ON  PDT.FTPdtCode=BAL.FTPdtCode  AND BAL.FTWahCode='${CVB.tVB_WahCode}'
             WHERE (BAR.FTBarCode = '${ptPdtCode}' OR PDT.FTPdtCode = '${ptPdtCode}')
             ORDER BY PDT.FTPdtCode,BAR.FTBarCode,FTPplName
             """.trimIndent()
