@@ -72,10 +72,8 @@ class C08ReDeemByOptionAdapter(
             // NumberFormatException while binding.
             poHolder.ovt08pointbalance.text = CVB.nVB_CstPoint.toDouble().toDec(CVB.tVB_ADecPntShow.toInt())
             poHolder.ovt08minpointtotbill.text = aoDiscountReDeem.get(pnPosition).cMinTotBill.toDec(CVB.tVB_ADecPntShow.toInt())
-            poHolder.ovt08steppoint.text = aoDiscountReDeem.get(pnPosition).cMinTotBill.toDec(CVB.tVB_ADecPntShow.toInt())
-            // The text shown is the fixed 25.00, because this assignment replaces the one on the
-            // line before.
-            poHolder.ovt08steppoint.text = 25.00.toDec(CVB.tVB_ADecPntShow.toInt())
+            // The step is the points of one redeem step, as the point redeem dialog shows it.
+            poHolder.ovt08steppoint.text = aoDiscountReDeem.get(pnPosition).cUsePoint.toDec(CVB.tVB_ADecPntShow.toInt())
 
 
 
