@@ -32,7 +32,7 @@ import java.text.DecimalFormat
  * discount amount and the points used go back through oInterface, and the fragment pops itself off
  * the back stack.
  */
-class C08ReDeemCash(var oInterface: cmlRedeemListener) : Fragment(), View.OnClickListener, C08ReDeemCash_Adapter.cmlRedeemListener  {
+class C08ReDeemCash(var oInterface: cmlRedeemListener? = null) : Fragment(), View.OnClickListener, C08ReDeemCash_Adapter.cmlRedeemListener  {
 
     var bC_PriceOver                : Boolean                               = false
     var oC_AmtB4BillDis             : Double                                = 0.0
@@ -78,7 +78,7 @@ class C08ReDeemCash(var oInterface: cmlRedeemListener) : Fragment(), View.OnClic
                     // case the listener is not called and the screen stays open. The flags are
                     // reset only after a successful hand-off.
                     if(!bC_PriceOver){
-                        oInterface.C_GETxRedeem(tC_RedeemCode,cC_DiscountFormRedeem, cC_UsePoint)
+                        oInterface?.C_GETxRedeem(tC_RedeemCode,cC_DiscountFormRedeem, cC_UsePoint)
                         bC_PriceOver = false
                         bC_CheckSelectRedeem = false
                         fragmentManager?.popBackStack()
