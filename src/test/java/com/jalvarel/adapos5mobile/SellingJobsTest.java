@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -24,9 +25,15 @@ import com.jalvarel.adapos5mobile.activity.C06OpenShift;
 import com.jalvarel.adapos5mobile.activity.C07ShiftClose.C07ShiftClose;
 import com.jalvarel.adapos5mobile.activity.C07ShiftClose.C07ShiftCloseBnkNote;
 import com.jalvarel.adapos5mobile.activity.C07ShiftClose.C07ShiftClosePayMent;
+import com.jalvarel.adapos5mobile.activity.C08Sale.C08PdtDisplay;
+import com.jalvarel.adapos5mobile.activity.C08Sale.C08ReDeemByOptionAdapter;
+import com.jalvarel.adapos5mobile.activity.C08Sale.C08ReDeemCash;
 import com.jalvarel.adapos5mobile.activity.C08Sale.C08Sale;
 import com.jalvarel.adapos5mobile.activity.C08Sale.C08Sale_Cart;
 import com.jalvarel.adapos5mobile.activity.C43PdtWeight.C43PdtWeight;
+import com.jalvarel.adapos5mobile.model.cmlDiscountRedeem;
+import com.jalvarel.adapos5mobile.model.sync.CmlSearchPdt;
+import com.jalvarel.adapos5mobile.utilities.CSP;
 import com.jalvarel.adapos5mobile.utilities.CBusProvider;
 import com.jalvarel.adapos5mobile.utilities.CVB;
 import com.rabbitmq.client.Channel;
@@ -38,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -672,5 +680,39 @@ public class SellingJobsTest {
         view(a, R.id.oibCNChk).performClick();
         run(2);
         assertEquals(1, count(line("P0003") + " AND FCXsdSetPrice = 25 AND FCXsdNet = 25"));
+    }
+
+    @Test
+    public void productPriceScreenShowsTheStockOfTheShopsWarehouse() throws Exception {
+        C01AppMain a = shop();
+        sql("INSERT OR REPLACE INTO TPSTPdtStkBal (FTBchCode, FTWahCode, FTPdtCode, FCStkQty) VALUES ('00001', ?, 'P0001', 7)", CVB.tVB_WahCode);
+        CmlSearchPdt oPdt = new CmlSearchPdt();
+        oPdt.FTPdtCode = "P0001";
+        oPdt.FTBarCode = "8850000000011";
+        a.getSupportFragmentManager().beginTransaction().replace(R.id.ofl01Content, new C08PdtDisplay(oPdt, () -> {}, 0)).commit();
+        run(1);
+        assertEquals(new CSP().C_SETtNumberFormat(7), ((TextView) view(a, R.id.otv08pdtbln)).getText().toString());
+        // a point-redeem option of 50 points a step, on bills from 100
+        cmlDiscountRedeem oOption = new cmlDiscountRedeem();
+        oOption.cUsePoint = 50.0;
+        oOption.cMinTotBill = 100.0;
+        java.util.ArrayList<cmlDiscountRedeem> aoOption = new java.util.ArrayList<>(java.util.List.of(oOption));
+        C08ReDeemByOptionAdapter oAdapter = new C08ReDeemByOptionAdapter(aoOption, -1, a, o -> {});
+        C08ReDeemByOptionAdapter.ReDeem_ViewHolder oHolder = oAdapter.onCreateViewHolder(new FrameLayout(a), 0);
+        oAdapter.onBindViewHolder(oHolder, 0);
+        assertEquals("50", oHolder.getOvt08steppoint().getText().toString());
+    }
+
+    @Test
+    public void pointRedeemScreenOutlivesItsActivityBeingRecreated() throws Exception {
+        C01AppMain a = shop();
+        a.getSupportFragmentManager().beginTransaction().replace(R.id.ofl01Content, new C08ReDeemCash((c, d, p) -> {})).commit();
+        run(1);
+        assertTrue(shown(a) instanceof C08ReDeemCash);
+        // a rotation: the activity is rebuilt, and its fragment manager rebuilds the screen
+        a.recreate();
+        run(1);
+        oC_Main = ((ActivityController<C01AppMain>) ReflectionHelpers.getField(shadowOf(a), "controller")).get();
+        assertNotEquals(a, oC_Main);
     }
 }
