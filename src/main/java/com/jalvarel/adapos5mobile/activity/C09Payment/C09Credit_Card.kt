@@ -32,8 +32,8 @@ import com.jalvarel.adapos5mobile.utilities.CVB
 class C09Credit_Card : Fragment(), View.OnClickListener {
 
     /**
-     * Holds the six-digit BIN as an Int, or 0 while none has been read. It is never reset to 0
-     * when the number is shortened, so a later bank pick repeats the lookup with the old BIN.
+     * Holds the six-digit BIN as an Int, or 0 while none has been read. It is reset to 0 when the
+     * number is shortened below six characters.
      */
     var nC_CheckCrdType = 0
     val oC_AdaDB: CAdaAccDB = CVB.oVB_AdaDB
@@ -124,13 +124,13 @@ class C09Credit_Card : Fragment(), View.OnClickListener {
                 override fun afterTextChanged(ptEditable: Editable) {
                     // Only the sixth keystroke reads the BIN. Longer input keeps the value read at
                     // length 6, so each further digit reruns the card type query with the same
-                    // BIN. Input such as "12.456" has length 6 but makes toInt throw.
+                    // BIN. Input such as "12.456" has length 6 but is no BIN, so it reads as 0.
                     if (ptEditable.length == 6) {
-                        nC_CheckCrdType = (ptEditable.toString()).toInt()
+                        nC_CheckCrdType = (ptEditable.toString()).toIntOrNull() ?: 0
                     } else if (ptEditable.length < 6) {
-                        // Below six digits the card type is cleared, but the last BIN is still
-                        // held. The check below can therefore rerun the lookup and refill the
-                        // type.
+                        // Below six digits the card type is cleared and the last BIN is dropped,
+                        // so the check below does not refill the type.
+                        nC_CheckCrdType = 0
                         requireView().findViewById<EditText>(R.id.oet09cardtype).text = "".toEditable()
                     }
                     if (nC_CheckCrdType != 0) {
