@@ -47,12 +47,11 @@ class C09Promotion(paoListPmt: ArrayList<cmlPromotion>,
 
             override fun handleOnBackPressed() {
                 val off09promotion = requireView().findViewById<FrameLayout>(R.id.ofl09promotion)
-                // While something is shown in the overlay frame, back is handed to the host
-                // activity. Otherwise the activity closes.
+                // While something is shown in the overlay frame, back is handed to the C09Subtotal
+                // fragment shown in the activity. Otherwise the activity closes.
                 if ( off09promotion.childCount > 0 ) {
-                    // The host activity must be a C09Subtotal for this cast to succeed.
-                    val activity = ( getActivity() as C09Subtotal)
-                    activity.C_BACKxIntent()
+                    val oSubtotal = parentFragmentManager.fragments.filterIsInstance<C09Subtotal>().firstOrNull()
+                    oSubtotal?.C_BACKxIntent()
                 } else {
                     activity?.finish()
                 }
