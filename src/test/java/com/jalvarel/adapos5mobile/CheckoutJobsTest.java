@@ -26,7 +26,10 @@ import com.jalvarel.adapos5mobile.activity.C06OpenShift;
 import com.jalvarel.adapos5mobile.activity.C08Sale.C08Sale;
 import com.jalvarel.adapos5mobile.activity.C08Sale.C08Sale_Cart;
 import com.jalvarel.adapos5mobile.activity.C45CheckStoreDebit.C45SDCard;
+import com.jalvarel.adapos5mobile.activity.C09Payment.C09Credit_Card;
 import com.jalvarel.adapos5mobile.activity.C09Payment.C09Subtotal;
+import com.jalvarel.adapos5mobile.activity.C09Promotion.C09Promotion;
+import android.widget.FrameLayout;
 import com.jalvarel.adapos5mobile.activity.C09Payment.C09PormptPay;
 import com.jalvarel.adapos5mobile.activity.C09Payment.C09SubtotalPromptPayListener;
 import com.jalvarel.adapos5mobile.controller.sale.CPayment;
@@ -203,6 +206,40 @@ public class CheckoutJobsTest {
         oMain.findViewById(R.id.oib41cardtype).performClick(); // the bank's card types to choose from
         settle(1);
         assertEquals(1, ((RecyclerView) oMain.findViewById(R.id.orv09banklist)).getAdapter().getItemCount());
+    }
+
+    /** The card number keypad: a point typed among the first six characters, and the number shortened again. */
+    @Test
+    public void cardNumberKeypadTakesAPointAndShorteningClearsTheCardType() throws Exception {
+        open();
+        oMain.getSupportFragmentManager().beginTransaction().replace(R.id.ofl01Content, new C09Credit_Card()).commit();
+        settle(1);
+        View oCard = current().requireView();
+        for (int nKey : new int[] {R.id.ocmCNKey1, R.id.ocmCNKey2, R.id.ocmCNPoint, R.id.ocmCNKey4, R.id.ocmCNKey5, R.id.ocmCNKey6}) {
+            oCard.findViewById(nKey).performClick();
+        }
+        assertEquals("12.456", ((EditText) oCard.findViewById(R.id.oet09cardno)).getText().toString());
+        // six digits (a BIN the shop has no card for), then one deleted: the card type is cleared and stays so
+        for (int i = 0; i < 4; i++) oCard.findViewById(R.id.oibCNKeyBackspace).performClick();
+        for (int nKey : new int[] {R.id.ocmCNKey3, R.id.ocmCNKey4, R.id.ocmCNKey5, R.id.ocmCNKey6}) oCard.findViewById(nKey).performClick();
+        assertEquals("Other", ((EditText) oCard.findViewById(R.id.oet09cardtype)).getText().toString());
+        oCard.findViewById(R.id.oibCNKeyBackspace).performClick();
+        assertEquals("", ((EditText) oCard.findViewById(R.id.oet09cardtype)).getText().toString());
+    }
+
+    /** Back on the promotion screen while its overlay frame holds a view goes back through the subtotal shown. */
+    @Test
+    public void promotionBackWithItsOverlayInUseGoesBackThroughTheSubtotal() throws Exception {
+        open();
+        subtotal("8850000000035");
+        C09Promotion oPmt = new C09Promotion(new ArrayList<>(), new ArrayList<>());
+        oMain.getSupportFragmentManager().beginTransaction().add(R.id.ofl01Content, oPmt).addToBackStack(null).commit();
+        settle(1);
+        ((FrameLayout) oPmt.requireView().findViewById(R.id.ofl09promotion)).addView(new View(oMain));
+        oMain.getOnBackPressedDispatcher().onBackPressed();
+        settle(1);
+        assertFalse(oPmt.isAdded());
+        assertTrue(current() instanceof C09Subtotal);
     }
 
     // ---- a shop with master data, prepared tables, an open shift and the sale screen ----
