@@ -26,10 +26,13 @@ import com.jalvarel.adapos5mobile.activity.C07ShiftClose.C07ShiftClose;
 import com.jalvarel.adapos5mobile.activity.C07ShiftClose.C07ShiftCloseBnkNote;
 import com.jalvarel.adapos5mobile.activity.C07ShiftClose.C07ShiftClosePayMent;
 import com.jalvarel.adapos5mobile.activity.C08Sale.C08PdtDisplay;
+import com.jalvarel.adapos5mobile.activity.C08Sale.C08ReDeem;
 import com.jalvarel.adapos5mobile.activity.C08Sale.C08ReDeemByOptionAdapter;
 import com.jalvarel.adapos5mobile.activity.C08Sale.C08ReDeemCash;
 import com.jalvarel.adapos5mobile.activity.C08Sale.C08Sale;
 import com.jalvarel.adapos5mobile.activity.C08Sale.C08Sale_Cart;
+import com.jalvarel.adapos5mobile.activity.C09Payment.C09Bankname;
+import com.jalvarel.adapos5mobile.activity.C09Promotion.C08PmtChangeQuota;
 import com.jalvarel.adapos5mobile.activity.C43PdtWeight.C43PdtWeight;
 import com.jalvarel.adapos5mobile.model.cmlDiscountRedeem;
 import com.jalvarel.adapos5mobile.model.sync.CmlSearchPdt;
@@ -704,15 +707,20 @@ public class SellingJobsTest {
     }
 
     @Test
-    public void pointRedeemScreenOutlivesItsActivityBeingRecreated() throws Exception {
+    public void pointRedeemBankAndQuotaScreensOutliveTheirActivityBeingRecreated() throws Exception {
         C01AppMain a = shop();
-        a.getSupportFragmentManager().beginTransaction().replace(R.id.ofl01Content, new C08ReDeemCash((c, d, p) -> {})).commit();
-        run(1);
-        assertTrue(shown(a) instanceof C08ReDeemCash);
-        // a rotation: the activity is rebuilt, and its fragment manager rebuilds the screen
-        a.recreate();
-        run(1);
-        oC_Main = ((ActivityController<C01AppMain>) ReflectionHelpers.getField(shadowOf(a), "controller")).get();
-        assertNotEquals(a, oC_Main);
+        Fragment[] aoScreen = {new C08ReDeemCash((c, d, p) -> {}), new C08ReDeem((c, d, p) -> {}, ""), new C09Bankname(o -> {}),
+                new C08PmtChangeQuota(q -> {})};
+        for (Fragment oScreen : aoScreen) {
+            a = oC_Main;
+            a.getSupportFragmentManager().beginTransaction().replace(R.id.ofl01Content, oScreen).commit();
+            run(1);
+            assertTrue(shown(a) == oScreen);
+            // a rotation: the activity is rebuilt, and its fragment manager rebuilds the screen
+            a.recreate();
+            run(1);
+            oC_Main = ((ActivityController<C01AppMain>) ReflectionHelpers.getField(shadowOf(a), "controller")).get();
+            assertNotEquals(a, oC_Main);
+        }
     }
 }

@@ -50,7 +50,7 @@ import java.util.Date
 import org.json.JSONObject
 
 @Suppress("UNREACHABLE_CODE", "NAME_SHADOWING")
-class C08ReDeem(var oInterface: C08ReDeem.cmlRedeemListener, var ptRcvCode: String = ""): Fragment(), View.OnClickListener,
+class C08ReDeem(var oInterface: C08ReDeem.cmlRedeemListener? = null, var ptRcvCode: String = ""): Fragment(), View.OnClickListener,
     C08ReDeem_Adapter.cmlRedeemListener {
 
     companion object {
@@ -796,7 +796,7 @@ class C08ReDeem(var oInterface: C08ReDeem.cmlRedeemListener, var ptRcvCode: Stri
                             oSalRDTMP.FCXrdPdtQty = 0.0
                             oSalRDTMP.FNXrdPntUse = pnUsePoint.toInt()
                             C_INSxTmpRD(oSalRDTMP)
-                            this.oInterface.C_GETxRedeem(tC_RedeemCode,cC_DiscountFormRedeem,pnUsePoint)
+                            this.oInterface?.C_GETxRedeem(tC_RedeemCode,cC_DiscountFormRedeem,pnUsePoint)
                             bC_PriceOver = false
                             bC_CheckSelectRedeem = false
                             fragmentManager?.popBackStack()                                         //Back Fragment
@@ -839,7 +839,7 @@ class C08ReDeem(var oInterface: C08ReDeem.cmlRedeemListener, var ptRcvCode: Stri
                             oSalRDTMP.FCXrdPdtQty = 0.0
                             oSalRDTMP.FNXrdPntUse = pnUsePoint.toInt()
                             C_INSxTmpRD(oSalRDTMP)
-                            this.oInterface.C_GETxRedeem(tC_RedeemCode,cC_DiscountFormRedeem,oC_Redeem.cUsePoint)
+                            this.oInterface?.C_GETxRedeem(tC_RedeemCode,cC_DiscountFormRedeem,oC_Redeem.cUsePoint)
                             bC_PriceOver = false
                             bC_CheckSelectRedeem = false
                             fragmentManager?.popBackStack()                                         //Back Fragment
@@ -879,7 +879,7 @@ class C08ReDeem(var oInterface: C08ReDeem.cmlRedeemListener, var ptRcvCode: Stri
                             CPayment().C_PRCxPaymentRedeem(nC_RDSeqNo, "2", pcQty, pnUsePoint.toInt(), 0, pnTotal, context!!)
                             ptRefCode = ""
                             di.dismiss()
-                            this.oInterface.C_GETxRedeem(tC_RedeemCode,cC_DiscountFormRedeem,pnUsePoint)
+                            this.oInterface?.C_GETxRedeem(tC_RedeemCode,cC_DiscountFormRedeem,pnUsePoint)
                             bC_PriceOver = false
                             bC_CheckSelectRedeem = false
                             fragmentManager?.popBackStack()                                         //Back Fragment
@@ -901,7 +901,7 @@ class C08ReDeem(var oInterface: C08ReDeem.cmlRedeemListener, var ptRcvCode: Stri
                             CPayment().C_PRCxPaymentRedeem(nC_RDSeqNo, "2", pcQty, pnUsePoint.toInt(), 0, pnTotal, context!!)
                             ptRefCode = ""
                             di.dismiss()
-                            this.oInterface.C_GETxRedeem(tC_RedeemCode,cC_DiscountFormRedeem,oC_Redeem.cUsePoint)
+                            this.oInterface?.C_GETxRedeem(tC_RedeemCode,cC_DiscountFormRedeem,oC_Redeem.cUsePoint)
                             bC_PriceOver = false
                             bC_CheckSelectRedeem = false
                             fragmentManager?.popBackStack()                                         //Back Fragment
@@ -936,7 +936,7 @@ class C08ReDeem(var oInterface: C08ReDeem.cmlRedeemListener, var ptRcvCode: Stri
                         nC_RDSeqNo++
                         CPayment().C_PRCxPaymentRedeem(nC_RDSeqNo, "2", pcQty, pnUsePoint.toInt(), 0, pnTotal, context!!)
                         ptRefCode = ""
-                        this.oInterface.C_GETxRedeem(tC_RedeemCode,cC_DiscountFormRedeem,pnUsePoint)
+                        this.oInterface?.C_GETxRedeem(tC_RedeemCode,cC_DiscountFormRedeem,pnUsePoint)
                         bC_PriceOver = false
                         bC_CheckSelectRedeem = false
                         fragmentManager?.popBackStack()                                         //Back Fragment
@@ -958,7 +958,7 @@ class C08ReDeem(var oInterface: C08ReDeem.cmlRedeemListener, var ptRcvCode: Stri
                         nC_RDSeqNo++
                         CPayment().C_PRCxPaymentRedeem(nC_RDSeqNo, "2", pcQty, pnUsePoint.toInt(), 0, pnTotal, context!!)
                         ptRefCode = ""
-                        this.oInterface.C_GETxRedeem(tC_RedeemCode,cC_DiscountFormRedeem,oC_Redeem.cUsePoint)
+                        this.oInterface?.C_GETxRedeem(tC_RedeemCode,cC_DiscountFormRedeem,oC_Redeem.cUsePoint)
                         bC_PriceOver = false
                         bC_CheckSelectRedeem = false
                         fragmentManager?.popBackStack()                                         //Back Fragment

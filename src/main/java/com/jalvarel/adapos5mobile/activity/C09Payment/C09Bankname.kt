@@ -24,7 +24,7 @@ import com.jalvarel.adapos5mobile.utilities.CVB
 /***************************************************************************************************
  * Purpose      : Bank Name Showing
  * ************************************************************************************************/
-class C09Bankname(var listener:CCreditCardListener) : Fragment() , C09Bankname_Adapter.cmlItelSelect {
+class C09Bankname(var listener:CCreditCardListener? = null) : Fragment() , C09Bankname_Adapter.cmlItelSelect {
 
     /**
      * The shared database handle is taken when the fragment is created.
@@ -89,7 +89,7 @@ class C09Bankname(var listener:CCreditCardListener) : Fragment() , C09Bankname_A
             // close Fragment
             fragmentManager!!.popBackStack()
 
-            listener.C_GETxBankNameSelect(oC_BankItem) // send value back
+            listener?.C_GETxBankNameSelect(oC_BankItem) // send value back
         }
 
 

@@ -23,7 +23,7 @@ import com.jalvarel.adapos5mobile.utilities.CVB
  * This is a keypad fragment for editing a quota; on confirm it hands a number back through
  * poQuotaListener and pops itself.
  */
-class C08PmtChangeQuota(var poQuotaListener: cmlQuotaListener) : Fragment(), View.OnClickListener {
+class C08PmtChangeQuota(var poQuotaListener: cmlQuotaListener? = null) : Fragment(), View.OnClickListener {
     var oC_AdaDB: CAdaAccDB? = CVB.oVB_AdaDB
     var oC_CSP: CSP = CSP()
 
@@ -54,7 +54,7 @@ class C08PmtChangeQuota(var poQuotaListener: cmlQuotaListener) : Fragment(), Vie
                 // dialog is shown and the fragment stays.
                 if( requireView().findViewById<EditText>(R.id.oet08changeToQTY).getText()
                         .toString().isNotEmpty()){
-                    poQuotaListener.C_UPDxQuota( oC_CSP.C_SETcNumberFormat(
+                    poQuotaListener?.C_UPDxQuota( oC_CSP.C_SETcNumberFormat(
                         requireView().findViewById<EditText>(R.id.oet08changeToQTY).getText().toString()))
 
                     // The fragment closes only after the listener has received the value.
