@@ -707,10 +707,10 @@ public class SellingJobsTest {
     }
 
     @Test
-    public void pointRedeemBankAndQuotaScreensOutliveTheirActivityBeingRecreated() throws Exception {
+    public void redeemBankQuotaAndProductScreensOutliveTheirActivityBeingRecreated() throws Exception {
         C01AppMain a = shop();
         Fragment[] aoScreen = {new C08ReDeemCash((c, d, p) -> {}), new C08ReDeem((c, d, p) -> {}, ""), new C09Bankname(o -> {}),
-                new C08PmtChangeQuota(q -> {})};
+                new C08PmtChangeQuota(q -> {}), new C08PdtDisplay(new CmlSearchPdt(), () -> {}, 0)};
         for (Fragment oScreen : aoScreen) {
             a = oC_Main;
             a.getSupportFragmentManager().beginTransaction().replace(R.id.ofl01Content, oScreen).commit();

@@ -25,9 +25,9 @@ import com.jalvarel.adapos5mobile.utilities.CVB
 
 /**
  * Fragment showing the price, stock and promotions of the selected product. It is built with
- * constructor arguments, so it has no no-argument constructor for the system to recreate it with.
+ * constructor arguments; their defaults let the system recreate it, without the product.
  */
-class C08PdtDisplay(var poSelected : CmlSearchPdt, var listener : C08DisplayListener , var pnSelect : Int) : Fragment() {
+class C08PdtDisplay(var poSelected : CmlSearchPdt = CmlSearchPdt(), var listener : C08DisplayListener? = null , var pnSelect : Int = 0) : Fragment() {
 
     var oC_Database = CVB.oVB_AdaDB
     var aoC_PriChk = ArrayList<CmlPriceChk>()
@@ -62,7 +62,7 @@ class C08PdtDisplay(var poSelected : CmlSearchPdt, var listener : C08DisplayList
         requireView().findViewById<TextView>(R.id.otvCNHead).setText(getString(R.string.t08titlepdtprice))
         requireView().findViewById<ImageButton>(R.id.oibCNLeft).setImageResource(R.drawable.pcn_back_32)
         requireView().findViewById<ImageButton>(R.id.oibCNLeft).setOnClickListener {
-            listener.onBack()
+            listener?.onBack()
             fragmentManager!!.popBackStack()
         }
 
