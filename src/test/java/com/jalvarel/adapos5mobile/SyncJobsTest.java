@@ -275,7 +275,7 @@ public class SyncJobsTest {
         AppStart.save(a, "target/c37dashboard.png");
         assertEquals("25.00", ((TextView) v.findViewById(R.id.otv37ValueSale)).getText().toString());
         assertEquals("1", ((TextView) v.findViewById(R.id.otv37BillCount)).getText().toString());
-        // the day's chart (first page: top products by quantity) draws the product's bar
+        // the day's chart (first page: top products by value) draws the product's bar
         View oChart = v.findViewById(R.id.ovp37ViewPagerChart).findViewById(R.id.ocm37chartFragment);
         android.graphics.Bitmap oBmp = android.graphics.Bitmap.createBitmap(oChart.getWidth(), oChart.getHeight(),
                 android.graphics.Bitmap.Config.ARGB_8888);

@@ -121,8 +121,9 @@ class C37Dashboard: Fragment(), C37Content.View, CQuickAction.OnActionItemClickL
             }
         }
 
-        // The quantity chart is added before the value chart, so it is page 0 of the pager; a null
-        // list leaves its page out.
+        // C37Presenter passes the amounts as poChartQty and the quantities as poChartValue, so the
+        // top-10-by-value chart is added first and is page 0 of the pager; a null list leaves its
+        // page out.
         val aoChartObj = ArrayList<C37Dashboard_ChartObj>()
         if (poChartQty != null) {
             val aoChartValue = ArrayList<String>()
