@@ -13,7 +13,6 @@ public class CSyncTCNMCstGrp {
 	public static Boolean C_CALbSyncLocal(final CAdaAccDB pdb, final ArrayList<CTCNMCstGrp> poTCNMCstGrp) {
 		Boolean bResult = true;
 		try {
-			ArrayList<CTCNMCstGrp> arrData = new ArrayList<CTCNMCstGrp>();
 			Boolean bDel = false;
 			if (CVB.bVB_DelData && poTCNMCstGrp != null) bDel = true;
 			if (CVB.bVB_ResData) bDel = true;

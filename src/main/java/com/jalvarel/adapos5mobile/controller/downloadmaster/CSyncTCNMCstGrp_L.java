@@ -13,7 +13,6 @@ public class CSyncTCNMCstGrp_L {
 	public static Boolean C_CALbSyncLocal(final CAdaAccDB pdb, final ArrayList<CTCNMCstGrp_L> poTCNMCstGrp_L) {
 		Boolean bResult = true;
 		try {
-			ArrayList<CTCNMCstGrp_L> arrData = new ArrayList<CTCNMCstGrp_L>();
 			Boolean bDel = false;
 			if (CVB.bVB_DelData && poTCNMCstGrp_L != null) bDel = true;
 			if (CVB.bVB_ResData) bDel = true;

@@ -12,7 +12,6 @@ public class CSyncTCNMPdtPmtGrp {
 
     public static Boolean C_CALbSyncLocal(CAdaAccDB CAC_DtBs, ArrayList<CTCNMPdtPmtGrp> PRAoObjData){
         try{
-            ArrayList<CTCNMPdtPmtGrp> La_CTCNMPdtPmtGrp = new ArrayList<>();
             String Lo_SQL;
             if(CVB.bVB_DelData && PRAoObjData!=null || CVB.bVB_ResData){
                 CAC_DtBs.deleteAll(CTCNMPdtPmtGrp.class);

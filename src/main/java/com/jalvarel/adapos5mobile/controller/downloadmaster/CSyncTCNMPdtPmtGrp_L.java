@@ -12,7 +12,6 @@ public class CSyncTCNMPdtPmtGrp_L {
 
     public static Boolean C_CALbSyncLocal(CAdaAccDB CAC_DtBs, ArrayList<CTCNMPdtPmtGrp_L> PRAoObjData){
         try{
-            ArrayList<CTCNMPdtPmtGrp_L> La_CTCNMPdtPmtGrp_L = new ArrayList<>();
             String Lo_SQL;
             if(CVB.bVB_DelData && PRAoObjData!=null || CVB.bVB_ResData){
                 CAC_DtBs.deleteAll(CTCNMPdtPmtGrp_L.class);

@@ -12,7 +12,6 @@ public class CSyncTCNMPdtPriList {
 
     public static Boolean C_CALbSyncLocal(CAdaAccDB CAC_DtBs, ArrayList<CTCNMPdtPriList> PRAoObjData){
         try{
-            ArrayList<CTCNMPdtPriList> La_CTCNMPdtPriList = new ArrayList<>();
             String Lo_SQL;
             if(CVB.bVB_DelData && PRAoObjData!=null || CVB.bVB_ResData){
                 CAC_DtBs.deleteAll(CTCNMPdtPriList.class);

@@ -7,11 +7,9 @@ import com.jalvarel.adapos5mobile.utilities.CSP;
 import com.jalvarel.adapos5mobile.utilities.CVB;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public class CSyncTCNTPdtPrice4PDT {
     public static  Boolean C_CALbSyncLocal(CAdaAccDB oAdaDB,ArrayList<CTCNTPdtPrice4PDT> poData){
-        List<CTCNTPdtPrice4PDT> oData = new ArrayList<>();
         Class<CTCNTPdtPrice4PDT> oClass = CTCNTPdtPrice4PDT.class;
         Boolean bStaExe = true;
 
