@@ -48,7 +48,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -717,9 +716,7 @@ public class SellingJobsTest {
             run(1);
             assertTrue(shown(a) == oScreen);
             // a rotation: the activity is rebuilt, and its fragment manager rebuilds the screen
-            a.recreate();
-            run(1);
-            oC_Main = ((ActivityController<C01AppMain>) ReflectionHelpers.getField(shadowOf(a), "controller")).get();
+            oC_Main = ReturnsJobsTest.turned(a);
             assertNotEquals(a, oC_Main);
         }
     }
