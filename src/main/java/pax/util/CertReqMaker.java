@@ -7,6 +7,7 @@ import com.pax.api.PedManager;
 import com.pax.api.model.ST_RSA_KEY;
 
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
@@ -160,90 +161,95 @@ public class CertReqMaker {
     }
 
     private byte[] buildST(String subject_prov) {
-        if (subject_prov.length() > 21)
+        byte[] value = subject_prov.getBytes(StandardCharsets.UTF_8);
+        if (value.length > 21)
             throw new IllegalStateException("The length of a state or province is over 21 bytes");
         byte[] cn = new byte[32];
         ByteBuffer buff = ByteBuffer.wrap(cn);
         buff.put((byte) 0x31);
-        buff.put((byte) (subject_prov.length() + 9));
+        buff.put((byte) (value.length + 9));
         buff.put((byte) 0x30);
-        buff.put((byte) (subject_prov.length() + 7));
+        buff.put((byte) (value.length + 7));
         buff.put(new byte[]{});
         buff.put((byte) 0x0C);
-        buff.put((byte) subject_prov.length());
-        buff.put(subject_prov.getBytes());
+        buff.put((byte) value.length);
+        buff.put(value);
         byte[] bytes = new byte[cn.length - 32 + cn[1] + 2];
         memcpy(bytes, 0, cn, 0, bytes.length);
         return bytes;
     }
 
     private byte[] buildL(String subject_city) {
-        if (subject_city.length() > 21)
+        byte[] value = subject_city.getBytes(StandardCharsets.UTF_8);
+        if (value.length > 21)
             throw new IllegalStateException("The length of locality name is over 21 bytes");
         byte[] cn = new byte[32];
         ByteBuffer buff = ByteBuffer.wrap(cn);
         buff.put((byte) 0x31);
-        buff.put((byte) (subject_city.length() + 9));
+        buff.put((byte) (value.length + 9));
         buff.put((byte) 0x30);
-        buff.put((byte) (subject_city.length() + 7));
+        buff.put((byte) (value.length + 7));
         buff.put(new byte[]{});
         buff.put((byte) 0x0C);
-        buff.put((byte) subject_city.length());
-        buff.put(subject_city.getBytes());
+        buff.put((byte) value.length);
+        buff.put(value);
         byte[] bytes = new byte[cn.length - 32 + cn[1] + 2];
         memcpy(bytes, 0, cn, 0, bytes.length);
         return bytes;
     }
 
     private byte[] buildOrg(String o) {
-        if (o.length() > 72)
+        byte[] value = o.getBytes(StandardCharsets.UTF_8);
+        if (value.length > 72)
             throw new IllegalStateException("The length of organization name is over 72 bytes");
         byte[] cn = new byte[83];
         ByteBuffer buff = ByteBuffer.wrap(cn);
         buff.put((byte) 0x31);
-        buff.put((byte) (o.length() + 9));
+        buff.put((byte) (value.length + 9));
         buff.put((byte) 0x30);
-        buff.put((byte) (o.length() + 7));
+        buff.put((byte) (value.length + 7));
         buff.put(new byte[]{});
         buff.put((byte) 0x0C);
-        buff.put((byte) o.length());
-        buff.put(o.getBytes());
+        buff.put((byte) value.length);
+        buff.put(value);
         byte[] bytes = new byte[cn.length - 83 + cn[1] + 2];
         memcpy(bytes, 0, cn, 0, bytes.length);
         return bytes;
     }
 
     private byte[] buildCommonName(String cn) {
-        if (cn.length() > 72)
+        byte[] value = cn.getBytes(StandardCharsets.UTF_8);
+        if (value.length > 72)
             throw new IllegalStateException("The length of common name is over 72 bytes");
         byte[] content = new byte[83];
         ByteBuffer buff = ByteBuffer.wrap(content);
         buff.put((byte) 0x31);
-        buff.put((byte) (cn.length() + 9));
+        buff.put((byte) (value.length + 9));
         buff.put((byte) 0x30);
-        buff.put((byte) (cn.length() + 7));
+        buff.put((byte) (value.length + 7));
         buff.put(new byte[]{});
         buff.put((byte) 0x0C);
-        buff.put((byte) cn.length());
-        buff.put(cn.getBytes());
+        buff.put((byte) value.length);
+        buff.put(value);
         byte[] bytes = new byte[content.length - 83 + content[1] + 2];
         memcpy(bytes, 0, content, 0, bytes.length);
         return bytes;
     }
 
     private byte[] buildUnitName(String subject_org_un) {
-        if (subject_org_un.length() > 72)
+        byte[] value = subject_org_un.getBytes(StandardCharsets.UTF_8);
+        if (value.length > 72)
             throw new IllegalStateException("The length of organization unit name is over 72 bytes");
         byte[] cn = new byte[83];
         ByteBuffer buff = ByteBuffer.wrap(cn);
         buff.put((byte) 0x31);
-        buff.put((byte) (subject_org_un.length() + 9));
+        buff.put((byte) (value.length + 9));
         buff.put((byte) 0x30);
-        buff.put((byte) (subject_org_un.length() + 7));
+        buff.put((byte) (value.length + 7));
         buff.put(new byte[]{});
         buff.put((byte) 0x0C);
-        buff.put((byte) subject_org_un.length());
-        buff.put(subject_org_un.getBytes());
+        buff.put((byte) value.length);
+        buff.put(value);
         byte[] bytes = new byte[cn.length - 83 + cn[1] + 2];
         memcpy(bytes, 0, cn, 0, bytes.length);
         return bytes;
