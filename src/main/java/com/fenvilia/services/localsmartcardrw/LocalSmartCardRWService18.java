@@ -290,8 +290,7 @@ public class LocalSmartCardRWService18 extends LocalSmartCardRWBaseService imple
 						output[dataIndex - 1] = (byte) recv;
 						if (dataIndex == length - 4) {
 							if (output[0] == 0x00 || output[0] == 0x02) {
-								setKiccCardInfo(output);
-								mode = KICC_STEP.STEP_ETX;
+								mode = setKiccCardInfo(output) ? KICC_STEP.STEP_ETX : KICC_STEP.STEP_ERR;
 							} else if ((output[0] & 0xFF) == 0xf3) {
 								return false;
 							} else {
@@ -508,7 +507,7 @@ public class LocalSmartCardRWService18 extends LocalSmartCardRWBaseService imple
 			return true;
 		} catch (IndexOutOfBoundsException ie) {
 			ie.printStackTrace();
-			return true;
+			return false;
 		} catch (JposException je) {
 			je.printStackTrace();
 			return true;
