@@ -14,14 +14,17 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.jalvarel.adapos5mobile.activity.C01AppMain;
 import com.jalvarel.adapos5mobile.activity.C05Download_2;
+import com.jalvarel.adapos5mobile.controller.downloadmaster.CSyncTCNMUsrDepart_L;
 import com.jalvarel.adapos5mobile.controller.startapp.CPrepareData;
 import com.jalvarel.adapos5mobile.controller.startapp.CSetting;
 import com.jalvarel.adapos5mobile.controller.sync.CSyncData;
 import com.jalvarel.adapos5mobile.controller.sync.CSyncService;
 import com.jalvarel.adapos5mobile.dialog.CDlgProgress;
+import com.jalvarel.adapos5mobile.model.CTCNMUsrDepart_L;
 import com.jalvarel.adapos5mobile.utilities.CBusProvider;
 import com.jalvarel.adapos5mobile.utilities.CVB;
 import com.rabbitmq.client.Channel;
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -123,6 +126,13 @@ public class SyncJobsTest {
         BackOffice.seed("TVDMShopType_L", "FTShtCode", "ST001", "FNLngID", 2, "FTShtName", "Kiosk");
         Shop.registered(a);
         assertEquals("2", one("SELECT COUNT(*) FROM TVDMShopType_L WHERE FTShtCode='ST001'"));
+        // a department's names in two languages, stored twice: both stay, once each
+        CTCNMUsrDepart_L oLng1 = new CTCNMUsrDepart_L(), oLng2 = new CTCNMUsrDepart_L();
+        oLng1.FTDptCode = oLng2.FTDptCode = "D01";
+        oLng1.FNLngID = 1;
+        oLng2.FNLngID = 2;
+        for (int i = 0; i < 2; i++) CSyncTCNMUsrDepart_L.C_CALbSyncLocal(CVB.oVB_AdaDB, new ArrayList<>(List.of(oLng1, oLng2)));
+        assertEquals("2", one("SELECT COUNT(*) FROM TCNMUsrDepart_L WHERE FTDptCode='D01'"));
     }
 
     @Test

@@ -19,10 +19,10 @@ public class CSyncTCNMUsrDepart_L {
 
             for (CTCNMUsrDepart_L loTCNMUsrDepart_L : paoTCNMUsrDepart_LList) {
 
-                aoTCNMUsrDepart_L = pdbAdaAccDB.getAll(CTCNMUsrDepart_L.class, String.format("SELECT * FROM TCNMUsrDepart_L WHERE FTDptCode = '%s'", loTCNMUsrDepart_L.FTDptCode));
+                aoTCNMUsrDepart_L = pdbAdaAccDB.getAll(CTCNMUsrDepart_L.class, String.format("SELECT * FROM TCNMUsrDepart_L WHERE FTDptCode = '%s' AND FNLngID = %s", loTCNMUsrDepart_L.FTDptCode, loTCNMUsrDepart_L.FNLngID));
                 if (aoTCNMUsrDepart_L.size() > 0) {
                     String lsDptCode = loTCNMUsrDepart_L.FTDptCode;
-                    pdbAdaAccDB.delete(CTCNMUsrDepart_L.class, "FTDptCode='" + lsDptCode+"'");
+                    pdbAdaAccDB.delete(CTCNMUsrDepart_L.class, "FTDptCode='" + lsDptCode+"' AND FNLngID = " + loTCNMUsrDepart_L.FNLngID);
                     pdbAdaAccDB.insert(CTCNMUsrDepart_L.class, loTCNMUsrDepart_L);
                 } else {
                     pdbAdaAccDB.insert(CTCNMUsrDepart_L.class, loTCNMUsrDepart_L);
