@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.jalvarel.adapos5mobile.activity.C01AppMain;
 import com.jalvarel.adapos5mobile.activity.C05Download_2;
+import com.jalvarel.adapos5mobile.controller.downloadmaster.CDownloadMaster;
 import com.jalvarel.adapos5mobile.controller.downloadmaster.CSyncTCNMUsrDepart_L;
 import com.jalvarel.adapos5mobile.controller.startapp.CPrepareData;
 import com.jalvarel.adapos5mobile.controller.startapp.CSetting;
@@ -116,6 +117,9 @@ public class SyncJobsTest {
         // the progress dialog names each table and its bar moves
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("(?s).*\\[\\d+/\\d+\\]\\s+Download TCNM.*")));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("(?s).*\\b[1-9]\\d*%.*")));
+        // a type-3 task that is not in use is not a task to download
+        db("INSERT INTO TSysSyncData (FNSynSeqNo, FTSynTable, FTSynType, FTSynStaUse) VALUES (999, 'TCNMOff', '3', '2')");
+        assertTrue(new CDownloadMaster().C_GETaListTaskDownload().stream().noneMatch(t -> "TCNMOff".equals(t.FTSynTable)));
     }
 
     @Test

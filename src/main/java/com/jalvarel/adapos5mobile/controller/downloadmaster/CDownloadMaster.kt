@@ -146,7 +146,7 @@ class CDownloadMaster {
 
             var aoData : ArrayList<CTSysSyncData>? = ArrayList()
 
-            val tLocSql = "SELECT * FROM TSysSyncData WHERE FTSynStaUse='1' AND FTSynType=1 OR FTSynType=3"
+            val tLocSql = "SELECT * FROM TSysSyncData WHERE FTSynStaUse='1' AND (FTSynType=1 OR FTSynType=3)"
             aoData = oC_AdaAccDB!!.getAll(CTSysSyncData::class.java,tLocSql)
 
             // An empty list becomes null, so callers only ever see null or a non-empty list.
