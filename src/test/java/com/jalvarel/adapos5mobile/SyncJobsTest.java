@@ -128,6 +128,9 @@ public class SyncJobsTest {
         BackOffice.seed("TVDMShopType", "FTShtCode", "ST001");
         BackOffice.seed("TVDMShopType_L", "FTShtCode", "ST001", "FNLngID", 1, "FTShtName", "Kiosk");
         BackOffice.seed("TVDMShopType_L", "FTShtCode", "ST001", "FNLngID", 2, "FTShtName", "Kiosk");
+        // amounts with decimals, as a back office sends them
+        BackOffice.seed("TFNMVoucher", "FTVocCode", "V0001", "FCVocValue", 50.5, "FCVocSalePri", 49.5, "FCVocBalance", 50.25);
+        BackOffice.seed("TFNTCouponHD", "FTBchCode", "00001", "FTCphDocNo", "CPN0002", "FCCphDisValue", 12.5);
         Shop.registered(a);
         assertEquals("2", one("SELECT COUNT(*) FROM TVDMShopType_L WHERE FTShtCode='ST001'"));
         // a department's names in two languages, stored twice: both stay, once each
@@ -137,6 +140,9 @@ public class SyncJobsTest {
         oLng2.FNLngID = 2;
         for (int i = 0; i < 2; i++) CSyncTCNMUsrDepart_L.C_CALbSyncLocal(CVB.oVB_AdaDB, new ArrayList<>(List.of(oLng1, oLng2)));
         assertEquals("2", one("SELECT COUNT(*) FROM TCNMUsrDepart_L WHERE FTDptCode='D01'"));
+        assertEquals("50.5,49.5,50.25", one("SELECT FCVocValue||','||FCVocSalePri||','||FCVocBalance"
+                + " FROM TFNMVoucher WHERE FTVocCode='V0001'"));
+        assertEquals("12.5", one("SELECT FCCphDisValue FROM TFNTCouponHD WHERE FTCphDocNo='CPN0002'"));
     }
 
     @Test

@@ -23,20 +23,20 @@ public class CTFNMVoucher implements Serializable {
     public String FTVocCode;
 
     /**
-     * An Integer holds whole numbers only. Gson reads 50 or 50.0 but throws JsonSyntaxException on
-     * 50.5. FCVocSalePri and FCVocBalance behave the same.
+     * A currency amount, so a Double: 50.5 is kept as sent. FCVocSalePri and FCVocBalance are the
+     * same.
      */
     @IColumn(name = "FCVocValue")
     @SerializedName("rcVocValue")
-    public Integer FCVocValue;
+    public Double FCVocValue;
 
     @IColumn(name = "FCVocSalePri")
     @SerializedName("rcVocSalePri")
-    public Integer FCVocSalePri;
+    public Double FCVocSalePri;
 
     @IColumn(name = "FCVocBalance")
     @SerializedName("rcVocBalance")
-    public Integer FCVocBalance;
+    public Double FCVocBalance;
 
     @IColumn(name = "FTVocComBook")
     @SerializedName("rtVocComBook")

@@ -119,11 +119,11 @@ public class CTFNTCouponHD implements Serializable {
     public String FTCphDisType;
 
     /**
-     * Whole numbers only. Gson reads 10 or 10.0 but throws JsonSyntaxException on 10.5.
+     * The discount may carry decimals, so a Double: 10.5 is kept as sent.
      */
     @IColumn(name = "FCCphDisValue")
     @SerializedName("rcCphDisValue")
-    public Integer FCCphDisValue;
+    public Double FCCphDisValue;
 
     /**
      * A primitive double, so an absent rcCphMinValue reads as 0.0 and cannot be told apart from a
