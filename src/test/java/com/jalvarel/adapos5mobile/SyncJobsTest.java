@@ -195,6 +195,12 @@ public class SyncJobsTest {
         db("INSERT INTO TSDT01 (FTBchCode, FTXshDocNo, FNXsdSeqNo, FTPdtCode, FCXsdQty, FCXsdQtyAll, FCXsdFactor,"
                 + " FTXsdStaPdt) VALUES ('00001','S0009',1,'P0003',1,1,1,'1')");
         db("UPDATE TSHD01 SET FTXshStaDoc='1' WHERE FTXshDocNo='S0009'"); // the bill is ended
+        // a tax invoice with a discount text and a promotion line whose barcode has a leading zero
+        db("INSERT INTO TPSTTaxHD (FTBchCode, FTXshDocNo, FTShfCode, FNXshDocType, FTXshDisChgTxt)"
+                + " VALUES ('00001','T0009','SHF9',4,'5%,10')");
+        db("INSERT INTO TPSTTaxDTPmt (FTBchCode, FTXshDocNo, FNXsdSeqNo, FTPmhCode, FTXsdBarCode)"
+                + " VALUES ('00001','T0009',1,'PM001','0885000000017')");
+        db("INSERT INTO TCNTTmpLogChg (FNLogType, FTLogCode, FTLogDocNo) VALUES (90,'SHF9','T0009')");
         String tSale = CVB.tVB_API2PSSale;
         CVB.tVB_API2PSSale = "http://127.0.0.1:9"; // offline
         sync(a);
@@ -203,6 +209,8 @@ public class SyncJobsTest {
         sync(a);
         assertEquals("2", one("SELECT FTLogStaPrc FROM TCNTTMPLogChg WHERE FTLogDocNo='S0009'"));
         assertEquals(1, BackOffice.find("TPSTSalHD", "FTXshDocNo", "S0009").size());
+        assertEquals("5%,10", BackOffice.find("TPSTTaxHD", "FTXshDocNo", "T0009").get(0).get("FTXshDisChgTxt"));
+        assertEquals("0885000000017", BackOffice.find("TPSTTaxDTPmt", "FTXshDocNo", "T0009").get(0).get("FTXsdBarCode"));
     }
 
     /** Download screen > more > Upload: ticks all of today's bills, uploads them; the dialog texts seen. */
@@ -226,9 +234,12 @@ public class SyncJobsTest {
     public void uploadScreenPostsTheTickedBills() throws Exception {
         C01AppMain a = shop();
         sale("S0002");
+        db("INSERT INTO TPSTSalDTPmt (FTBchCode, FTXshDocNo, FNXsdSeqNo, FTPmhCode, FTXsdBarCode)"
+                + " VALUES ('00001','S0002',1,'PM001','0885000000017')");
         Set<String> texts = uploadOnScreen(a);
         assertTrue(texts.toString(), texts.toString().contains(a.getString(R.string.tcn_uploadbill_success)));
         assertEquals(1, BackOffice.find("TPSTSalHD", "FTXshDocNo", "S0002").size());
+        assertEquals("0885000000017", BackOffice.find("TPSTSalDTPmt", "FTXshDocNo", "S0002").get(0).get("FTXsdBarCode"));
     }
 
     @Test

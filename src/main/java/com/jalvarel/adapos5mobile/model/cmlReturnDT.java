@@ -32,11 +32,8 @@ public class cmlReturnDT implements Serializable {
     @IColumn(name = "FTXsdPdtName")
     public String FTXsdPdtName;
 
-    /**
-     * Barcode column mapped to Integer, so it only holds numeric barcodes that fit an int.
-     */
     @IColumn(name = "FTXsdBarCode")
-    public Integer FTXsdBarCode;
+    public String FTXsdBarCode;
 
     @IColumn(name = "FCXsdFactor")
     public Double FCXsdFactor;

@@ -5,8 +5,7 @@ import com.jalvarel.adapos5mobile.controller.database.IColumn;
 import java.io.Serializable;
 
 /**
- * FTXsdBarCode is typed Double while the other barcode fields are String, so a mapped value must
- * be numeric.
+ * FTXsdBarCode is text, as barcodes are elsewhere, so leading zeros and letters are kept.
  */
 public class cmlPdt_Retrieve implements Serializable{
 private static final long serialVersionUID = 1L;
@@ -16,10 +15,7 @@ public String FTPdtCode;
 public Double FCXsdNet;
 @IColumn(name = "FCXsdQty")
 public Double FCXsdQty;
-/**
- * Boxed Double, so an absent or non-numeric column can leave this null.
- */
 @IColumn(name = "FTXsdBarCode")
-public Double FTXsdBarCode;
+public String FTXsdBarCode;
 
 }

@@ -59,12 +59,11 @@ public class cmlGetSalDTPmt implements Serializable {
     @JsonProperty("rtXdpStaRcv")
     public String FTXdpStaRcv;
     /**
-     * Declared Integer, unlike the String barcode in cmlGetSalDT. The payload value must be
-     * numeric to bind here, and the column receives a number.
+     * Text, as the barcode in cmlGetSalDT, so leading zeros and letters are kept.
      */
     @IColumn(name = "FTXsdBarCode")
     @JsonProperty("rtXsdBarCode")
-    public Integer FTXsdBarCode;
+    public String FTXsdBarCode;
     @IColumn(name = "FTXshDocNo")
     @JsonProperty("rtXshDocNo")
     public String FTXshDocNo;

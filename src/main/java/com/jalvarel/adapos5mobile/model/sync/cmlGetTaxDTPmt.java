@@ -66,12 +66,11 @@ public class cmlGetTaxDTPmt implements Serializable {
     public double FCXdpGetCond;
 
     /**
-     * This field is typed Integer while its name and JSON key follow the text-field pattern. A
-     * barcode with leading zeros, letters, or digits beyond the int range will not fit.
+     * Text, as the barcode in cmlGetTaxDT, so leading zeros and letters are kept.
      */
     @IColumn(name = "FTXsdBarCode")
     @JsonProperty(value = "rtXsdBarCode")
-    public Integer FTXsdBarCode;
+    public String FTXsdBarCode;
 
     @IColumn(name ="FCXdpQtyAll")
     @JsonProperty(value = "rcXdpQtyAll")

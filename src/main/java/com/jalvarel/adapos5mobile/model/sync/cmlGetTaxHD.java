@@ -287,7 +287,7 @@ public class cmlGetTaxHD implements Serializable {
 
     @IColumn(name = "FTXshDisChgTxt")
     @JsonProperty("rtXshDisChgTxt")
-    public double FTXshDisChgTxt;
+    public String FTXshDisChgTxt;
 
     @IColumn(name = "FTXshStaRefund")
     @JsonProperty("rtXshStaRefund")
