@@ -21,8 +21,6 @@ final class CStore {
     private static final Map<String, String> oC_Alias = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
 
     static {
-        oC_Alias.put("CNMShop_L", "TCNMShop_L");
-        oC_Alias.put("CNMCstRFID_L", "TCNMCstRFID_L");
         oC_Alias.put("CTCNMSpnGroup", "TCNMSpnGroup");
     }
 

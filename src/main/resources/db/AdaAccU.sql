@@ -2,21 +2,6 @@
 -- Tables and columns the code reads and writes; FT text, FN integer, FC real, FD text (date).
 -- Run-time tables (per-POS sale copies, TPSMPdt, TTmp*, *Tmp clones) are created by the app itself.
 
-CREATE TABLE CNMCstRFID_L (
-    FNLngID INTEGER,
-    FTCrfName TEXT,
-    FTCstCode TEXT,
-    FTCstID TEXT
-);
-
-CREATE TABLE CNMShop_L (
-    FNLngID INTEGER,
-    FTBchCode TEXT,
-    FTShpCode TEXT,
-    FTShpName TEXT,
-    FTShpRmk TEXT
-);
-
 CREATE TABLE CTCNMSpnGroup (
     FDSpnStart TEXT,
     FDSpnStop TEXT,
@@ -1253,7 +1238,9 @@ CREATE TABLE TCNMShop (
 CREATE TABLE TCNMShop_L (
     FNLngID INTEGER,
     FTBchCode TEXT,
-    FTShpCode TEXT
+    FTShpCode TEXT,
+    FTShpName TEXT,
+    FTShpRmk TEXT
 );
 
 CREATE TABLE TCNMShpWah (

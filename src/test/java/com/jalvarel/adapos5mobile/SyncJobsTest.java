@@ -152,8 +152,10 @@ public class SyncJobsTest {
         BackOffice.seed("TCNMPdtPmtGrp", "FTPmgCode", "O'Neil");
         BackOffice.seed("TCNMPdtPriList", "FTPplCode", "O'Neil");
         BackOffice.seed("TSysConfig", "FTSysCode", "O'Neil", "FTSysApp", "AdaPos", "FTSysKey", "POS", "FTSysSeq", "1");
+        BackOffice.seed("TCNMCstRFID_L", "FTCstCode", "C0001", "FTCstID", "RF01", "FNLngID", 1, "FTCrfName", "Tag");
         Shop.registered(a);
         Shop.registered(a); // the next download brings the same rows again
+        assertEquals("1", one("SELECT COUNT(*) FROM TCNMCstRFID_L WHERE FTCstCode='C0001'"));
         String tCount = "SELECT COUNT(*) FROM %s WHERE %s='O''Neil'";
         assertEquals("1,1,1,1", one("SELECT (" + String.format(tCount, "TCNMCstGrp_L", "FTCgpCode") + ")||','||("
                 + String.format(tCount, "TCNMPdtPmtGrp", "FTPmgCode") + ")||','||(" + String.format(tCount, "TCNMPdtPriList", "FTPplCode")

@@ -9,7 +9,7 @@ import java.io.Serializable;
 /**
  * Jackson-mapped row pairing FTCstCode with FTCstID and a per-language FTCrfName.
  */
-@ITable(name = "CNMCstRFID_L")
+@ITable(name = "TCNMCstRFID_L")
 public class CTCNMCstRFID_L implements Serializable {
 
     private static final long serialVersionUID = 1L;

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.io.Serializable;
 
-@ITable(name = "CNMShop_L")
+@ITable(name = "TCNMShop_L")
 public class CTCNMShop_L implements Serializable {
 
     private static final long serialVersionUID = 1L;
