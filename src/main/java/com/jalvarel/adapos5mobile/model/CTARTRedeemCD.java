@@ -36,26 +36,26 @@ public class CTARTRedeemCD implements Serializable {
     public String FTRdcRefCode;
 
     /**
-     * The column prefix FC is on a field typed Integer, so a fractional JSON value cannot be held
-     * here.
+     * The column prefix FC marks an amount, so the field is a Double and a fractional JSON value
+     * is held as it is.
      */
     @IColumn(name = "FCRdcUsePoint")
     @SerializedName("rcRdcUsePoint")
-    public Integer FCRdcUsePoint;
+    public Double FCRdcUsePoint;
 
     /**
-     * The same Integer typing applies here as for the use point field.
+     * The same Double typing applies here as for the use point field.
      */
     @IColumn(name = "FCRdcUseMny")
     @SerializedName("rcRdcUseMny")
-    public Integer FCRdcUseMny;
+    public Double FCRdcUseMny;
 
     /**
-     * The same Integer typing applies here as for the use point field.
+     * The same Double typing applies here as for the use point field.
      */
     @IColumn(name = "FCRdcMinTotBill")
     @SerializedName("rcRdcMinTotBill")
-    public Integer FCRdcMinTotBill;
+    public Double FCRdcMinTotBill;
 
 
 }

@@ -20,18 +20,18 @@ public class CTCNMCstCredit implements Serializable{
     @JsonProperty("rtViaCode")
     public String FTViaCode;
     /**
-     * Term, limit and count are Integer wrappers. A missing value stays null, and arithmetic on it
-     * throws NullPointerException when it is unboxed.
+     * Term and count are Integer wrappers, the limit a Double. A missing value stays null, and
+     * arithmetic on it throws NullPointerException when it is unboxed.
      */
     @IColumn(name = "FNCstCrTerm")
     @JsonProperty("rnCstCrTerm")
     public Integer FNCstCrTerm;
     /**
-     * Declared Integer, so only whole amounts are held here.
+     * An amount, so Double like the REAL column: a limit with a fraction is held as it is.
      */
     @IColumn(name = "FCCstCrLimit")
     @JsonProperty("rcCstCrLimit")
-    public Integer FCCstCrLimit;
+    public Double FCCstCrLimit;
     @IColumn(name = "FNCstViaTime")
     @JsonProperty("rnCstViaTime")
     public Integer FNCstViaTime;
