@@ -64,12 +64,12 @@ public class CmlRaPdtInfo {
 
     @Expose
     @SerializedName("FTEvhCode")
-    @IColumn(name = "FNImgID")
+    @IColumn(name = "FTEvhCode")
     public String fTEvhCode;
 
     @Expose
     @SerializedName("FDPdtSaleStart")
-    @IColumn(name = "FTEvhCode")
+    @IColumn(name = "FDPdtSaleStart")
     public String fDPdtSaleStart;
 
     /**
