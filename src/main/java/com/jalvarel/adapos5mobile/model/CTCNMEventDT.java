@@ -23,11 +23,7 @@ public class CTCNMEventDT implements Serializable {
     @IColumn(name = "FNEvdSeqNo")
     public Integer FNEvdSeqNo;
 
-    /**
-     * Unlike its sibling fields this JSON key starts with "fd", not "rd", so payloads must use
-     * exactly that spelling to fill it.
-     */
-    @SerializedName("fdEvdDFinish")
+    @SerializedName("rdEvdDFinish")
     @IColumn(name = "FDEvdDFinish")
     public String FDEvdDFinish;
 
