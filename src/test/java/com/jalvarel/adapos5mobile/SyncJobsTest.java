@@ -155,11 +155,13 @@ public class SyncJobsTest {
         BackOffice.seed("TCNMCstRFID_L", "FTCstCode", "C0001", "FTCstID", "RF01", "FNLngID", 1, "FTCrfName", "Tag");
         // amounts with a fraction are stored as they are
         BackOffice.seed("TCNMCstCredit", "FTCstCode", "C0001", "FCCstCrLimit", 1500.5);
+        BackOffice.seed("TCNTCstPoint", "FTCstCode", "C0001", "FTPntRefDoc", "S0001", "FCPntBillAmt", 125.5);
         BackOffice.seed("TARTRedeemCD", "FTRdhDocNo", "RD0001", "FNRdcSeq", 1, "FCRdcUsePoint", 10.5, "FCRdcUseMny", 12.5, "FCRdcMinTotBill", 100.25);
         Shop.registered(a);
         Shop.registered(a); // the next download brings the same rows again
         assertEquals("1", one("SELECT COUNT(*) FROM TCNMCstRFID_L WHERE FTCstCode='C0001'"));
         assertEquals("1500.5", one("SELECT FCCstCrLimit FROM TCNMCstCredit WHERE FTCstCode='C0001'"));
+        assertEquals("125.5", one("SELECT FCPntBillAmt FROM TCNTCstPoint WHERE FTCstCode='C0001'"));
         assertEquals("10.5,12.5,100.25", one("SELECT FCRdcUsePoint||','||FCRdcUseMny||','||FCRdcMinTotBill FROM TARTRedeemCD WHERE FTRdhDocNo='RD0001'"));
         String tCount = "SELECT COUNT(*) FROM %s WHERE %s='O''Neil'";
         assertEquals("1,1,1,1", one("SELECT (" + String.format(tCount, "TCNMCstGrp_L", "FTCgpCode") + ")||','||("

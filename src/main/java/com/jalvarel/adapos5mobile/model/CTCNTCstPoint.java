@@ -38,11 +38,11 @@ public class CTCNTCstPoint implements Serializable {
     public Integer FNPntB4Bill;
 
     /**
-     * FC columns are held as Integer here, so fractional amounts cannot be represented.
+     * FC columns are amounts, held as Double like their REAL columns, so a fraction is kept.
      */
     @IColumn(name = "FCPntBillAmt")
     @JsonProperty(value = "rcPntBillAmt")
-    public Integer FCPntBillAmt;
+    public Double FCPntBillAmt;
 
     /**
      * The JSON key uses the rc prefix while the column uses FN; both names must stay exactly as
@@ -54,7 +54,7 @@ public class CTCNTCstPoint implements Serializable {
 
     @IColumn(name = "FCPntOptBuyAmt")
     @JsonProperty(value = "rcPntOptBuyAmt")
-    public Integer FCPntOptBuyAmt;
+    public Double FCPntOptBuyAmt;
 
     /**
      * Shares the column name FCPntOptBuyAmt with the field above, so both fields bind to one
@@ -62,7 +62,7 @@ public class CTCNTCstPoint implements Serializable {
      */
     @IColumn(name = "FCPntOptBuyAmt")
     @JsonProperty(value = "rcPntOptGetAmt")
-    public Integer FCPntOptGetAmt;
+    public Double FCPntOptGetAmt;
 
     @IColumn(name = "FTPntCardType")
     @JsonProperty(value = "rtPntCardType")
