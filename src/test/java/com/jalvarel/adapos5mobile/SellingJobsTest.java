@@ -39,6 +39,7 @@ import com.jalvarel.adapos5mobile.model.sync.CmlSearchPdt;
 import com.jalvarel.adapos5mobile.utilities.CSP;
 import com.jalvarel.adapos5mobile.utilities.CBusProvider;
 import com.jalvarel.adapos5mobile.utilities.CVB;
+import com.jalvarel.adapos5mobile.utilities.custom.CCusVRecyPdt;
 import com.rabbitmq.client.Channel;
 import com.rabbitmq.client.ConnectionFactory;
 import com.rabbitmq.client.GetResponse;
@@ -620,6 +621,14 @@ public class SellingJobsTest {
         assertEquals("17.00", ((TextView) view(a, R.id.otv08Ttotal)).getText().toString());
         assertEquals(1, count(line()));
         assertEquals(1, count(line("P0002")));
+        // canned coffee (15.00) scanned while the sale is on its own price list, with a company offer of 12.00 on no list
+        sql("INSERT INTO TPSTPdtPrice (FTPdtCode, FTPunCode, FTPplCode, FCPdtPrice, FTPriType, FTPriTStart, FTPriTStop, FTPriStaAdj)"
+                + " VALUES ('P0003', '00001', '', 12, '2', '00:00:00', '23:59:59', '1')");
+        CVB.tVB_PplCode = "PL01";
+        ((CCusVRecyPdt) view(a, R.id.ocv08pdt)).C_GETxPdtScan("8850000000035", 1);
+        run(2);
+        CVB.tVB_PplCode = "";
+        assertEquals(1, count(line("P0003") + " AND FCXsdSetPrice = 12"));
     }
 
     @Test

@@ -2942,7 +2942,7 @@ class C08Sale : Fragment() ,
         // list rather than to CVB.tVB_PplCode.
         tSQL.append(
             " LEFT JOIN  TPSTPdtPrice CmpPriOff ON PDT.FTPdtCode = CmpPriOff.FTPdtCode\n" +
-                    "  AND PDT.FTPunCode = CmpPriOff.FTPunCode AND (IFNULL(CmpPriOff.FTPplCode,'') = '') AND BchPriOff.FTPriType = '2'" + "\n"
+                    "  AND PDT.FTPunCode = CmpPriOff.FTPunCode AND (IFNULL(CmpPriOff.FTPplCode,'') = '') AND CmpPriOff.FTPriType = '2'" + "\n"
         )
 
         // In this branch a WHERE clause is always written, so the group and search filters below
@@ -3133,7 +3133,7 @@ class C08Sale : Fragment() ,
         oStrBuil.append("\n")
         // This join matches only price rows that have no price-list code, so it is not tied to
         // tVB_PplCode like the other joins.
-        oStrBuil.append(" LEFT JOIN  TPSTPdtPrice CmpPriOff ON PDT.FTPdtCode = CmpPriOff.FTPdtCode\n  AND PDT.FTPunCode = CmpPriOff.FTPunCode AND (IFNULL(CmpPriOff.FTPplCode,'') = '') AND BchPriOff.FTPriType = '2'")
+        oStrBuil.append(" LEFT JOIN  TPSTPdtPrice CmpPriOff ON PDT.FTPdtCode = CmpPriOff.FTPdtCode\n  AND PDT.FTPunCode = CmpPriOff.FTPunCode AND (IFNULL(CmpPriOff.FTPplCode,'') = '') AND CmpPriOff.FTPriType = '2'")
         oStrBuil.append("\n")
 
         //If  1=> Click Qr / 2=> Keyboard

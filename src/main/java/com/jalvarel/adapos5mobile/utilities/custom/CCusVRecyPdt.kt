@@ -547,7 +547,7 @@ class CCusVRecyPdt : RecyclerView, C08Item_Adapter.cmlClickItem,
         tCmd.appendLine(" LEFT JOIN  TPSTPdtPrice CmpPriOff ON PDT.FTPdtCode = CmpPriOff.FTPdtCode")
         // Unlike the other joins, this one matches an empty price-list code, so it takes prices
         // that are not tied to any list.
-        tCmd.appendLine("  AND PDT.FTPunCode = CmpPriOff.FTPunCode AND (IFNULL(CmpPriOff.FTPplCode,'') = '') AND BchPriOff.FTPriType = '2'")
+        tCmd.appendLine("  AND PDT.FTPunCode = CmpPriOff.FTPunCode AND (IFNULL(CmpPriOff.FTPplCode,'') = '') AND CmpPriOff.FTPriType = '2'")
 
         if (pnType == 1) {
             // A scan is an exact match on barcode or product code. Any other pnType besides 1 and
@@ -1336,7 +1336,7 @@ class CCusVRecyPdt : RecyclerView, C08Item_Adapter.cmlClickItem,
             .append("\n").append(" LEFT JOIN  TPSTPdtPrice ChnPriOff ON PDT.FTPdtCode = ChnPriOff.FTPdtCode")
             .append("\n").append("  AND PDT.FTPunCode = ChnPriOff.FTPunCode AND (IFNULL(ChnPriOff.FTPplCode,'') = '"+ CVB.tVB_PplCode+"') AND ChnPriOff.FTPriType = '2'")
             .append("\n").append(" LEFT JOIN  TPSTPdtPrice CmpPriOff ON PDT.FTPdtCode = CmpPriOff.FTPdtCode")
-            .append("\n").append("  AND PDT.FTPunCode = CmpPriOff.FTPunCode AND (IFNULL(CmpPriOff.FTPplCode,'') = '"+""+"') AND BchPriOff.FTPriType = '2'")
+            .append("\n").append("  AND PDT.FTPunCode = CmpPriOff.FTPunCode AND (IFNULL(CmpPriOff.FTPplCode,'') = '"+""+"') AND CmpPriOff.FTPriType = '2'")
             .append("\n")
         // In stock-check mode "2" the query gets an inner join on the stock balance and keeps only
         // rows with FCStkQty > 0. Any filters after that must start with AND, because that branch
