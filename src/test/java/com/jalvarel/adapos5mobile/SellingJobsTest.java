@@ -34,6 +34,8 @@ import com.jalvarel.adapos5mobile.activity.C08Sale.C08Sale_Cart;
 import com.jalvarel.adapos5mobile.activity.C09Payment.C09Bankname;
 import com.jalvarel.adapos5mobile.activity.C09Promotion.C08PmtChangeQuota;
 import com.jalvarel.adapos5mobile.activity.C43PdtWeight.C43PdtWeight;
+import com.jalvarel.adapos5mobile.controller.sale.CAsyncCalPmt;
+import com.jalvarel.adapos5mobile.model.CmlQuotaresult;
 import com.jalvarel.adapos5mobile.model.cmlDiscountRedeem;
 import com.jalvarel.adapos5mobile.model.sync.CmlSearchPdt;
 import com.jalvarel.adapos5mobile.utilities.CSP;
@@ -595,6 +597,15 @@ public class SellingJobsTest {
         assertEquals(1, count("SELECT COUNT(*) FROM TSHD01 WHERE FTXshDocNo = '" + CVB.tVB_SaleDocNo + "' AND FTCstCode = 'C0001'"));
         assertEquals(120, CVB.nVB_CstPoint);
         assertTrue(AppStart.texts(shown(a).requireView(), new StringBuilder()).toString().contains("Demo member"));
+        // the member's quota of P0001 with 2 left keeps its quota promotion, at most twice its minimum
+        CmlQuotaresult oQuota = new CmlQuotaresult();
+        oQuota.tMatNo = "P0001";
+        oQuota.tQtyBal = "2";
+        CVB.aoVB_Quota.add(oQuota);
+        sql("INSERT INTO TPMTPmtTmp (FTPmhDocNo, FTPmhStaChkQuota, FTPmdRefCode, FCPbyMinValue) VALUES ('PM0001', '1', 'P0001', 1)");
+        new CAsyncCalPmt().C_DATxUpdateQuotaPmt();
+        CVB.aoVB_Quota.clear();
+        assertEquals(1, count("SELECT COUNT(*) FROM TPMTPmtTmp WHERE FTPmhDocNo = 'PM0001' AND FCPbyMaxValue = 2"));
     }
 
     @Test

@@ -185,13 +185,17 @@ class CAsyncCalPmt : AsyncTask<Void, Void, Void>() {
                 "    SET FCPbyMaxValue = -1 \n" +
                 "WHERE FTPmhStaChkQuota = '1'")
 
-        // The text after FTPmdRefCode is a literal string, so this update only matches rows whose
-        // ref code equals that exact text.
-        oC_AdaDB.oSqliteDB.execSQL("UPDATE TPMTPmtTmp\n" +
-                        "SET FCPbyMaxValue = FCPbyMinValue * CAST(FNQuotas AS Double)\n" +
+        // Each product of the customer's quota with a balance left keeps its quota promotions,
+        // their maximum set to the minimum times that balance.
+        for (oQuota in CVB.aoVB_Quota) {
+            if (oC_CSP.C_SETcNumberFormat(oQuota.tQtyBal) > 0) {
+                oC_AdaDB.oSqliteDB.execSQL("UPDATE TPMTPmtTmp\n" +
+                        "SET FCPbyMaxValue = FCPbyMinValue * CAST(? AS Double)\n" +
                         ",FTPmhStaLimitCst = '1'\n" +
                         "WHERE FTPmhStaChkQuota = '1'\n" +
-                        "AND FTPmdRefCode = '\" + oRow.Field<string>(\"FTPdtCode\") + \"'")
+                        "AND FTPmdRefCode = ?", arrayOf<Any?>(oQuota.tQtyBal, oQuota.tMatNo))
+            }
+        }
 
         // Quota rows still marked -1 by the first update, meaning no second update matched them,
         // are dropped.
