@@ -37,6 +37,7 @@ import com.jalvarel.adapos5mobile.activity.C43PdtWeight.C43PdtWeight;
 import com.jalvarel.adapos5mobile.controller.sale.CAsyncCalPmt;
 import com.jalvarel.adapos5mobile.model.CmlQuotaresult;
 import com.jalvarel.adapos5mobile.model.cmlDiscountRedeem;
+import com.jalvarel.adapos5mobile.model.cmlRedeemPointDetail;
 import com.jalvarel.adapos5mobile.model.sync.CmlSearchPdt;
 import com.jalvarel.adapos5mobile.utilities.CSP;
 import com.jalvarel.adapos5mobile.utilities.CBusProvider;
@@ -606,6 +607,40 @@ public class SellingJobsTest {
         new CAsyncCalPmt().C_DATxUpdateQuotaPmt();
         CVB.aoVB_Quota.clear();
         assertEquals(1, count("SELECT COUNT(*) FROM TPMTPmtTmp WHERE FTPmhDocNo = 'PM0001' AND FCPbyMaxValue = 2"));
+    }
+
+    @Test
+    public void redeemWithALaterRowOverItsLimitDiscountsNothing() throws Exception {
+        C01AppMain a = shop();
+        sell(a, "P0001");
+        boolean[] abTold = {false};
+        C08ReDeemCash oRedeem = new C08ReDeemCash((c, d, p) -> abTold[0] = true);
+        a.getSupportFragmentManager().beginTransaction().replace(R.id.ofl01Content, oRedeem).commit();
+        run(1);
+        // two rows checked on the 10.00 line: 1.00 off, then 1000.00 off, more than the line allows
+        java.util.ArrayList<cmlRedeemPointDetail> aoRow = new java.util.ArrayList<>();
+        for (double cPrice : new double[] {1.0, 1000.0}) {
+            cmlRedeemPointDetail oRow = new cmlRedeemPointDetail();
+            oRow.bCheck = true;
+            oRow.tCalType = "1";
+            oRow.tRefCode = "RD0001";
+            oRow.nSeqNo = 1;
+            oRow.cQtyDT = 1.0;
+            oRow.cQtyAval = 1.0;
+            oRow.cSetPrice = cPrice;
+            oRow.cUseMny = 0.0;
+            oRow.cUsePoint = 10.0;
+            aoRow.add(oRow);
+        }
+        oRedeem.C_GETxRedeemPdt(aoRow);
+        oRedeem.requireView().findViewById(R.id.oibCNCenter).performClick();
+        run(1);
+        // the cashier is told, and the bill keeps neither row's discount nor its redeem line
+        assertEquals(a.getString(R.string.tcndisover), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse(abTold[0]);
+        String tBill = " WHERE FTXshDocNo = '" + CVB.tVB_SaleDocNo + "'";
+        assertEquals(0, count("SELECT COUNT(*) FROM " + CVB.tVB_TmpSalRD + tBill));
+        assertEquals(0, count("SELECT COUNT(*) FROM " + CVB.tVB_TmpSalHDDis + tBill));
     }
 
     @Test

@@ -333,6 +333,10 @@ class C08ReDeemCash(var oInterface: cmlRedeemListener? = null) : Fragment(), Vie
             var cSumDiscount = 0.0
             // cC_DiscountFormRedeem is overwritten for each checked row. After the loop it holds
             // the total of all checked rows, which reaches the listener.
+            // The rows are written in one transaction: a row that fails a check returns before it
+            // is marked successful, so the rows written before it are rolled back with it.
+            oC_AdaDB.oSqliteDB.beginTransaction()
+            try {
             for (oItemCheck in aoC_RedeemPointDetail){
                 if(oItemCheck.bCheck){
                     nSizeCheck += 1
@@ -456,6 +460,10 @@ class C08ReDeemCash(var oInterface: cmlRedeemListener? = null) : Fragment(), Vie
 
                     }
                 }
+            }
+            oC_AdaDB.oSqliteDB.setTransactionSuccessful()
+            } finally {
+                oC_AdaDB.oSqliteDB.endTransaction()
             }
             cC_DiscountFormRedeem = cSumDiscount
         }else if(pnType == 2){
