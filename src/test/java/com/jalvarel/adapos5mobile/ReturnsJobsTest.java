@@ -367,10 +367,13 @@ public class ReturnsJobsTest {
         ((EditText) oMain.findViewById(R.id.oet48nameCustomer)).setText("Demo Trading Co.");
         ((EditText) oMain.findViewById(R.id.oet48taxid)).setText("0105551234567");
         ((EditText) oMain.findViewById(R.id.oet48address1)).setText("1 Main Road");
+        ((EditText) oMain.findViewById(R.id.oet48phoneNo)).setText("021234567");
         tap(R.id.oib48Chk);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(30.0, Double.parseDouble(one("SELECT FCXshGrand FROM TPSTTaxHD WHERE FNXshDocType = 4")), 0.001);
+        // the bill has no customer: the one typed in is kept, its phone as its phone
+        assertEquals("021234567|Demo Trading Co.|", one("SELECT FTXshCstTel || '|' || FTXshCstName || '|' || FTXshCardNo FROM TPSTTaxHDCst"));
     }
 
     @Test

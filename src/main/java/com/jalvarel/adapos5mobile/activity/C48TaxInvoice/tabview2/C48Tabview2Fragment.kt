@@ -886,9 +886,8 @@ class C48Tabview2Fragment : Fragment(), C48Callback {
                     FTBchCode = tVB_BchCode,
                     FTXshDocNo = oState.tTaxDocNo,
                     FTCstCode = oState.tTaxID,
-                    FTXshCardNo = oState.tPhoneNo,
                     FTXshCstName = oState.tNameCustomer,
-                    FTXshCstTel = oState!!.tAddress1
+                    FTXshCstTel = oState.tPhoneNo
                 )
             )
         }
