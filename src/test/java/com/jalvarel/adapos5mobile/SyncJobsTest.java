@@ -16,12 +16,14 @@ import com.jalvarel.adapos5mobile.activity.C01AppMain;
 import com.jalvarel.adapos5mobile.activity.C05Download_2;
 import com.jalvarel.adapos5mobile.controller.downloadmaster.CDownloadMaster;
 import com.jalvarel.adapos5mobile.controller.downloadmaster.CSyncTCNMUsrDepart_L;
+import com.jalvarel.adapos5mobile.controller.mq.CMQGetObject;
 import com.jalvarel.adapos5mobile.controller.startapp.CPrepareData;
 import com.jalvarel.adapos5mobile.controller.startapp.CSetting;
 import com.jalvarel.adapos5mobile.controller.sync.CSyncData;
 import com.jalvarel.adapos5mobile.controller.sync.CSyncService;
 import com.jalvarel.adapos5mobile.dialog.CDlgProgress;
 import com.jalvarel.adapos5mobile.model.CTCNMUsrDepart_L;
+import com.jalvarel.adapos5mobile.model.MQ.CmlMQDJFromAPI;
 import com.jalvarel.adapos5mobile.utilities.CBusProvider;
 import com.jalvarel.adapos5mobile.utilities.CVB;
 import com.rabbitmq.client.Channel;
@@ -461,6 +463,26 @@ public class SyncJobsTest {
         C01AppMain a = shop();
         CVB.tVB_WahCode = "00001";
         db("DELETE FROM TPSTPdtStkBal WHERE FTWahCode = '00001' AND FTPdtCode = 'P0001'");
+        // a notice's document that the back office answers with an empty reply: the fetch ends, with nothing
+        String tApi = CVB.tVB_Api2ARDoc;
+        try (java.net.ServerSocket oEmpty = new java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
+            CVB.tVB_Api2ARDoc = "http://127.0.0.1:" + oEmpty.getLocalPort();
+            java.util.concurrent.FutureTask<Object> oFetch = new java.util.concurrent.FutureTask<>(
+                    () -> new CMQGetObject().C_GETxCallApi("TWX0009", CmlMQDJFromAPI.class));
+            Thread oThread = new Thread(oFetch);
+            oThread.setDaemon(true);
+            oThread.start();
+            oEmpty.setSoTimeout(30000);
+            try (java.net.Socket oCall = oEmpty.accept()) {
+                for (int c = 0; c != '}' && c != -1; c = oCall.getInputStream().read()) { } // the request, to its body's end
+                oCall.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 0\r\n\r\n".getBytes("UTF-8"));
+            }
+            runUntil(30, oFetch::isDone);
+            assertTrue(oFetch.isDone());
+            assertEquals(null, oFetch.get());
+        } finally {
+            CVB.tVB_Api2ARDoc = tApi;
+        }
         transferNotice(a, "TWX0002", "00001", "00002", "REF-78");
         assertEquals(-5.0, Double.parseDouble(one("SELECT FCStkQty FROM TPSTPdtStkBal WHERE FTWahCode = '00001' AND FTPdtCode = 'P0001'")), 0.001);
     }

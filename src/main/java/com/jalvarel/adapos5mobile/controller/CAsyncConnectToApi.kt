@@ -6,8 +6,8 @@ import android.util.Log
 import com.jalvarel.adapos5mobile.utilities.CHttpConnection
 
 /**
- * Runs one HTTPS POST of ptJson to ptUrl off the main thread and hands any non-empty reply to the
- * listener.
+ * Runs one HTTPS POST of ptJson to ptUrl off the main thread and hands the reply to the listener,
+ * or null when there is none.
  */
 class CAsyncConnectToApi : AsyncTask<Void, Void, Void> {
     val ptUrl : String
@@ -28,10 +28,12 @@ class CAsyncConnectToApi : AsyncTask<Void, Void, Void> {
             }else if(poJsonStr == ""){
                 Log.d("test service", "C_REQoGenQRPromptPayService: can not connect service. no value")
             }
-            // Null and empty replies are only logged, so the listener never hears of a failed
-            // call; it is called from the background thread.
+            // Null and empty replies are logged and passed on as null, so the listener hears of a
+            // failed call too; it is called from the background thread.
             if(poJsonStr != null && poJsonStr != ""){
                 listener.DataResponse(poJsonStr)
+            }else{
+                listener.DataResponse(null)
             }
         }catch (e : Exception){
             // Any exception, including one thrown by the listener, is logged and swallowed.
@@ -40,6 +42,6 @@ class CAsyncConnectToApi : AsyncTask<Void, Void, Void> {
         return null
     }
      interface CConnectApiListener {
-        fun DataResponse(ptJson: String)
+        fun DataResponse(ptJson: String?)
     }
 }

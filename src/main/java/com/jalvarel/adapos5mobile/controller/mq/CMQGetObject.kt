@@ -59,8 +59,8 @@ class CMQGetObject {
         // call the API asynchronously and wait until its response is parsed
         val oAsyn = CAsyncConnectToApi(
             poUrlApi, poParams,
-            object : CAsyncConnectToApi.CConnectApiListener { override fun DataResponse(output: String) {
-                oItem = C_GEToGetObject(output, poModel)
+            object : CAsyncConnectToApi.CConnectApiListener { override fun DataResponse(output: String?) {
+                oItem = output?.let { C_GEToGetObject(it, poModel) }
                 poLatch.countDown()
             } }
         )

@@ -11,11 +11,11 @@ import java.util.concurrent.atomic.AtomicReference
 class CMQGetObjectLatchListener(private val oItem: AtomicReference<Any?>, private val outer: CMQGetObject,
                                       private val poModel: Class<*>, private val oCountDown: AtomicReference<Any?>
 ): CAsyncConnectToApi.CConnectApiListener {
-    override fun DataResponse(ptJson: String) {
+    override fun DataResponse(ptJson: String?) {
         try {
             // If parsing or the cast throws, countDown is never reached and the waiting thread
             // stays blocked.
-            oItem.set(outer.C_GEToGetObject(ptJson,poModel))
+            oItem.set(ptJson?.let { outer.C_GEToGetObject(it,poModel) })
             (oCountDown.get() as CountDownLatch).countDown()
         }catch(e : Exception) {
         }
