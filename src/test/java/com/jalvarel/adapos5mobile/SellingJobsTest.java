@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.jalvarel.adapos5mobile.activity.C01AppMain;
 import com.jalvarel.adapos5mobile.activity.C06OpenShift;
+import com.jalvarel.adapos5mobile.activity.C06SelectChannel;
 import com.jalvarel.adapos5mobile.activity.C07ShiftClose.C07ShiftClose;
 import com.jalvarel.adapos5mobile.activity.C07ShiftClose.C07ShiftCloseBnkNote;
 import com.jalvarel.adapos5mobile.activity.C07ShiftClose.C07ShiftClosePayMent;
@@ -764,7 +765,8 @@ public class SellingJobsTest {
     public void redeemBankQuotaAndProductScreensOutliveTheirActivityBeingRecreated() throws Exception {
         C01AppMain a = shop();
         Fragment[] aoScreen = {new C08ReDeemCash((c, d, p) -> {}), new C08ReDeem((c, d, p) -> {}, ""), new C09Bankname(o -> {}),
-                new C08PmtChangeQuota(q -> {}), new C08PdtDisplay(new CmlSearchPdt(), () -> {}, 0)};
+                new C08PmtChangeQuota(q -> {}), new C08PdtDisplay(new CmlSearchPdt(), () -> {}, 0),
+                new C06SelectChannel(() -> {}, new java.util.ArrayList<>(), "8")};
         for (Fragment oScreen : aoScreen) {
             a = oC_Main;
             a.getSupportFragmentManager().beginTransaction().replace(R.id.ofl01Content, oScreen).commit();

@@ -34,9 +34,9 @@ import com.jalvarel.adapos5mobile.utilities.CVB.tVB_TmpSalHD
 
 /**
  * ptPage "6" only stores the chosen channel; any other value also writes it into the current
- * sale's temp header.
+ * sale's temp header. The defaults let the system recreate the screen, without its list.
  */
-class C06SelectChannel(var oInterface: cmlChannelListener, var paoList: ArrayList<cmlChannel>,var ptPage:String = "6") : Fragment(),C06Channel_Adapter.cmlChannelItem,View.OnClickListener {
+class C06SelectChannel(var oInterface: cmlChannelListener? = null, var paoList: ArrayList<cmlChannel> = ArrayList(),var ptPage:String = "6") : Fragment(),C06Channel_Adapter.cmlChannelItem,View.OnClickListener {
     var oC_Channel = cmlChannel()
     var aoChannel = paoList
 
@@ -85,7 +85,7 @@ class C06SelectChannel(var oInterface: cmlChannelListener, var paoList: ArrayLis
                         }else{
                             // The listener is told before popping so it reads the new oVB_Channel
                             // while this fragment is still attached.
-                            oInterface.C_GETxChannel()
+                            oInterface?.C_GETxChannel()
                             fragmentManager!!.popBackStack()
                         }
                     }else{
@@ -183,7 +183,7 @@ class C06SelectChannel(var oInterface: cmlChannelListener, var paoList: ArrayLis
                                 val oOpenshift = C06OpenShift()
                                 oOpenshift.show(fragmentManager!!, "")
                             }else{
-                                oInterface.C_GETxChannel()
+                                oInterface?.C_GETxChannel()
                                 fragmentManager!!.popBackStack()
                             }
 
