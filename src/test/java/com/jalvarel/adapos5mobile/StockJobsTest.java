@@ -20,8 +20,10 @@ import com.jalvarel.adapos5mobile.activity.C33AddProduct.C33AFChooseMenu;
 import com.jalvarel.adapos5mobile.activity.C22PdtStock.C22PdtStock;
 import com.jalvarel.adapos5mobile.activity.C38CheckPrice_Stk_Pmt.C38MainCheckPrice;
 import com.jalvarel.adapos5mobile.activity.C39PdtTranfer.C39PdtTranfer;
+import com.jalvarel.adapos5mobile.activity.C39PdtTranfer.C39RefDocTFI_Adapter;
 import com.jalvarel.adapos5mobile.controller.startapp.CCompany;
 import com.jalvarel.adapos5mobile.controller.startapp.CSetting;
+import com.jalvarel.adapos5mobile.model.PdtTranfer.cmlResultGetTbo;
 import com.jalvarel.adapos5mobile.model.PdtTranfer.cmlTmpTFITranferHD;
 import com.jalvarel.adapos5mobile.utilities.CBusProvider;
 import com.jalvarel.adapos5mobile.utilities.CVB;
@@ -227,6 +229,17 @@ public class StockJobsTest {
         assertEquals("2", String.valueOf(BackOffice.find("TCNTPdtTboHD", "FTXthDocNo", "TBO0001").get(0).get("FNXthStaRef")).substring(0, 1));
         assertEquals(110.0, ((Number) BackOffice.find("TCNTPdtStkBal", "FTBchCode", "00001", "FTPdtCode", "P0001").get(0).get("FCStkQty")).doubleValue(), 0.001);
         assertEquals(110.0, ((Number) BackOffice.find("TCNTPdtStkBal", "FTBchCode", "00001", "FTPdtCode", "P0002").get(0).get("FCStkQty")).doubleValue(), 0.001);
+        // a listed document fetched while the back office cannot be reached: no reply, and the app goes on
+        Throwable[] oCrash = {null};
+        Thread.UncaughtExceptionHandler oWas = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> oCrash[0] = e);
+        String tApi = CVB.tVB_Api2ARDoc;
+        CVB.tVB_Api2ARDoc = "http://127.0.0.1:1";
+        new C39RefDocTFI_Adapter(oAct, new cmlResultGetTbo(), (d, h, l) -> {}).C_PRCaGetTbo("TBO0001");
+        run(1000);
+        Thread.setDefaultUncaughtExceptionHandler(oWas);
+        CVB.tVB_Api2ARDoc = tApi;
+        assertEquals(null, oCrash[0]);
     }
 
     /** A transfer-in from warehouse 00009 of branch 00002 is uploaded with that warehouse as its source. */

@@ -113,9 +113,9 @@ class C39RefDocTFI_Adapter(
             // are posted back to the main looper so the UI can be touched.
             oThreadExecutor.execute {
                 val atJsonResult = oC_Http.C_CALtPostJsonFromUrlHttps(tUrl, tJson)
-                // This parse runs outside the try inside the posted block, so a malformed response
-                // throws on the executor thread and the outer catch never sees it.
-                val oJSObject = JSONObject(atJsonResult)
+                // A reply that is not JSON (an error page, an empty body or none) ends here, as an
+                // empty header list does, instead of throwing on the executor thread.
+                val oJSObject = try { JSONObject(atJsonResult) } catch (e: Exception) { e.printStackTrace(); return@execute }
                 handler.post {
                     try {
                         val ojItemsData = oJSObject.getString("roItem")
