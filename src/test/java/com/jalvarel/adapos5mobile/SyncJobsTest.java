@@ -463,26 +463,18 @@ public class SyncJobsTest {
         C01AppMain a = shop();
         CVB.tVB_WahCode = "00001";
         db("DELETE FROM TPSTPdtStkBal WHERE FTWahCode = '00001' AND FTPdtCode = 'P0001'");
-        // a notice's document that the back office answers with an empty reply: the fetch ends, with nothing
+        // a notice's document fetched while the back office cannot be reached: the fetch ends, with nothing
         String tApi = CVB.tVB_Api2ARDoc;
-        try (java.net.ServerSocket oEmpty = new java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
-            CVB.tVB_Api2ARDoc = "http://127.0.0.1:" + oEmpty.getLocalPort();
-            java.util.concurrent.FutureTask<Object> oFetch = new java.util.concurrent.FutureTask<>(
-                    () -> new CMQGetObject().C_GETxCallApi("TWX0009", CmlMQDJFromAPI.class));
-            Thread oThread = new Thread(oFetch);
-            oThread.setDaemon(true);
-            oThread.start();
-            oEmpty.setSoTimeout(30000);
-            try (java.net.Socket oCall = oEmpty.accept()) {
-                for (int c = 0; c != '}' && c != -1; c = oCall.getInputStream().read()) { } // the request, to its body's end
-                oCall.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 0\r\n\r\n".getBytes("UTF-8"));
-            }
-            runUntil(30, oFetch::isDone);
-            assertTrue(oFetch.isDone());
-            assertEquals(null, oFetch.get());
-        } finally {
-            CVB.tVB_Api2ARDoc = tApi;
-        }
+        CVB.tVB_Api2ARDoc = "http://127.0.0.1:9"; // offline
+        java.util.concurrent.FutureTask<Object> oFetch = new java.util.concurrent.FutureTask<>(
+                () -> new CMQGetObject().C_GETxCallApi("TWX0009", CmlMQDJFromAPI.class));
+        Thread oThread = new Thread(oFetch);
+        oThread.setDaemon(true);
+        oThread.start();
+        runUntil(30, oFetch::isDone);
+        CVB.tVB_Api2ARDoc = tApi;
+        assertTrue(oFetch.isDone());
+        assertEquals(null, oFetch.get());
         transferNotice(a, "TWX0002", "00001", "00002", "REF-78");
         assertEquals(-5.0, Double.parseDouble(one("SELECT FCStkQty FROM TPSTPdtStkBal WHERE FTWahCode = '00001' AND FTPdtCode = 'P0001'")), 0.001);
     }
