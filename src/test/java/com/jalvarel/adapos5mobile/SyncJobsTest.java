@@ -155,6 +155,7 @@ public class SyncJobsTest {
         BackOffice.seed("TCNMPdtPriList", "FTPplCode", "O'Neil");
         BackOffice.seed("TSysConfig", "FTSysCode", "O'Neil", "FTSysApp", "AdaPos", "FTSysKey", "POS", "FTSysSeq", "1");
         BackOffice.seed("TCNMCstRFID_L", "FTCstCode", "C0001", "FTCstID", "RF01", "FNLngID", 1, "FTCrfName", "Tag");
+        BackOffice.seed("TFNMRcvSpc", "FTRcvCode", "R01", "FNRcvSeq", 1, "FTBchCode", "00001"); // no app, agency, shop... code
         // amounts with a fraction are stored as they are
         BackOffice.seed("TCNMCstCredit", "FTCstCode", "C0001", "FCCstCrLimit", 1500.5);
         BackOffice.seed("TCNTCstPoint", "FTCstCode", "C0001", "FTPntRefDoc", "S0001", "FCPntBillAmt", 125.5);
@@ -162,6 +163,7 @@ public class SyncJobsTest {
         Shop.registered(a);
         Shop.registered(a); // the next download brings the same rows again
         assertEquals("1", one("SELECT COUNT(*) FROM TCNMCstRFID_L WHERE FTCstCode='C0001'"));
+        assertEquals("1", one("SELECT COUNT(*) FROM TFNMRcvSpc WHERE FTRcvCode='R01'"));
         assertEquals("1500.5", one("SELECT FCCstCrLimit FROM TCNMCstCredit WHERE FTCstCode='C0001'"));
         assertEquals("125.5", one("SELECT FCPntBillAmt FROM TCNTCstPoint WHERE FTCstCode='C0001'"));
         assertEquals("10.5,12.5,100.25", one("SELECT FCRdcUsePoint||','||FCRdcUseMny||','||FCRdcMinTotBill FROM TARTRedeemCD WHERE FTRdhDocNo='RD0001'"));

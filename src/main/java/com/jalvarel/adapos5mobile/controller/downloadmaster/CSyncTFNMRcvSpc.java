@@ -1,31 +1,32 @@
 package com.jalvarel.adapos5mobile.controller.downloadmaster;
 
+import android.database.DatabaseUtils;
 import com.jalvarel.adapos5mobile.controller.database.CAdaAccDB;
 import com.jalvarel.adapos5mobile.model.CTFNMRcvSpc;
 import com.jalvarel.adapos5mobile.utilities.CSP;
 import com.jalvarel.adapos5mobile.utilities.CVB;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 public class CSyncTFNMRcvSpc {
     public static Boolean C_CALbSyncLocal(CAdaAccDB daaSq , ArrayList<CTFNMRcvSpc> paTFNMRcvSpc_Data ){
         try{
-            ArrayList<CTFNMRcvSpc> TFNMRcvSpc_Local = new ArrayList <> ();
             if((CVB.bVB_DelData && paTFNMRcvSpc_Data != null)||(CVB.bVB_ResData)){
                 daaSq.deleteAll(CTFNMRcvSpc.class);
             }
 
             for(CTFNMRcvSpc i : paTFNMRcvSpc_Data){
-                String fcQuery = String.format("SELECT * FROM TFNMRcvSpc WHERE FTRcvCode= '%s' AND FTAppCode= IFNULL('%s','') " +
-                                "AND FTAggCode= IFNULL('%s','') AND FTBchCode= IFNULL('%s','')" +
-                                "AND FTMerCode= IFNULL('%s','')AND FTShpCode= IFNULL('%s','') AND FTPosCode= IFNULL('%s','')",i.FTRcvCode, i.FTAppCode,
-                        i.FTAggCode, i.FTBchCode,i.FTMerCode,i.FTShpCode,i.FTPosCode);
-                TFNMRcvSpc_Local = daaSq.getAll(CTFNMRcvSpc.class,fcQuery);
-                if( TFNMRcvSpc_Local.size() > 0 )
+                // A null code matches a stored NULL or empty one: IFNULL on the column, '' for the value
+                String tCondition = "FTRcvCode= ? AND IFNULL(FTAppCode,'')= ? " +
+                                "AND IFNULL(FTAggCode,'')= ? AND IFNULL(FTBchCode,'')= ? " +
+                                "AND IFNULL(FTMerCode,'')= ? AND IFNULL(FTShpCode,'')= ? AND IFNULL(FTPosCode,'')= ?";
+                String[] atKey = {String.valueOf(i.FTRcvCode), Objects.toString(i.FTAppCode, ""),
+                        Objects.toString(i.FTAggCode, ""), Objects.toString(i.FTBchCode, ""), Objects.toString(i.FTMerCode, ""),
+                        Objects.toString(i.FTShpCode, ""), Objects.toString(i.FTPosCode, "")};
+                if( DatabaseUtils.queryNumEntries(daaSq.oSqliteDB, "TFNMRcvSpc", tCondition, atKey) > 0 )
                 {
-                    daaSq.delete(CTFNMRcvSpc.class,"FTRcvCode= '"+i.FTRcvCode+"' AND FTAppCode= '"+i.FTAppCode+"' "
-                            +"AND FTAggCode ='"+i.FTAggCode+"' "+"AND FTBchCode ='"+i.FTBchCode+"' "+"AND FTMerCode ='"+i.FTMerCode+"' "
-                            +"AND FTShpCode ='"+i.FTShpCode+"' "+"AND FTPosCode ='"+i.FTPosCode+"'" );
+                    daaSq.oSqliteDB.delete("TFNMRcvSpc", tCondition, atKey);
                     daaSq.insert(CTFNMRcvSpc.class,i);
                 }
                 else
