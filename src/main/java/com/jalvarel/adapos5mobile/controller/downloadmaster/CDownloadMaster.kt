@@ -123,14 +123,13 @@ class CDownloadMaster {
     private var oC_AdaAccDB : CAdaAccDB? = null
 
     /**
-     * Holds one flag per sync step in call order. It is cleared only after an all-true batch, so
-     * after a failed batch the flags carry into the next call.
+     * Holds one flag per sync step in call order. Each C_CALbProcDownload call empties it first,
+     * so a failed batch does not carry its flags into the next call.
      */
     /**
-     * The flags are shared across every C_CALbProcDownload call on this instance. Each sync step
-     * appends its own Boolean here in call order, so one table can add several entries. Setting
-     * this to null turns off the last-sync update in finally, and the "!!" uses in the branches
-     * then throw.
+     * The flags are kept on this instance. Each sync step appends its own Boolean here in call
+     * order, so one table can add several entries. Setting this to null turns off the last-sync
+     * update in finally, and the "!!" uses in the branches then throw.
      */
     var abC_AllComplete : ArrayList<Boolean>? = ArrayList()
 
@@ -197,6 +196,8 @@ class CDownloadMaster {
         // between calls is picked up. If CVB holds null, the sync objects receive null. Branches
         // that use "oC_AdaAccDB!!" throw, and the catch below logs that exception.
         oC_AdaAccDB = CVB.oVB_AdaDB
+        // This table's batch starts empty, so a false flag of an earlier call does not block it.
+        abC_AllComplete?.clear()
         val mapper = ObjectMapper()
         val gson = Gson()
 
@@ -1794,9 +1795,8 @@ class CDownloadMaster {
             if(abC_AllComplete != null && abC_AllComplete!!.filter { it }.size == abC_AllComplete!!.size && abC_AllComplete!!.size != 0) {
                 C_CALxUpdateLastSync(ptTable)
 
-                // The list is cleared only after a successful sync update. Any false result stays
-                // in the list, and later calls on this instance then fail the all-true check until
-                // something else empties the list.
+                // The list is cleared after a successful sync update. A false result stays in the
+                // list until the next call on this instance empties it at its start.
                 abC_AllComplete!!.clear()
                 // A return inside finally replaces any value or exception leaving the try/catch.
                 // Together with the return at the end, this makes the method return false on every
@@ -1824,6 +1824,8 @@ class CDownloadMaster {
      */
     fun C_CALbProcDownload(ptTable: String, poResult: JSONObject, pnState: Int): Boolean {
         oC_AdaAccDB = CVB.oVB_AdaDB
+        // This table's batch starts empty, so a false flag of an earlier call does not block it.
+        abC_AllComplete?.clear()
         val oObjectMapper = ObjectMapper()
         val gson = Gson()
         // Any parse or sync exception ends the branch early and skips the remaining steps. The
