@@ -152,9 +152,9 @@ public class CSyncUpTPSTSal {
             tSQL += "WHERE FTXshDocNo = " + tC_SqlStr(ptDocNo);
             List<cmlGetSalDT> poTPSTSalDT = poDB.getAll(cmlGetSalDT.class,tSQL);
 
-            // Line items, serial rows, payment rows and RCSpc rows are mandatory in this method.
-            // An empty result for any of them discards the whole document through the catch, so a
-            // sale without serial or RCSpc rows is never returned here.
+            // Line items and payment rows are mandatory in this method. An empty result for either
+            // discards the whole document through the catch. Serial and RCSpc rows are optional,
+            // as in the loaders by document number.
             if (poTPSTSalDT != null  &&  poTPSTSalDT.size() != 0)
                 poTPSTSal.aoTPSTSalDT = poTPSTSalDT;
             else
@@ -168,10 +168,7 @@ public class CSyncUpTPSTSal {
             tSQL += "WHERE FTXshDocNo = " + tC_SqlStr(ptDocNo);
             List<cmlGetSalDTSN> poTPSTSalDTSN = poDB.getAll(cmlGetSalDTSN.class,tSQL);
 
-            if (poTPSTSalDTSN != null  &&  poTPSTSalDTSN.size() != 0)
-                poTPSTSal.aoTPSTSalDTSN = poTPSTSalDTSN;
-            else
-                throw new Exception();
+            poTPSTSal.aoTPSTSalDTSN = poTPSTSalDTSN;
 
             //ดึงข้อมูลขาย DTDis 0-1
             ptDocNo = poTPSTSalHD.get(0).FTXshDocNo;
@@ -216,10 +213,7 @@ public class CSyncUpTPSTSal {
             tSQL += "WHERE FTXshDocNo = " + tC_SqlStr(ptDocNo);
             List<cmlGetSalRCSpc> poTPSTSalRCSpc = poDB.getAll(cmlGetSalRCSpc.class,tSQL);
 
-            if (poTPSTSalRCSpc != null  &&  poTPSTSalRCSpc.size() != 0)
-                poTPSTSal.aoTPSTSalRCSpc = poTPSTSalRCSpc;
-            else
-                throw new Exception();
+            poTPSTSal.aoTPSTSalRCSpc = poTPSTSalRCSpc;
 
             //ดึงข้อมูลขาย RD 0-1
             ptDocNo = poTPSTSalHD.get(0).FTXshDocNo;
