@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalvarel.adapos5mobile.activity.C01AppMain;
 import com.jalvarel.adapos5mobile.activity.C06OpenShift;
 import com.jalvarel.adapos5mobile.activity.C06SelectChannel;
+import com.jalvarel.adapos5mobile.activity.CDepositAndWithdraw;
 import com.jalvarel.adapos5mobile.activity.C07ShiftClose.C07ShiftClose;
 import com.jalvarel.adapos5mobile.activity.C07ShiftClose.C07ShiftCloseBnkNote;
 import com.jalvarel.adapos5mobile.activity.C07ShiftClose.C07ShiftClosePayMent;
@@ -390,6 +391,13 @@ public class SellingJobsTest {
         assertEquals(1, count("SELECT COUNT(*) FROM TPSTShiftEvent WHERE FTShfCode = '" + CVB.tVB_ShfCode
                 + "' AND FTEvnCode = '001' AND FCSvnAmt = 500"));
         assertFalse(SunmiPrinterService.PRINTED.isEmpty());
+        // the next deposit's reason list shown when the screen turns: the activity is made anew with it
+        CBusProvider.getInstance().post("Deposit");
+        run(1);
+        view(a, R.id.oib06searchreason).performClick();
+        run(1);
+        assertTrue(shown(a) instanceof CDepositAndWithdraw);
+        oC_Main = ReturnsJobsTest.turned(a);
     }
 
     @Test

@@ -22,9 +22,10 @@ import com.jalvarel.adapos5mobile.utilities.CVB
 
 /**
  * Lists the reasons of group '005' and hands the picked one to oRsnListener when the check button
- * is pressed; it also listens to its own adapter so it can record each row tap.
+ * is pressed; it also listens to its own adapter so it can record each row tap. The default lets
+ * the system recreate the screen, without a listener.
  */
-class CDepositAndWithdraw(val  oRsnListener: cmlRsnListener) : Fragment() ,CDepositAndWithdraw_Adapter.cmlRsnListener{
+class CDepositAndWithdraw(val  oRsnListener: cmlRsnListener? = null) : Fragment() ,CDepositAndWithdraw_Adapter.cmlRsnListener{
 
 
         var oRsn: CmlReson? = null
@@ -68,7 +69,7 @@ class CDepositAndWithdraw(val  oRsnListener: cmlRsnListener) : Fragment() ,CDepo
         // shown and the screen stays open.
         requireView().findViewById<ImageButton>(R.id.oibCNChk).setOnClickListener {
             if(oRsn != null){
-                oRsnListener.GETxRsn(oRsn!!)
+                oRsnListener?.GETxRsn(oRsn!!)
                 this.getFragmentManager()!!.popBackStack()
             }else{
                 val tCSelectRsn = getString(R.string.tCNSelectRes)
