@@ -24,6 +24,7 @@ import com.jalvarel.adapos5mobile.activity.C01AppMain;
 import com.jalvarel.adapos5mobile.activity.C06OpenShift;
 import com.jalvarel.adapos5mobile.activity.C06SelectChannel;
 import com.jalvarel.adapos5mobile.activity.CDepositAndWithdraw;
+import com.jalvarel.adapos5mobile.dialog.CDlg_RefHoldBill;
 import com.jalvarel.adapos5mobile.activity.C07ShiftClose.C07ShiftClose;
 import com.jalvarel.adapos5mobile.activity.C07ShiftClose.C07ShiftCloseBnkNote;
 import com.jalvarel.adapos5mobile.activity.C07ShiftClose.C07ShiftClosePayMent;
@@ -352,6 +353,11 @@ public class SellingJobsTest {
         System.out.println("hold " + count("SELECT COUNT(*) FROM TPSTHoldHD") + " dt " + count("SELECT COUNT(*) FROM TPSTHoldDT") + " frag " + shown(a));
         assertEquals(1, count("SELECT COUNT(*) FROM TPSTHoldHD WHERE FTXshDocNo = '" + tDoc + "' AND FTXshDisChgTxt = 'T1'"));
         assertEquals(1, count("SELECT COUNT(*) FROM TPSTHoldDT WHERE FTXshDocNo = '" + tDoc + "' AND FTPdtCode = 'P0001'"));
+        // the reference screen shown when the screen turns: the activity is made anew with it
+        oSale.C_HLBxHoldBill();
+        run(1);
+        assertTrue(shown(a) instanceof CDlg_RefHoldBill);
+        oC_Main = ReturnsJobsTest.turned(a);
     }
 
     @Test

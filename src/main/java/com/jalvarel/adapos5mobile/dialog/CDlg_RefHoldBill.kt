@@ -16,11 +16,11 @@ import com.jalvarel.adapos5mobile.controller.printer.CPrinterBill
 import com.jalvarel.adapos5mobile.utilities.CVB
 import kotlinx.android.synthetic.main.dlg_keyholdbill.*
 
-class CDlg_RefHoldBill(var poRefReturn:C_GETxDataFromDlgHold):Fragment(),View.OnClickListener {
+class CDlg_RefHoldBill(var poRefReturn:C_GETxDataFromDlgHold? = null):Fragment(),View.OnClickListener {
 
     // Copied from the constructor argument in C_SETxInitial, so it is only usable after the view
-    // is created.
-    lateinit var oC_RefReturn:C_GETxDataFromDlgHold
+    // is created. Null when the system recreated the screen (the argument's default).
+    var oC_RefReturn:C_GETxDataFromDlgHold? = null
     interface C_GETxDataFromDlgHold{
         fun onGetRefKey(ptRefKey:String)
     }
@@ -78,7 +78,7 @@ class CDlg_RefHoldBill(var poRefReturn:C_GETxDataFromDlgHold):Fragment(),View.On
         val aPrintObj = CPrinterBill(activity, context).C_GETaPrintVHBill(ptRef) ?: arrayListOf()
         CPrinter().C_PRCxPrinter(getString(R.string.t08holdbill),context!!, activity!!, aPrintObj, object : CPrinter.CPListener {
             override fun onFinish() {
-                oC_RefReturn.onGetRefKey(ptRef)
+                oC_RefReturn?.onGetRefKey(ptRef)
                 fragmentManager!!.popBackStack()
             }
         })
