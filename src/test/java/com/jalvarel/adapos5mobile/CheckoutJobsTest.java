@@ -29,6 +29,8 @@ import com.jalvarel.adapos5mobile.activity.C45CheckStoreDebit.C45SDCard;
 import com.jalvarel.adapos5mobile.activity.C09Payment.C09Credit_Card;
 import com.jalvarel.adapos5mobile.activity.C09Payment.C09Subtotal;
 import com.jalvarel.adapos5mobile.activity.C09Promotion.C09Promotion;
+import com.jalvarel.adapos5mobile.activity.C09Promotion.C09Pmt_Detail;
+import com.jalvarel.adapos5mobile.model.Sale.cmlPromotion;
 import android.widget.FrameLayout;
 import com.jalvarel.adapos5mobile.activity.C09Payment.C09PormptPay;
 import com.jalvarel.adapos5mobile.activity.C09Payment.C09SubtotalPromptPayListener;
@@ -240,6 +242,15 @@ public class CheckoutJobsTest {
         settle(1);
         assertFalse(oPmt.isAdded());
         assertTrue(current() instanceof C09Subtotal);
+        // a promotion's detail over the promotion list, as C09Promotion shows it, when the screen turns: the activity is made anew with both
+        cmlPromotion oDetail = new cmlPromotion();
+        oDetail.tPmtName = "Buy 2 get 1";
+        oMain.getSupportFragmentManager().beginTransaction().replace(R.id.ofl01Content, new C09Promotion(new ArrayList<>(), new ArrayList<>())).commit();
+        settle(1);
+        oMain.getSupportFragmentManager().beginTransaction().replace(R.id.ofl01Content, new C09Pmt_Detail(oDetail, q -> {})).addToBackStack(null).commit();
+        settle(1);
+        assertTrue(current() instanceof C09Pmt_Detail);
+        CBusProvider.getInstance().unregister(ReturnsJobsTest.turned(oMain));
     }
 
     // ---- a shop with master data, prepared tables, an open shift and the sale screen ----

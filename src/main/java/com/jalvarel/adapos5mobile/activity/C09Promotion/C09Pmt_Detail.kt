@@ -23,10 +23,10 @@ import com.jalvarel.adapos5mobile.utilities.CLog
 import com.jalvarel.adapos5mobile.utilities.CSP
 import com.jalvarel.adapos5mobile.utilities.CVB
 
-class C09Pmt_Detail(poPmtDetail: cmlPromotion, poQuotaListener: cmlQuotaListener) : Fragment(),
+class C09Pmt_Detail(poPmtDetail: cmlPromotion = cmlPromotion(), poQuotaListener: cmlQuotaListener? = null) : Fragment(),
     View.OnClickListener {
     private var oC_PmtDetail: cmlPromotion
-    var oC_QuotaListener: cmlQuotaListener
+    var oC_QuotaListener: cmlQuotaListener?
     var cC_QtyRecieve: Double = 0.0
     var cC_QtyLimit: Double = 0.0
     var aoC_ListDetail = ArrayList<cmlPromotionDetail>()
@@ -105,7 +105,7 @@ class C09Pmt_Detail(poPmtDetail: cmlPromotion, poQuotaListener: cmlQuotaListener
                         // An entry is accepted only when it is within the sold quantity FCXsdQty,
                         // the quota balance and FCXpdGetQtyDiv.
                         if (cC_QtyRecieve <= oC_PmtDetail.FCXsdQty && cC_QtyRecieve <= cC_QtyLimit && cC_QtyRecieve <= oC_PmtDetail.FCXpdGetQtyDiv) {
-                            oC_QuotaListener.C_UPDxQuota(oC_CSP.C_SETcNumberFormat(aoC_ListDetail[4].tQtyDetail))
+                            oC_QuotaListener?.C_UPDxQuota(oC_CSP.C_SETcNumberFormat(aoC_ListDetail[4].tQtyDetail))
                             fragmentManager?.popBackStack()
                         } else if (cC_QtyRecieve > cC_QtyLimit) {
                             var tMSGError = getString(R.string.tcnoverquota)
@@ -127,7 +127,7 @@ class C09Pmt_Detail(poPmtDetail: cmlPromotion, poQuotaListener: cmlQuotaListener
                         // This condition and the next one together cover every value, so the final
                         // else here can only be reached by a NaN quantity.
                         if (cC_QtyRecieve <= oC_PmtDetail.FCXpdGetQtyDiv) {
-                            oC_QuotaListener.C_UPDxQuota(oC_CSP.C_SETcNumberFormat(aoC_ListDetail[4].tQtyDetail))
+                            oC_QuotaListener?.C_UPDxQuota(oC_CSP.C_SETcNumberFormat(aoC_ListDetail[4].tQtyDetail))
                             fragmentManager?.popBackStack()
                         } else if (cC_QtyRecieve > oC_PmtDetail.FCXpdGetQtyDiv) {
                             var tMSGError = getString(R.string.tcnquotaover)

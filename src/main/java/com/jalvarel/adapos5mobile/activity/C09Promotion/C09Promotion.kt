@@ -26,8 +26,8 @@ import com.jalvarel.adapos5mobile.utilities.CBusProvider
 import com.jalvarel.adapos5mobile.utilities.CSP
 import com.jalvarel.adapos5mobile.utilities.CVB
 
-class C09Promotion(paoListPmt: ArrayList<cmlPromotion>,
-                   paoListSug: ArrayList<cmlSuggest>) : Fragment(),View.OnClickListener,
+class C09Promotion(paoListPmt: ArrayList<cmlPromotion> = ArrayList(),
+                   paoListSug: ArrayList<cmlSuggest> = ArrayList()) : Fragment(),View.OnClickListener,
         C08PmtChangeQuota.cmlQuotaListener,C09Pmt_Adapter.cmlClickPromotion,
         C09Pmt_Detail.cmlQuotaListener {
 
