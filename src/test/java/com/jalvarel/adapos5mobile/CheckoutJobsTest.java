@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.jalvarel.adapos5mobile.activity.C28PrinterPreview;
+import com.jalvarel.adapos5mobile.controller.dialog.CDlgDebitOtp;
 import com.jalvarel.adapos5mobile.controller.printer.CPrinter;
 import com.jalvarel.adapos5mobile.controller.printer.CPrinterBill;
 import com.jalvarel.adapos5mobile.model.CmlPrinterObj;
@@ -154,6 +155,17 @@ public class CheckoutJobsTest {
         settle(1);
         AppStart.save(oMain, "target/c45sdcard.png");
         assertEquals("1,000.00", ((TextView) current().requireView().findViewById(R.id.otv09debit_totalamt)).getText().toString());
+        // the card's OTP check: card code and OTP typed on the dialog's keypad, then checked by the wallet server
+        BackOffice.seed("TFNMCard", "FTCrdCode", "5001", "FTCrdOTP", "1234");
+        String[] atAnswer = new String[1];
+        CDlgDebitOtp oOtp = new CDlgDebitOtp(oMain, (poRes, ptCard) -> atAnswer[0] = poRes.tCode + " " + ptCard);
+        oOtp.show();
+        for (int nKey : new int[] {R.id.ocmCNKey5, R.id.ocmCNKey0, R.id.ocmCNKey0, R.id.ocmCNKey1}) oOtp.findViewById(nKey).performClick();
+        oOtp.findViewById(R.id.oet06otp).requestFocus();
+        for (int nKey : new int[] {R.id.ocmCNKey1, R.id.ocmCNKey2, R.id.ocmCNKey3, R.id.ocmCNKey4}) oOtp.findViewById(nKey).performClick();
+        oOtp.findViewById(R.id.oll06DB_Confirm).performClick();
+        for (int i = 0; i < 10 && atAnswer[0] == null; i++) settle(1);
+        assertEquals("1 5001", atAnswer[0]);
     }
 
     /** Customer display: on a POS with one, the tablet sale screen shows the cart and its total on it. */

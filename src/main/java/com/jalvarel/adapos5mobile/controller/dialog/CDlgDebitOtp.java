@@ -8,13 +8,11 @@ import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.jalvarel.adapos5mobile.R;
 import com.jalvarel.adapos5mobile.model.cmlWalletOtpRes;
 import com.jalvarel.adapos5mobile.model.payment.wallet.Line.cmlWalletOtpReq;
-import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 public class CDlgDebitOtp extends Dialog implements CWalletOtpAsyncTask.C_RESxWalletOtpAsyncTaskInf {
@@ -23,7 +21,7 @@ public class CDlgDebitOtp extends Dialog implements CWalletOtpAsyncTask.C_RESxWa
     private TextInputLayout oil06CardID, oil06Otp;
     private LinearLayout oll06Confirm, oll06Back2Pay;
     private TextView otv06TextBack2Pay;
-    private RelativeLayout orl06NumPad1, orl06NumPad2, orl06NumPad3, orl06NumPad4, orl06NumPad5, orl06NumPad6,
+    private View orl06NumPad1, orl06NumPad2, orl06NumPad3, orl06NumPad4, orl06NumPad5, orl06NumPad6,
             orl06NumPad7, orl06NumPad8, orl06NumPad9, orl06NumPad0, orl06NumPadDel, orl06NumPadDelAll;
     private String tC_KeyNumber = "";
     private CountDownTimer oCountDownTimerForBack = null ;
@@ -88,7 +86,8 @@ public class CDlgDebitOtp extends Dialog implements CWalletOtpAsyncTask.C_RESxWa
         });
 
         // The shared keypad buffer tC_KeyNumber is re-seeded from whichever field gains or loses
-        // focus, so keypad edits continue from that field's current text.
+        // focus, so keypad edits continue from that field's current text, and the keypad is bound
+        // to the field that gains it.
         oet06CardID.setOnFocusChangeListener((v, hasFocus)-> {
             String oCardCode = oet06CardID.getText().toString();
             if(!oCardCode.isEmpty()) {
@@ -96,6 +95,7 @@ public class CDlgDebitOtp extends Dialog implements CWalletOtpAsyncTask.C_RESxWa
             } else {
                 tC_KeyNumber = "";
             }
+            if (hasFocus) this.C_CALxNumberBuilder(oet06CardID);
         });
         oet06otp.setOnFocusChangeListener((v, hasFocus)-> {
             String oC_OTP = oet06otp.getText().toString();
@@ -104,6 +104,7 @@ public class CDlgDebitOtp extends Dialog implements CWalletOtpAsyncTask.C_RESxWa
             } else {
                 tC_KeyNumber = "";
             }
+            if (hasFocus) this.C_CALxNumberBuilder(oet06otp);
         });
     }
 
@@ -113,10 +114,24 @@ public class CDlgDebitOtp extends Dialog implements CWalletOtpAsyncTask.C_RESxWa
         otv06TextBack2Pay = findViewById(R.id.otv06TextBack2Pay);
         oet06CardID = findViewById(R.id.oet06CardID);
         oet06otp = findViewById(R.id.oet06otp);
+        // The layout's keypad (wcn_numpad) has no clear-all key, so orl06NumPadDelAll stays unset.
+        orl06NumPad1 = findViewById(R.id.ocmCNKey1);
+        orl06NumPad2 = findViewById(R.id.ocmCNKey2);
+        orl06NumPad3 = findViewById(R.id.ocmCNKey3);
+        orl06NumPad4 = findViewById(R.id.ocmCNKey4);
+        orl06NumPad5 = findViewById(R.id.ocmCNKey5);
+        orl06NumPad6 = findViewById(R.id.ocmCNKey6);
+        orl06NumPad7 = findViewById(R.id.ocmCNKey7);
+        orl06NumPad8 = findViewById(R.id.ocmCNKey8);
+        orl06NumPad9 = findViewById(R.id.ocmCNKey9);
+        orl06NumPad0 = findViewById(R.id.ocmCNKey0);
+        orl06NumPadDel = findViewById(R.id.oibCNKeyBackspace);
         oet06CardID.requestFocus();
+        // Input comes from the keypad only.
         oet06CardID.setShowSoftInputOnFocus(false);
         oet06otp.setShowSoftInputOnFocus(false);
         this.C_SETxSetupListener();
+        this.C_CALxNumberBuilder(oet06CardID);
     }
 
     /**
@@ -152,9 +167,9 @@ public class CDlgDebitOtp extends Dialog implements CWalletOtpAsyncTask.C_RESxWa
      * Every key handler edits the one shared buffer tC_KeyNumber and writes it into poInput.
      * Calling this again rebinds all keys to the new field.
      */
-    private void C_CALxNumberBuilder(TextInputEditText poInput) {
+    private void C_CALxNumberBuilder(EditText poInput) {
         try {
-            orl06NumPadDelAll.setOnClickListener(new View.OnClickListener() {
+            if (orl06NumPadDelAll != null) orl06NumPadDelAll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
