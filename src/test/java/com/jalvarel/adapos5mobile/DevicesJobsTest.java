@@ -68,13 +68,18 @@ public class DevicesJobsTest {
         BluetoothService.SENT.clear();
         print("WSP-R341");
         assertEquals(nImages, rasters(BluetoothService.SENT));
-        // MINIUSB: a Gprinter on USB (its vendor/product ids) that the user allowed; one ESC/POS job
+        // MINIUSB: a Gprinter on USB (its vendor/product ids) not yet allowed; the print waits for the user to allow it,
+        // then goes on: one ESC/POS job
         UsbDevice oUsb = Shadow.newInstanceOf(UsbDevice.class);
         ReflectionHelpers.setField(oUsb, "mName", "/dev/bus/usb/001/002");
         ReflectionHelpers.setField(oUsb, "mVendorId", 26728);
         ReflectionHelpers.setField(oUsb, "mProductId", 512);
-        shadowOf((UsbManager) oMain.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(oUsb, true);
+        shadowOf((UsbManager) oMain.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(oUsb, false);
         print("MINIUSB");
+        assertTrue(DeviceConnFactoryManager.SENT.isEmpty());
+        shadowOf((UsbManager) oMain.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(oUsb, true);
+        oMain.sendBroadcast(new Intent("com.android.example.USB_PERMISSION").putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
+        settle(1);
         assertEquals(1, DeviceConnFactoryManager.SENT.size());
         assertEquals(aoBill.size(), rasters(DeviceConnFactoryManager.SENT));
         // TM-20: the Epson printer gets every image and one cut

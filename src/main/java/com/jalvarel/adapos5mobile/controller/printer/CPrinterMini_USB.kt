@@ -2,8 +2,10 @@ package com.jalvarel.adapos5mobile.controller.printer
 
 import android.app.Activity
 import android.app.PendingIntent
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 import android.util.Log
@@ -53,9 +55,9 @@ class CPrinterMini_USB {
         }
         try {
             val usbDevice = getUsbDeviceFromName(poCon, printName)
-            // Without permission this only sends the request and does not wait for it.
-            // C_RUNxCallPrinter still runs next and prints only if a connection from an earlier
-            // call is still open.
+            // Without permission this sends the request and the print waits for the user's answer,
+            // which comes back as the request's broadcast: allowed, the print starts again and now
+            // opens the port; refused, the job ends unprinted and the listener is told.
             if (mUsbManager.hasPermission(usbDevice) ) {
                 val usbConnMethod: DeviceConnFactoryManager.CONN_METHOD
                 usbConnMethod = DeviceConnFactoryManager.CONN_METHOD.USB
@@ -70,8 +72,19 @@ class CPrinterMini_USB {
                 DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id].openPort()
 
             }else{
+                poCon.registerReceiver(object : BroadcastReceiver() {
+                    override fun onReceive(context: Context, intent: Intent) {
+                        poCon.unregisterReceiver(this)
+                        if (intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false)) {
+                            C_PrinterWifi(aoBitmap, poCon, poAct, poListener)
+                        } else {
+                            listener?.let { listener!!.onFinish() }
+                        }
+                    }
+                }, IntentFilter("com.android.example.USB_PERMISSION"))
                 mUsbManager.requestPermission(usbDevice,
                     PendingIntent.getBroadcast(poCon, 0, Intent("com.android.example.USB_PERMISSION"),0))
+                return
             }
             C_RUNxCallPrinter(aoBitmap)
 
@@ -96,8 +109,8 @@ class CPrinterMini_USB {
 
 
     fun C_RUNxCallPrinter( paoBitmap: ArrayList<CmlPrinterObj>) {
-        // Nothing is sent and the listener is not called when there is no open connection, so a
-        // caller waiting on onFinish gets no answer.
+        // Nothing is sent when there is no open connection; the listener is still told, so a
+        // caller waiting on onFinish goes on.
         if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id] != null && DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id].getConnState()) {
             Log.d("test", "C_RUNxCallPrinter: connect")
             // The command type is set just before this check, so the else branch is reached only
@@ -112,6 +125,7 @@ class CPrinterMini_USB {
             }
         }else{
             Log.d("test", "C_RUNxCallPrinter: disconnect")
+            listener?.let { listener!!.onFinish() }
         }
     }
 
