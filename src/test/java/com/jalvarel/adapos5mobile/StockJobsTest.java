@@ -19,6 +19,7 @@ import com.jalvarel.adapos5mobile.activity.C01AppMain;
 import com.jalvarel.adapos5mobile.activity.C33AddProduct.C33AFChooseMenu;
 import com.jalvarel.adapos5mobile.activity.C22PdtStock.C22PdtStock;
 import com.jalvarel.adapos5mobile.activity.C38CheckPrice_Stk_Pmt.C38MainCheckPrice;
+import com.jalvarel.adapos5mobile.activity.C39PdtTranfer.C39FillQTY;
 import com.jalvarel.adapos5mobile.activity.C39PdtTranfer.C39PdtTranfer;
 import com.jalvarel.adapos5mobile.activity.C39PdtTranfer.C39RefDocTFI_Adapter;
 import com.jalvarel.adapos5mobile.controller.startapp.CCompany;
@@ -33,7 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import standin.BackOffice;
 
 /** Stock, transfer-in, transfer history, price check, add product and back-office jobs. */
@@ -240,6 +243,12 @@ public class StockJobsTest {
         Thread.setDefaultUncaughtExceptionHandler(oWas);
         CVB.tVB_Api2ARDoc = tApi;
         assertEquals(null, oCrash[0]);
+        // the quantity keypad shown when the screen turns: the activity is made anew with it
+        oAct.getSupportFragmentManager().beginTransaction().replace(R.id.ofl39FrameContent, new C39FillQTY((q, d) -> {}, 10.0, 0.0)).commitNow();
+        oAct.recreate();
+        run(500);
+        oAct = (C39PdtTranfer) ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(oAct), "controller")).get();
+        assertTrue(String.valueOf(shown(oAct, R.id.ofl39FrameContent)), shown(oAct, R.id.ofl39FrameContent) instanceof C39FillQTY);
     }
 
     /** A transfer-in from warehouse 00009 of branch 00002 is uploaded with that warehouse as its source. */

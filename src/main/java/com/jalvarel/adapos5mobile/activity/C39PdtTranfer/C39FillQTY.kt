@@ -23,16 +23,17 @@ import com.jalvarel.adapos5mobile.utilities.CVB
 
 /**
  * This is a numeric keypad screen. On confirm it reports the entered quantity plus pcOldQty to
- * poQtyListener, then pops itself off the back stack.
+ * poQtyListener, then pops itself off the back stack. The defaults let the system recreate the
+ * screen, without its listener.
  */
-class C39FillQTY(poQtyListener: cmlChangeQtyListener,
+class C39FillQTY(poQtyListener: cmlChangeQtyListener? = null,
                  pcLimit: Double = 0.0,
                  pcOldQty: Double = 0.0
     ) : Fragment(),
 View.OnClickListener {
 
 
-    var poQtyListener: C39FillQTY.cmlChangeQtyListener = poQtyListener
+    var poQtyListener: C39FillQTY.cmlChangeQtyListener? = poQtyListener
     var pcLimit: Double = 0.00
     var pcOldQty: Double = 0.00
     var oC_AdaDB: CAdaAccDB? = CVB.oVB_AdaDB
@@ -90,7 +91,7 @@ View.OnClickListener {
                         // The flag is set before the listener runs and before the pop, so code
                         // reading it afterwards sees true.
                         CVB.bVB_FromChangQTY = true
-                        poQtyListener.C_GETxLastQty(oC_CSP.C_SETcNumberFormat(requireView().findViewById<EditText>(R.id.oet08changeToQTY).text) + pcOldQty,0.00)
+                        poQtyListener?.C_GETxLastQty(oC_CSP.C_SETcNumberFormat(requireView().findViewById<EditText>(R.id.oet08changeToQTY).text) + pcOldQty,0.00)
 
                         fragmentManager!!.popBackStack()
                     }
@@ -104,7 +105,7 @@ View.OnClickListener {
                            if(requireView().findViewById<EditText>(R.id.oet08changeToQTY).text.toString().toDouble() + pcOldQty == pcLimit)
                            {
                                CVB.bVB_FromChangQTY = true
-                               poQtyListener.C_GETxLastQty(oC_CSP.C_SETcNumberFormat(requireView().findViewById<EditText>(R.id.oet08changeToQTY).text) + pcOldQty,0.00)
+                               poQtyListener?.C_GETxLastQty(oC_CSP.C_SETcNumberFormat(requireView().findViewById<EditText>(R.id.oet08changeToQTY).text) + pcOldQty,0.00)
 
                                fragmentManager!!.popBackStack()
                            }
