@@ -26,7 +26,8 @@ import com.jalvarel.adapos5mobile.utilities.CCreateSlip
 import com.jalvarel.adapos5mobile.utilities.CSP
 import com.jalvarel.adapos5mobile.utilities.CVB
 
-class C48TaxSlip(private val oStateData: C48TaxInvoiceState) : Fragment() {
+/** The default state lets the system recreate the screen, without the invoice it was given. */
+class C48TaxSlip(private val oStateData: C48TaxInvoiceState = C48TaxInvoiceState()) : Fragment() {
 
     var oListener: C48Callback? = null
     var oPrcCloseShift: CCreateSlip = CCreateSlip()
