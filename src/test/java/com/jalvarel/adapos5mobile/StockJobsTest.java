@@ -2,6 +2,7 @@ package com.jalvarel.adapos5mobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.jalvarel.adapos5mobile.activity.C01AppMain;
 import com.jalvarel.adapos5mobile.activity.C33AddProduct.C33AFChooseMenu;
+import com.jalvarel.adapos5mobile.activity.C33AddProduct.C33AddDetailSelect;
 import com.jalvarel.adapos5mobile.activity.C22PdtStock.C22PdtStock;
 import com.jalvarel.adapos5mobile.activity.C38CheckPrice_Stk_Pmt.C38MainCheckPrice;
 import com.jalvarel.adapos5mobile.activity.C39PdtTranfer.C39FillQTY;
@@ -312,6 +314,11 @@ public class StockJobsTest {
     @Test
     public void addProductMenuListsTheProductsAndUploadsThem() throws Exception {
         C01AppMain oMain = home();
+        // the form of a new unit shown when the screen turns: the activity is made anew with it
+        oMain.getSupportFragmentManager().beginTransaction().replace(R.id.ofl01Content, new C33AddDetailSelect(oMain.getString(R.string.t33uni), "", null)).commitNow();
+        C01AppMain oWas = oMain;
+        oMain = ReturnsJobsTest.turned(oMain);
+        assertNotEquals(oWas, oMain);
         CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TMPMPdt (FNPdtID, FTPdtCode, FDCreateOn) VALUES (1, '', '2026-01-01 00:00:00')");
         CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TMPMPdt_L (FNPdtID, FTPdtCode, FNLngID, FTPdtName) VALUES (1, '', ?, 'Oolong tea')", new Object[] {CVB.nVB_Language});
         oMain.getSupportFragmentManager().beginTransaction().replace(R.id.ofl01Content, new C33AFChooseMenu(oMain.getString(R.string.t33title), null)).commitNow();

@@ -45,9 +45,10 @@ import org.json.JSONObject
 
 /**
  * This screen adds either a unit or a touch group, chosen by ptMenu. ptItem, when given, pre-fills
- * the name and submits at once, and listener is told once the insert succeeds.
+ * the name and submits at once, and listener is told once the insert succeeds. The defaults let the
+ * system recreate the screen, without its menu.
  */
-class C33AddDetailSelect(var ptMenu: String, var ptItem: String = "", var listener: C33AddDetail? = null) : Fragment(),
+class C33AddDetailSelect(var ptMenu: String = "", var ptItem: String = "", var listener: C33AddDetail? = null) : Fragment(),
     View.OnClickListener {
 
     var imageBitmap: Bitmap? = null
