@@ -28,6 +28,7 @@ import com.jalvarel.adapos5mobile.dialog.CDlg_RefHoldBill;
 import com.jalvarel.adapos5mobile.activity.C07ShiftClose.C07ShiftClose;
 import com.jalvarel.adapos5mobile.activity.C07ShiftClose.C07ShiftCloseBnkNote;
 import com.jalvarel.adapos5mobile.activity.C07ShiftClose.C07ShiftClosePayMent;
+import com.jalvarel.adapos5mobile.activity.C08Sale.C08Discount;
 import com.jalvarel.adapos5mobile.activity.C08Sale.C08PdtDisplay;
 import com.jalvarel.adapos5mobile.activity.C08Sale.C08ReDeem;
 import com.jalvarel.adapos5mobile.activity.C08Sale.C08ReDeemByOptionAdapter;
@@ -559,6 +560,10 @@ public class SellingJobsTest {
         assertEquals(1, count(line() + " AND FCXsdDis = 2 AND FCXsdNet = 8"));
         assertEquals(1, count("SELECT COUNT(*) FROM " + CVB.tVB_TmpSalDTDis + " WHERE FTXshDocNo = '" + CVB.tVB_SaleDocNo
                 + "' AND FCXddValue = 2 AND FTDisCode = 'D01' AND FTRsnCode = '00002'"));
+        // a bill discount of 1 on top, under the shop's policy (price basis 1: spread by price times quantity): the line keeps its item discount
+        assertTrue(new C08Discount().C_CHKbkDiscPolicy("C_KBDxDisAmt", 2, 0));
+        new C08Discount().C_GETxBillData(1.0, 1.0, "1", 10.0, 1, "", null, 2, "", 1);
+        assertEquals(1, count(line() + " AND FCXsdNetAfHD = 7"));
     }
 
     @Test

@@ -489,7 +489,8 @@ class C08Discount {
             oSql.append("SELECT FNXsdSeqNo, ")
 
             // With price basis "1", the weights are set price times quantity instead of the
-            // current net. The line's FCXsdNetAfHD is still updated from this value.
+            // current net. Each line's share is still taken off its stored FCXsdNetAfHD, so its
+            // item discounts stay.
             if(CVB.tVB_StaPrice == "1"){
                 oSql.append("CAST(IFNULL(FCXsdSetPrice * FCXsdQty,0) AS decimal(18, 4)) AS FCXsdNetAfHD").append("\n")
             }else{
@@ -565,7 +566,7 @@ class C08Discount {
                 oSql.clear()
 
                 oSql.append("UPDATE ${CVB.tVB_TmpSalDT} SET").append("\n")
-                oSql.append("FCXsdNetAfHD = ROUND(${oRsltSalDT[0].FCXsdNetAfHD} $pOperator ${pcAmt!!.toDouble()},${CVB.tVB_ADecPntSave})").append("\n")
+                oSql.append("FCXsdNetAfHD = ROUND(FCXsdNetAfHD $pOperator ${pcAmt!!.toDouble()},${CVB.tVB_ADecPntSave})").append("\n")
                 oSql.append("WHERE FTXshDocNo='${CVB.tVB_SaleDocNo}' AND FNXsdSeqNo='${oRsltSalDT[0].FNXsdSeqNo}' AND FTBchCode='${CVB.tVB_BchCode}'")
 
                 oC_AdaDB.oSqliteDB.execSQL(oSql.toString())
@@ -606,7 +607,7 @@ class C08Discount {
                         oSql.clear()
 
                         oSql.append("UPDATE ${CVB.tVB_TmpSalDT} SET").append("\n")
-                        oSql.append("FCXsdNetAfHD = ROUND(${poRsltSalDT.FCXsdNetAfHD} $pOperator ${cFinalPrice},${CVB.tVB_ADecPntSave})").append("\n")
+                        oSql.append("FCXsdNetAfHD = ROUND(FCXsdNetAfHD $pOperator ${cFinalPrice},${CVB.tVB_ADecPntSave})").append("\n")
                         oSql.append("WHERE FTXshDocNo='${CVB.tVB_SaleDocNo}' AND FNXsdSeqNo='${poRsltSalDT.FNXsdSeqNo}' AND FTBchCode='${CVB.tVB_BchCode}'")
 
                         oC_AdaDB.oSqliteDB.execSQL(oSql.toString())
@@ -635,7 +636,7 @@ class C08Discount {
                 oSql.clear()
 
                 oSql.append("UPDATE ${CVB.tVB_TmpSalDT} SET").append("\n")
-                oSql.append("FCXsdNetAfHD = ROUND(${oRsltSalDT[oRsltSalDT.size - 1].FCXsdNetAfHD} $pOperator ${cFinalPrice},${CVB.tVB_ADecPntSave})").append("\n")
+                oSql.append("FCXsdNetAfHD = ROUND(FCXsdNetAfHD $pOperator ${cFinalPrice},${CVB.tVB_ADecPntSave})").append("\n")
                 oSql.append("WHERE FTXshDocNo='${CVB.tVB_SaleDocNo}' AND FNXsdSeqNo='${oRsltSalDT[oRsltSalDT.size - 1].FNXsdSeqNo}' AND FTBchCode='${CVB.tVB_BchCode}'")
 
                 oC_AdaDB.oSqliteDB.execSQL(oSql.toString())
