@@ -217,6 +217,11 @@ public class CheckoutJobsTest {
         ((EditText) oMain.findViewById(R.id.oet41cardno)).setText("41111");
         settle(1);
         assertEquals("", ((EditText) oMain.findViewById(R.id.oet41cardtype)).getText().toString());
+        // the card's bank with no name in the shop's language: typed again, the card type shows
+        CVB.oVB_AdaDB.oSqliteDB.execSQL("DELETE FROM TFNMBank_L WHERE FTBnkCode = 'B01'");
+        ((EditText) oMain.findViewById(R.id.oet41cardno)).setText("411111");
+        settle(1);
+        assertEquals("Visa Gold", ((EditText) oMain.findViewById(R.id.oet41cardtype)).getText().toString());
         oMain.findViewById(R.id.oib41cardtype).performClick(); // the bank's card types to choose from
         settle(1);
         assertEquals(1, ((RecyclerView) oMain.findViewById(R.id.orv09banklist)).getAdapter().getItemCount());
@@ -239,6 +244,14 @@ public class CheckoutJobsTest {
         assertEquals("Other", ((EditText) oCard.findViewById(R.id.oet09cardtype)).getText().toString());
         oCard.findViewById(R.id.oibCNKeyBackspace).performClick();
         assertEquals("", ((EditText) oCard.findViewById(R.id.oet09cardtype)).getText().toString());
+        // a card whose bank has no name in the shop's language: its type is shown, and the bank name stays empty to be chosen
+        CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TFNMCreditCardBIN (FTCrdBinCode, FTCrdCode) VALUES ('123457', 'C02')");
+        CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TFNMCreditCard (FTCrdCode, FTBnkCode, FTCrdCrdFmt) VALUES ('C02', 'B02', '000000******0000')");
+        CVB.oVB_AdaDB.oSqliteDB.execSQL("INSERT INTO TFNMCreditCard_L (FTCrdCode, FNLngID, FTCrdName) VALUES ('C02', 2, 'Local card')");
+        oCard.findViewById(R.id.ocmCNKey7).performClick();
+        settle(1);
+        assertEquals("Local card", ((EditText) oCard.findViewById(R.id.oet09cardtype)).getText().toString());
+        assertEquals("", ((EditText) oCard.findViewById(R.id.oet09bankname)).getText().toString());
     }
 
     /** Back on the promotion screen while its overlay frame holds a view goes back through the subtotal shown. */

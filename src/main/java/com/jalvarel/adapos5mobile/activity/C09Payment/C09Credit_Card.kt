@@ -207,8 +207,8 @@ class C09Credit_Card : Fragment(), View.OnClickListener {
 
     /**
      * Replaces the bank name shown with the name for tC_BankCode. It falls back to the name in
-     * language nVB_LanguageID when the nVB_Language row has none. aoBankname[0] throws if no row
-     * matches the code.
+     * language nVB_LanguageID when the nVB_Language row has none. With no nVB_Language row for the
+     * code, the name shown is left as it is.
      */
     private fun C_GETxGetBankList() {
         val aoBankname = arrayListOf<CmlBankItem>()
@@ -222,9 +222,9 @@ class C09Credit_Card : Fragment(), View.OnClickListener {
             AND L1.FTBnkCode = '$tC_BankCode';
         """.trimIndent()
         aoBankname.addAll(oC_AdaDB.getAll(CmlBankItem::class.java, "$tSQL"))
-        // An empty result throws here, and that throw is not caught.
-        requireView().findViewById<EditText>(R.id.oet09bankname).text =
-            aoBankname[0].FTBnkName.toEditable()
+        if (aoBankname.isNotEmpty())
+            requireView().findViewById<EditText>(R.id.oet09bankname).text =
+                aoBankname[0].FTBnkName.toEditable()
     }
 
     private fun C_GETxCardType() {

@@ -207,10 +207,11 @@ class C41Credit_Card : Fragment(),View.OnClickListener {
                 "FROM TFNMBank_L WHERE FNLngID= "+CVB.nVB_Language+"\n"+
                 "AND FTBnkCode = '$tC_BankCode'"
         val aoResult = oC_AdaDB.getAll(CmlBankItem::class.java,"SELECT FTBnkCode,FTBnkName\n"+tSql);
-        // aoResult[0] throws when no TFNMBank_L row exists for this bank code and the current
-        // CVB.nVB_Language.
-        requireView().findViewById<EditText>(R.id.oet41bankname).text =
-            aoResult[0].FTBnkName.toEditable();
+        // With no TFNMBank_L row for this bank code and the current CVB.nVB_Language, the name
+        // shown is left as it is.
+        if(aoResult.isNotEmpty())
+            requireView().findViewById<EditText>(R.id.oet41bankname).text =
+                aoResult[0].FTBnkName.toEditable();
     }
     /** get CardType */
     private fun C_GETxCardType(){
