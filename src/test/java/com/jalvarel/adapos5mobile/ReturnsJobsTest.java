@@ -376,6 +376,67 @@ public class ReturnsJobsTest {
         assertEquals("021234567|Demo Trading Co.|", one("SELECT FTXshCstTel || '|' || FTXshCstName || '|' || FTXshCardNo FROM TPSTTaxHDCst"));
     }
 
+    /**
+     * Two bills in one tax invoice: the second's item discount stays on its item's line, each bill refers to the
+     * invoice.
+     */
+    @Test
+    public void taxInvoiceOfTwoBillsKeepsEachBillAndItemDiscount() throws Exception {
+        shopWithSale();
+        // a second bill: water 10 with 2 off as its line 1, coffee 15 as its line 2
+        String tDoc2 = DOC.substring(0, DOC.length() - 1) + "2";
+        sql("INSERT INTO " + CVB.tVB_TmpSalHD + " (FTBchCode, FTXshDocNo, FNXshDocType, FDXshDocDate, FTWahCode, FTPosCode,"
+                + " FTUsrCode, FTXshStaDoc, FCXshTotal, FCXshDis, FCXshGrand, FCXshPaid, FTXshVATInOrEx) SELECT FTBchCode, ?, 1,"
+                + " FDXshDocDate, FTWahCode, FTPosCode, FTUsrCode, '1', 25, 2, 23, 23, '1' FROM " + CVB.tVB_TmpSalHD
+                + " WHERE FTXshDocNo = ?", tDoc2, DOC);
+        for (Object[] ao : new Object[][]{{1, "P0001", "Drinking water 600 ml", "8850000000011", 10, 8, 2},
+                {2, "P0003", "Canned coffee", "8850000000035", 15, 15, 0}}) {
+            sql("INSERT INTO " + CVB.tVB_TmpSalDT + " (FTBchCode, FTXshDocNo, FNXsdSeqNo, FTPdtCode, FTXsdPdtName, FTPunCode,"
+                    + " FTPunName, FTXsdBarCode, FCXsdQty, FCXsdQtyAll, FCXsdFactor, FCXsdSalePrice, FCXsdAmtB4DisChg, FCXsdNet,"
+                    + " FCXsdNetAfHD, FCXsdDis, FCXsdVatRate, FTXsdVatType, FTXsdStaPdt, FTXsdSaleType, FTXsdStaAlwDis, FTPdtStaSet,"
+                    + " FDCreateOn, FDLastUpdOn, FTCreateBy, FTLastUpdBy) SELECT FTBchCode, ?, ?, ?, ?, FTPunCode, FTPunName, ?, 1, 1, 1,"
+                    + " ?, ?, ?, ?, ?, FCXsdVatRate, FTXsdVatType, FTXsdStaPdt, FTXsdSaleType, FTXsdStaAlwDis, FTPdtStaSet, FDCreateOn,"
+                    + " FDLastUpdOn, FTCreateBy, FTLastUpdBy FROM " + CVB.tVB_TmpSalDT + " WHERE FTXshDocNo = ?",
+                    tDoc2, ao[0], ao[1], ao[2], ao[3], ao[4], ao[4], ao[5], ao[5], ao[6], DOC);
+        }
+        sql("INSERT INTO " + CVB.tVB_TmpSalDTDis + " (FTBchCode, FTXshDocNo, FNXsdSeqNo, FDXddDateIns, FNXddStaDis,"
+                + " FTXddDisChgTxt, FTXddDisChgType, FCXddNet, FCXddValue) VALUES ('00001',?,1,'2024-01-01 10:00:00',1,'2','1',10,2)", tDoc2);
+        CVB.bVB_TabletMode = true;
+        CBusProvider.getInstance().post("TaxInvoice");
+        idle();
+        for (int i = 0; i < 2; i++) {
+            assertTrue(shown().requireView().findViewById(R.id.oib48addsTax).performClick());
+            idle();
+            ((Spinner) oMain.findViewById(R.id.osp48STaxSearch)).setSelection(SearchType.OFFLINE.ordinal());
+            idle();
+            tap(R.id.oib48STaxSearch);
+            pickIn(R.id.orv48sTax, i, R.id.oll48sTaxBG);
+            tap(R.id.oib48sTaxChk);
+        }
+        tap(R.id.obt48view2);
+        ((EditText) oMain.findViewById(R.id.oet48nameCustomer)).setText("Demo Trading Co.");
+        ((EditText) oMain.findViewById(R.id.oet48taxid)).setText("0105551234567");
+        tap(R.id.oib48Chk);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        String tTax = one("SELECT FTXshDocNo FROM TPSTTaxHD WHERE FNXshDocType = 4");
+        assertEquals(53.0, Double.parseDouble(one("SELECT FCXshGrand FROM TPSTTaxHD WHERE FTXshDocNo = ?", tTax)), 0.001);
+        // the discount is on the water's line of the invoice (coffee of both bills is its line 1)
+        assertEquals("8850000000011", one("SELECT FTXsdBarCode FROM TPSTTaxDT dt JOIN TPSTTaxDTDis dd ON dd.FTXshDocNo ="
+                + " dt.FTXshDocNo AND dd.FNXsdSeqNo = dt.FNXsdSeqNo WHERE dt.FTXshDocNo = ?", tTax));
+        // both bills refer to the invoice, so neither is offered for another one
+        assertEquals("2", one("SELECT COUNT(*) FROM " + CVB.tVB_TmpSalHD + " WHERE FTXshDocVatFull = ?", tTax));
+        CBusProvider.getInstance().post("TaxInvoice");
+        idle();
+        assertTrue(shown().requireView().findViewById(R.id.oib48addsTax).performClick());
+        idle();
+        ((Spinner) oMain.findViewById(R.id.osp48STaxSearch)).setSelection(SearchType.OFFLINE.ordinal());
+        idle();
+        tap(R.id.oib48STaxSearch);
+        String tTexts = AppStart.texts(oMain.getWindow().getDecorView(), new StringBuilder());
+        assertFalse(tTexts, tTexts.contains(DOC) || tTexts.contains(tDoc2));
+    }
+
     @Test
     public void referBringsTheReturnedItemsIntoANewSale() throws Exception {
         shopWithSale();

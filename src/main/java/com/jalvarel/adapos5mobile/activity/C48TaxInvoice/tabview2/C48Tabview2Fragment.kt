@@ -819,12 +819,24 @@ class C48Tabview2Fragment : Fragment(), C48Callback {
 
         val aggregatedDT = aggregateItems(combinedDT)!!
 
+        // The item discounts of the bill lines each line is made of (same barcode, or the line
+        // itself when it has none), found before any line number changes
+        val aoLineDis = aggregatedDT.map { oSalDT ->
+            oState.aoSTaxList.flatMap { it.oSalDTDis.orEmpty() }.filter { oDis ->
+                combinedDT.any {
+                    (if (oSalDT.FTXsdBarCode == null) it === oSalDT else it.FTXsdBarCode == oSalDT.FTXsdBarCode) &&
+                        it.FTXshDocNo == oDis.FTXshDocNo && it.FNXsdSeqNo == oDis.FNXsdSeqNo
+                }
+            }
+        }
+
         var i = 0
         aggregatedDT.forEach { oSalDT ->
             i += 1
             oSalDT.FTBchCode = tVB_BchCode
             oSalDT.FTXshDocNo = oState!!.tTaxDocNo
             oSalDT.FNXsdSeqNo = i
+            aoLineDis[i - 1].forEach { it.FNXsdSeqNo = i }
             oSalDT.FDLastUpdOn = oState!!.tDate + " " + oState!!.tTime
             oSalDT.FTLastUpdBy = tVB_UsrCode
             oSalDT.FDCreateOn = oState!!.tDate + " " + oState!!.tTime
@@ -901,12 +913,10 @@ class C48Tabview2Fragment : Fragment(), C48Callback {
         // Combine all oSalDTDis items from aoSTaxList into a single flat list
         val combinedDTDis = oState.aoSTaxList.flatMap { it.oSalDTDis?.toList() ?: listOf() }
 
-        var i = 0
+        // Each keeps the line number C_SETxTaxDTToDB gave the line it discounts
         combinedDTDis.forEach { oTaxDTDis ->
-            i += 1
             oTaxDTDis.FTBchCode = tVB_BchCode
             oTaxDTDis.FTXshDocNo = oState!!.tTaxDocNo
-            oTaxDTDis.FNXsdSeqNo = i
         }
 
         val oDT = oVB_AdaDB
@@ -941,25 +951,29 @@ class C48Tabview2Fragment : Fragment(), C48Callback {
     fun C_SETxUpdateSalHD() {
         val oTD = oVB_AdaDB
 
-        val sqlNormal = """
-            UPDATE TPSTSalHD
-            SET FTXshDocVatFull = '${oState.tTaxDocNo}'
-            WHERE FTXshDocNo = '${oState.aoSTaxList.first().tDocNo}'
-        """.trimIndent()
+        // Every bill combined into the tax invoice refers to it
+        oState.aoSTaxList.forEach { oSTax ->
+            val sqlNormal = """
+                UPDATE TPSTSalHD
+                SET FTXshDocVatFull = '${oState.tTaxDocNo}'
+                WHERE FTXshDocNo = '${oSTax.tDocNo}'
+            """.trimIndent()
 
-        val sqlPOS = """
-            UPDATE $tC_SalHD
-            SET FTXshDocVatFull = '${oState.tTaxDocNo}'
-            WHERE FTXshDocNo = '${oState.aoSTaxList.first().tDocNo}'
-        """.trimIndent()
+            val sqlPOS = """
+                UPDATE $tC_SalHD
+                SET FTXshDocVatFull = '${oState.tTaxDocNo}'
+                WHERE FTXshDocNo = '${oSTax.tDocNo}'
+            """.trimIndent()
 
-        oTD.oSqliteDB.execSQL(sqlNormal)
-        oTD.oSqliteDB.execSQL(sqlPOS)
+            oTD.oSqliteDB.execSQL(sqlNormal)
+            oTD.oSqliteDB.execSQL(sqlPOS)
 
-        val oSalHD: TPSTSalHD? = oState.aoSTaxList.first().oSalHD
-            ?.copy(FTXshDocNoRef = oState.tTaxDocNo)
+            // The copy was read before the updates above, so it takes the reference too
+            val oSalHD: TPSTSalHD? = oSTax.oSalHD
+                ?.copy(FTXshDocNoRef = oState.tTaxDocNo, FTXshDocVatFull = oState.tTaxDocNo)
 
-        oTD.insert("TPSTSalHD", oSalHD?.let { it.toCTPSTSalHD() })
+            oTD.insert("TPSTSalHD", oSalHD?.let { it.toCTPSTSalHD() })
+        }
     }
 
     fun C_SETxTaxHDAddress() {
