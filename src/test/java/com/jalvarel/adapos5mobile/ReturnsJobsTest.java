@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.jalvarel.adapos5mobile.activity.C01AppMain;
@@ -41,6 +42,9 @@ import com.jalvarel.adapos5mobile.activity.C48TaxInvoice.State.SearchType;
 import android.content.DialogInterface;
 import org.robolectric.shadows.ShadowAlertDialog;
 import com.jalvarel.adapos5mobile.activity.C48TaxInvoice.C48TaxSlip;
+import com.jalvarel.adapos5mobile.activity.C48TaxInvoice.State.CSTaxIDList;
+import com.jalvarel.adapos5mobile.activity.C48TaxInvoice.tabview1.C48Tabview1Fragment;
+import com.jalvarel.adapos5mobile.controller.sync.upload.CSyncUpTPSTTax;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.runner.RunWith;
@@ -378,7 +382,7 @@ public class ReturnsJobsTest {
 
     /**
      * Two bills in one tax invoice: the second's item discount stays on its item's line, each bill refers to the
-     * invoice.
+     * invoice, and a credit note of both, one bill taken off again, keeps the invoice for the other.
      */
     @Test
     public void taxInvoiceOfTwoBillsKeepsEachBillAndItemDiscount() throws Exception {
@@ -401,6 +405,11 @@ public class ReturnsJobsTest {
         }
         sql("INSERT INTO " + CVB.tVB_TmpSalDTDis + " (FTBchCode, FTXshDocNo, FNXsdSeqNo, FDXddDateIns, FNXddStaDis,"
                 + " FTXddDisChgTxt, FTXddDisChgType, FCXddNet, FCXddValue) VALUES ('00001',?,1,'2024-01-01 10:00:00',1,'2','1',10,2)", tDoc2);
+        // both bills' customer, its card number the tax id (the invoice's address is uploaded with it)
+        for (String tBill : new String[]{DOC, tDoc2}) {
+            sql("INSERT INTO " + CVB.tVB_TmpSalHDCst + " (FTBchCode, FTXshDocNo, FTXshCardID, FTXshCstName) VALUES"
+                    + " ('00001', ?, '0105551234567', 'Demo Trading Co.')", tBill);
+        }
         CVB.bVB_TabletMode = true;
         CBusProvider.getInstance().post("TaxInvoice");
         idle();
@@ -435,6 +444,24 @@ public class ReturnsJobsTest {
         tap(R.id.oib48STaxSearch);
         String tTexts = AppStart.texts(oMain.getWindow().getDecorView(), new StringBuilder());
         assertFalse(tTexts, tTexts.contains(DOC) || tTexts.contains(tDoc2));
+        // a credit note of the invoice, from the back office, for both bills; the second taken off again
+        String tUp = new CHttpConnection().C_CALtPostJsonFromUrlHttps(CVB.tVB_API2PSSale + "/Service/Upload/Tax",
+                new Gson().toJson(new CSyncUpTPSTTax().C_GEToTPSTTax(CVB.oVB_AdaDB)));
+        assertTrue(tUp, tUp.contains("001"));
+        CBusProvider.getInstance().post("TaxInvoice");
+        idle();
+        // the credit note type as the user's pick sets it (Robolectric's spinner calls back on every setSelection),
+        // and each bill as the search hands it back
+        C48Tabview1Fragment oTab1 = FragmentManager.findFragment(oMain.findViewById(R.id.osp48docType));
+        oTab1.getOState().setNSelectedDocTypeID(5);
+        for (String tBill : new String[]{DOC, tDoc2}) {
+            oTab1.C_GETxSelectSearchTax(new CSTaxIDList(tBill, "", "", "", false, "", "", tTax, "1", "", false, 0.0),
+                    SearchType.ONLINE, 0, "1");
+            idle();
+        }
+        pickIn(R.id.orv48staxlist, 1, R.id.otv48v1staxdelete);
+        tTexts = AppStart.texts(oMain.getWindow().getDecorView(), new StringBuilder());
+        assertTrue(tTexts, tTexts.contains(DOC) && !tTexts.contains(tDoc2) && tTexts.contains(tTax));
     }
 
     @Test

@@ -332,13 +332,15 @@ class C48Tabview1Fragment : Fragment(), C48Callback {
         // Delete the selected position from the short tax list
         val aoSTax = oState.aoSTaxList.toMutableList()
         // Positions come from the short-tax adapter, so they index aoSTaxList.
-        aoSTax.removeAt(pnPosition)
+        val oSTax = aoSTax.removeAt(pnPosition)
         oState = oState.copy(aoSTaxList = aoSTax)
 
-        // Delete Related Data from the Full Tax List
+        // Delete Related Data from the Full Tax List: the full tax document the row was read
+        // from (its header), once no row left was read from it
         if (oState.aoFullTaxList.isNotEmpty() && oState.aoFullTaxList.size > 0) {
             val aoFullTax = oState.aoFullTaxList.toMutableList()
-            aoFullTax.removeAt(pnPosition)
+            val tFullTax = oSTax.oSalHD?.FTXshDocNo
+            if (aoSTax.none { it.oSalHD?.FTXshDocNo == tFullTax }) aoFullTax.removeAll { it.tDocNo == tFullTax }
             oState = oState.copy(aoFullTaxList = aoFullTax)
         }
         // Totals are rebuilt from what is left, which also re-renders the UI.
