@@ -821,8 +821,9 @@ class C48Tabview2Fragment : Fragment(), C48Callback {
 
         // The item discounts of the bill lines each line is made of (same barcode, or the line
         // itself when it has none), found before any line number changes
+        val combinedDTDis = oState.aoSTaxList.flatMap { it.oSalDTDis?.toList() ?: listOf() }
         val aoLineDis = aggregatedDT.map { oSalDT ->
-            oState.aoSTaxList.flatMap { it.oSalDTDis.orEmpty() }.filter { oDis ->
+            combinedDTDis.filter { oDis ->
                 combinedDT.any {
                     (if (oSalDT.FTXsdBarCode == null) it === oSalDT else it.FTXsdBarCode == oSalDT.FTXsdBarCode) &&
                         it.FTXshDocNo == oDis.FTXshDocNo && it.FNXsdSeqNo == oDis.FNXsdSeqNo
