@@ -159,6 +159,7 @@ public class SyncJobsTest {
         // amounts with a fraction are stored as they are
         BackOffice.seed("TCNMCstCredit", "FTCstCode", "C0001", "FCCstCrLimit", 1500.5);
         BackOffice.seed("TCNTCstPoint", "FTCstCode", "C0001", "FTPntRefDoc", "S0001", "FCPntBillAmt", 125.5);
+        BackOffice.seed("TCNMSpn", "FTSpnCode", "SP01", "FCSpnSleAmt", 2500.75);
         BackOffice.seed("TARTRedeemCD", "FTRdhDocNo", "RD0001", "FNRdcSeq", 1, "FCRdcUsePoint", 10.5, "FCRdcUseMny", 12.5, "FCRdcMinTotBill", 100.25);
         Shop.registered(a);
         Shop.registered(a); // the next download brings the same rows again
@@ -166,6 +167,7 @@ public class SyncJobsTest {
         assertEquals("1", one("SELECT COUNT(*) FROM TFNMRcvSpc WHERE FTRcvCode='R01'"));
         assertEquals("1500.5", one("SELECT FCCstCrLimit FROM TCNMCstCredit WHERE FTCstCode='C0001'"));
         assertEquals("125.5", one("SELECT FCPntBillAmt FROM TCNTCstPoint WHERE FTCstCode='C0001'"));
+        assertEquals("2500.75", one("SELECT FCSpnSleAmt FROM TCNMSpn WHERE FTSpnCode='SP01'"));
         assertEquals("10.5,12.5,100.25", one("SELECT FCRdcUsePoint||','||FCRdcUseMny||','||FCRdcMinTotBill FROM TARTRedeemCD WHERE FTRdhDocNo='RD0001'"));
         String tCount = "SELECT COUNT(*) FROM %s WHERE %s='O''Neil'";
         assertEquals("1,1,1,1", one("SELECT (" + String.format(tCount, "TCNMCstGrp_L", "FTCgpCode") + ")||','||("

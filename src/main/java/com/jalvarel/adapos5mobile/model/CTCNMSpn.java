@@ -29,12 +29,12 @@ public class CTCNMSpn implements Serializable {
     public String FTSpnEmail;
     
     /**
-     * This is a whole-number Integer, so a fractional amount cannot be held and null means no
-     * value was supplied.
+     * An amount, held as Double like its REAL column, so a fraction is kept; null means no value
+     * was supplied.
      */
     @IColumn(name = "FCSpnSleAmt")
     @SerializedName(value = "rcSpnSleAmt")
-    public Integer FCSpnSleAmt;
+    public Double FCSpnSleAmt;
     
     @IColumn(name = "FTCreateBy")
     @SerializedName(value = "rtCreateBy")
