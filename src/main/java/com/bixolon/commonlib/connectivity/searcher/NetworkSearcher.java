@@ -471,7 +471,9 @@ public final class NetworkSearcher {
                     endTime = System.currentTimeMillis();
                 } while ((endTime - startTime) < timeout);
             } catch (Exception e) {
-                e.printStackTrace();
+                // A port already bound or a failed send fails this channel's future, which the
+                // search logs instead of taking it for a channel where no printer answered.
+                throw e;
             } finally {
                 if (receiveSocket != null) {
                     receiveSocket.disconnect();
