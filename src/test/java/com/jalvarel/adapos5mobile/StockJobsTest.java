@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalvarel.adapos5mobile.activity.C01AppMain;
 import com.jalvarel.adapos5mobile.activity.C33AddProduct.C33AFChooseMenu;
 import com.jalvarel.adapos5mobile.activity.C33AddProduct.C33AddDetailSelect;
+import com.jalvarel.adapos5mobile.activity.C36AddProduct.C36APSummaryPage;
 import com.jalvarel.adapos5mobile.activity.C22PdtStock.C22PdtStock;
 import com.jalvarel.adapos5mobile.activity.C38CheckPrice_Stk_Pmt.C38MainCheckPrice;
 import com.jalvarel.adapos5mobile.activity.C39PdtTranfer.C39FillQTY;
@@ -372,6 +373,14 @@ public class StockJobsTest {
         AppStart.save(oMain, "target/c36addpdt.png");
         oPdt.findViewById(R.id.oib36Chk).performClick(); // save
         oPdt.findViewById(R.id.oib36Left).performClick(); // back to the list of products to upload
+        run(500);
+        // the listed product edited (its first barcode row selected) and kept with save-and-continue
+        C36APSummaryPage.Companion.getAoTempOffline().clear();
+        tapRow(shown(oMain, R.id.ofl01Content).requireView(), R.id.orv36SPMainRV, 0, R.id.ocm36btnEdit);
+        View oEdit = shown(oMain, R.id.ofl01Content).requireView();
+        oEdit.findViewById(R.id.oib36ChkPass).performClick();
+        assertEquals(1, C36APSummaryPage.Companion.getAoTempOffline().size());
+        oEdit.findViewById(R.id.oib36Left).performClick();
         run(500);
         AppStart.save(oMain, "target/c36summary.png");
         shown(oMain, R.id.ofl01Content).requireView().findViewById(R.id.ocm36uploaddata).performClick();

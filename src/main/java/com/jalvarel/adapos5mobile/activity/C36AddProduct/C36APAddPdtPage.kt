@@ -524,12 +524,14 @@ class C36APAddPdtPage(
                     tC_Fact
                 )
 
-            // Replaces the entry in place only when an update is pending and has a valid position.
-            // Otherwise the product is appended. nPositionUpdate goes back to -1 afterwards so the
-            // next save appends.
-            if (bFlagUpdate && nPositionUpdate != -1) {
+            // Replaces the product's own entry (the one with its product code) in place only when
+            // an update is pending and the list holds it; nPositionUpdate is the selected barcode
+            // row, not a place in this list. Otherwise the product is appended. nPositionUpdate
+            // goes back to -1 afterwards.
+            val nPdtPos = C36APSummaryPage.aoTempOffline.indexOfFirst { tTmpPdt.isNotEmpty() && it.tPdt == tTmpPdt }
+            if (bFlagUpdate && nPdtPos != -1) {
                 bFlagUpdate = true
-                C36APSummaryPage.aoTempOffline[nPositionUpdate] = cmlPdt!!
+                C36APSummaryPage.aoTempOffline[nPdtPos] = cmlPdt!!
                 bPdtSearchFlag = false
                 cmlPdt = null
                 nPositionUpdate = -1
@@ -612,11 +614,12 @@ class C36APAddPdtPage(
                     tC_Fact
                 )
 
-            // Same store-then-reset order as the oib36ChkPass handler: update at nPositionUpdate
-            // when set, else append.
-            if (bFlagUpdate && nPositionUpdate != -1) {
+            // Same store-then-reset order as the oib36ChkPass handler: update the product's own
+            // entry when the list holds it, else append.
+            val nPdtPos = C36APSummaryPage.aoTempOffline.indexOfFirst { tTmpPdt.isNotEmpty() && it.tPdt == tTmpPdt }
+            if (bFlagUpdate && nPdtPos != -1) {
                 bFlagUpdate = true
-                C36APSummaryPage.aoTempOffline[nPositionUpdate] = cmlPdt!!
+                C36APSummaryPage.aoTempOffline[nPdtPos] = cmlPdt!!
                 bPdtSearchFlag = false
                 cmlPdt = null
                 nPositionUpdate = -1
