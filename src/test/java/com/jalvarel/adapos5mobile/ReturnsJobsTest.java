@@ -300,12 +300,24 @@ public class ReturnsJobsTest {
         ((EditText) oMain.findViewById(R.id.oet48nameCustomer)).setText("Demo Trading Co.");
         ((EditText) oMain.findViewById(R.id.oet48taxid)).setText("0105551234567");
         ((EditText) oMain.findViewById(R.id.oet48address1)).setText("1 Main Road");
+        // a juristic person's branch 00002: the types chosen stay when the tab is shown anew
+        ((Spinner) oMain.findViewById(R.id.osp48persontype)).setSelection(1);
+        idle();
+        ((Spinner) oMain.findViewById(R.id.osp48busplace)).setSelection(1);
+        idle();
+        ((EditText) oMain.findViewById(R.id.oet48branch)).setText("00002");
+        tap(R.id.obt48view1);
+        tap(R.id.obt48view2);
+        assertEquals(1, ((Spinner) oMain.findViewById(R.id.osp48persontype)).getSelectedItemPosition());
+        assertEquals("00002", ((EditText) oMain.findViewById(R.id.oet48branch)).getText().toString());
         AppStart.save(oMain, "target/returns-c48full.png");
         tap(R.id.oib48Chk);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         String tTax = one("SELECT FTXshDocNo FROM TPSTTaxHD WHERE FNXshDocType = 4 AND FCXshGrand = 30");
         assertTrue(tTax, tTax.startsWith("SV"));
+        String tTypes = "SELECT FTAddStaBusiness || FTAddStaHQ || FTAddStaBchCode FROM TPSTTaxHDAddress WHERE FTXshDocNo = ?";
+        assertEquals("1200002", one(tTypes, tTax));
         // queued for upload
         assertEquals("1", one("SELECT COUNT(*) FROM TCNTTmpLogChg WHERE FNLogType = 90 AND FTLogDocNo = ?", tTax));
         // printed from its slip
@@ -330,6 +342,7 @@ public class ReturnsJobsTest {
         pickIn(R.id.orv48sTax, 0, R.id.oll48sTaxBG);
         tap(R.id.oib48sTaxChk);
         tap(R.id.obt48view2);
+        assertEquals(1, ((Spinner) oMain.findViewById(R.id.osp48persontype)).getSelectedItemPosition());
         tap(R.id.oib48Cancel);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
@@ -348,6 +361,7 @@ public class ReturnsJobsTest {
         String tNew = one("SELECT FTXshDocNo FROM TPSTTaxHD WHERE FTRsnCode = '017'");
         assertEquals(tTax.substring(0, tTax.length() - 6) + "000002", tNew);
         assertEquals("5", one("SELECT FTXshStaDoc FROM TPSTTaxHD WHERE FTXshDocNo = ?", tTax));
+        assertEquals("1200002", one(tTypes, tNew));
         assertEquals("1", one("SELECT COUNT(*) FROM TCNTTmpLogChg WHERE FNLogType = 90 AND FTLogDocNo = ?", tNew));
     }
 
@@ -405,6 +419,8 @@ public class ReturnsJobsTest {
         }
         sql("INSERT INTO " + CVB.tVB_TmpSalDTDis + " (FTBchCode, FTXshDocNo, FNXsdSeqNo, FDXddDateIns, FNXddStaDis,"
                 + " FTXddDisChgTxt, FTXddDisChgType, FCXddNet, FCXddValue) VALUES ('00001',?,1,'2024-01-01 10:00:00',1,'2','1',10,2)", tDoc2);
+        // each bill rounded by 0.25
+        sql("UPDATE " + CVB.tVB_TmpSalHD + " SET FCXshRnd = 0.25");
         // both bills' customer, its card number the tax id (the invoice's address is uploaded with it)
         for (String tBill : new String[]{DOC, tDoc2}) {
             sql("INSERT INTO " + CVB.tVB_TmpSalHDCst + " (FTBchCode, FTXshDocNo, FTXshCardID, FTXshCstName) VALUES"
@@ -430,6 +446,9 @@ public class ReturnsJobsTest {
         idle();
         String tTax = one("SELECT FTXshDocNo FROM TPSTTaxHD WHERE FNXshDocType = 4");
         assertEquals(53.0, Double.parseDouble(one("SELECT FCXshGrand FROM TPSTTaxHD WHERE FTXshDocNo = ?", tTax)), 0.001);
+        assertEquals(0.5, Double.parseDouble(one("SELECT FCXshRnd FROM TPSTTaxHD WHERE FTXshDocNo = ?", tTax)), 0.001);
+        // both bills queued for upload again, with the invoice they now refer to
+        assertEquals("2", one("SELECT COUNT(*) FROM TCNTTmpLogChg WHERE FNLogType = 80 AND FTLogDocNo IN (?, ?)", DOC, tDoc2));
         // the discount is on the water's line of the invoice (coffee of both bills is its line 1)
         assertEquals("8850000000011", one("SELECT FTXsdBarCode FROM TPSTTaxDT dt JOIN TPSTTaxDTDis dd ON dd.FTXshDocNo ="
                 + " dt.FTXshDocNo AND dd.FNXsdSeqNo = dt.FNXsdSeqNo WHERE dt.FTXshDocNo = ?", tTax));
@@ -459,6 +478,8 @@ public class ReturnsJobsTest {
                     SearchType.ONLINE, 0, "1");
             idle();
         }
+        // the invoice's rounding as the back office hands it back
+        assertEquals(0.5, ((Number) oTab1.getOState().getAoSTaxList().get(0).getOSalHD().getFCXshRnd()).doubleValue(), 0.001);
         pickIn(R.id.orv48staxlist, 1, R.id.otv48v1staxdelete);
         tTexts = AppStart.texts(oMain.getWindow().getDecorView(), new StringBuilder());
         assertTrue(tTexts, tTexts.contains(DOC) && !tTexts.contains(tDoc2) && tTexts.contains(tTax));

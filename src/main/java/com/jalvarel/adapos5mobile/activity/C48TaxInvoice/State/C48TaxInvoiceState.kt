@@ -48,7 +48,7 @@ data class C48TaxInvoiceState(
     var tSumText: String = "",
 
     var aPersontype: List<Pair<Int, String>> = emptyList(),
-    var nPersontype: Int = 1,
+    var nPersontype: Int = 2,
 
     var aHQType: List<Pair<Int, String>> = emptyList(),
     var nHQType: Int = 1,

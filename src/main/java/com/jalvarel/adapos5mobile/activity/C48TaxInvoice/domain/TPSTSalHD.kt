@@ -6,8 +6,8 @@ import java.io.Serializable
  * Every field is nullable with a default, so an instance can be built from any subset of columns;
  * absent text reads as "" and absent numbers as 0 or 0.0, so a missing value cannot be told from a
  * real empty or zero unless null is passed explicitly. Field names keep their column spelling, so
- * renaming one changes any name-based mapping to and from this class. FCXshRteFac and FCXshRnd are
- * Int while the other FC amounts are Double, so fractional values in those two cannot be held.
+ * renaming one changes any name-based mapping to and from this class. FCXshRteFac is Int while the
+ * other FC amounts are Double, so a fractional rate factor cannot be held.
  */
 data class TPSTSalHD (
         val FTBchCode: String? = "",
@@ -53,7 +53,7 @@ data class TPSTSalHD (
         val FTXshWpCode: String? = "",
         val FCXshWpTax: Double? = 0.0,
         val FCXshGrand: Double? = 0.0,
-        val FCXshRnd: Int? = 0,
+        val FCXshRnd: Double? = 0.0,
         val FTXshGndText: String? = "",
         val FCXshPaid: Double? = 0.0,
         val FCXshLeft: Double? = 0.0,

@@ -1299,6 +1299,8 @@ class C48Tabview1Fragment : Fragment(), C48Callback {
                 tTaxID = oTaxAdd.first().FTAddTaxNo,
                 tTaxDocNo = poSTax.tDocNo,
                 tBrance = oTaxAdd.first().FTAddStaBchCode,
+                nPersontype = oTaxAdd.first().FTAddStaBusiness.toIntOrNull() ?: oState.nPersontype,
+                nHQType = oTaxAdd.first().FTAddStaHQ.toIntOrNull() ?: oState.nHQType,
                 tPhoneNo = oTaxAdd.first().FTAddTel,
                 tFaxNo = oTaxAdd.first().FTAddFax,
                 tAddress1 = oTaxAdd.first().FTAddV2Desc1,

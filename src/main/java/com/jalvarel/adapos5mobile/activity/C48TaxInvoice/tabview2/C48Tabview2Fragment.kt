@@ -118,12 +118,12 @@ class C48Tabview2Fragment : Fragment(), C48Callback {
             Pair(2, getString(R.string.t48_branch))
         )
 
-        // Step 2: Update C48TaxInvoiceState and assign initial default values
+        // Step 2: Update C48TaxInvoiceState with the type items and the types the invoice holds
         oState = oState.copy(
             aPersontype = personTypeItems,
-            nPersontype = 2, // Default value
+            nPersontype = (targetFragment as C48TaxInvoice).oState.nPersontype,
             aHQType = headquarterItems,
-            nHQType = 1      // Default value
+            nHQType = (targetFragment as C48TaxInvoice).oState.nHQType
         )
 
         // Step 3: Set up the adapters for spinners using the updated type items from the state
@@ -148,6 +148,7 @@ class C48Tabview2Fragment : Fragment(), C48Callback {
         personTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         requireView().findViewById<Spinner>(R.id.osp48persontype).apply {
             adapter = personTypeAdapter
+            setSelection(oState.aPersontype.indexOfFirst { it.first == oState.nPersontype }.coerceAtLeast(0))
         }
 
         val busPlaceAdapter = object : ArrayAdapter<Pair<Int, String>>(
@@ -171,6 +172,7 @@ class C48Tabview2Fragment : Fragment(), C48Callback {
 
         requireView().findViewById<Spinner>(R.id.osp48busplace).apply {
             adapter = busPlaceAdapter
+            setSelection(oState.aHQType.indexOfFirst { it.first == oState.nHQType }.coerceAtLeast(0))
         }
 
         // Step 4: Initial state update and event setup
@@ -787,7 +789,7 @@ class C48Tabview2Fragment : Fragment(), C48Callback {
             FCXshVatable = oState!!.aoSTaxList.sumOf { it.oSalHD!!.FCXshVatable ?: 0.0 },
             FTXshWpCode = oState!!.aoSTaxList.first().oSalHD?.FTXshWpCode ?: "",
             FCXshGrand = oState!!.aoSTaxList.sumOf { it.oSalHD!!.FCXshGrand ?: 0.0 }, //ยอดรวมสุทธิ
-            FCXshRnd = oState!!.aoSTaxList.first().oSalHD?.FCXshRnd ?: 0,    //Round ทศนิยม
+            FCXshRnd = oState!!.aoSTaxList.sumOf { it.oSalHD!!.FCXshRnd ?: 0.0 },    //Round ทศนิยม
             FTXshGndText = oState?.tSumText,
             FCXshPaid = oState!!.aoSTaxList.sumOf { it.oSalHD!!.FCXshPaid ?: 0.0 },      //ยอดจ่ายไป
             FCXshLeft = oState!!.aoSTaxList.sumOf { it.oSalHD!!.FCXshLeft ?: 0.0 },      //ยอดสุทธิ-ยอดจ่าย
@@ -1111,7 +1113,7 @@ class C48Tabview2Fragment : Fragment(), C48Callback {
                         oSv.append("\n")
                     }
 
-                    oSv.append("WHERE FTBchCode = '${tVB_BchCode}' AND FTXshDocNo = '${tVB_SaleDocNo}'") //Filter
+                    oSv.append("WHERE FTBchCode = '${tVB_BchCode}' AND FTXshDocNo = '${ptDocNo}'") //Filter
                     oVB_AdaDB.oSqliteDB.execSQL(oSv.toString())
                 }
                 81 -> {
@@ -1186,7 +1188,7 @@ class C48Tabview2Fragment : Fragment(), C48Callback {
                 C_SETxUpdateSalHD()
 
                 C_PRCxAdd2TmpLogChg(90, oState.tTaxDocNo)
-                C_PRCxAdd2TmpLogChg(80, oState.aoSTaxList.first().tDocNo)
+                oState.aoSTaxList.forEach { C_PRCxAdd2TmpLogChg(80, it.tDocNo) }
 
                 dialog.dismiss()
 

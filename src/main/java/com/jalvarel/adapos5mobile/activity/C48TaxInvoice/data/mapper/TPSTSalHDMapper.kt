@@ -7,7 +7,7 @@ import com.jalvarel.adapos5mobile.model.TaxInvoice.remote.response.CSTaxResponse
 
 /**
  * Maps the remote tax response header to the domain model. Every field passes through as given,
- * apart from the two conversions and the reason code below.
+ * apart from the rate factor's conversion and the reason code below.
  */
 fun CSTaxResponse.RoItem.AoTPSTSalHD.toTPSTSalHD(): TPSTSalHD {
     return TPSTSalHD(
@@ -54,7 +54,7 @@ fun CSTaxResponse.RoItem.AoTPSTSalHD.toTPSTSalHD(): TPSTSalHD {
         FTXshWpCode = this.rtXshWpCode,
         FCXshWpTax = this.rcXshWpTax,
         FCXshGrand = this.rcXshGrand,
-        FCXshRnd = this.rcXshRnd?.toInt(),
+        FCXshRnd = this.rcXshRnd,
         FTXshGndText = this.rtXshGndText,
         FCXshPaid = this.rcXshPaid,
         FCXshLeft = this.rcXshLeft,
@@ -75,9 +75,8 @@ fun CSTaxResponse.RoItem.AoTPSTSalHD.toTPSTSalHD(): TPSTSalHD {
 }
 
 /**
- * Maps the domain model back to the response shape. Rounding and rate factor come back as
- * whole-valued doubles, so a round trip loses their fractions. The reason code is not carried
- * over.
+ * Maps the domain model back to the response shape. The rate factor comes back as a whole-valued
+ * double, so a round trip loses its fraction. The reason code is not carried over.
  */
 fun TPSTSalHD.toAoTPSTSalHD(): CSTaxResponse.RoItem.AoTPSTSalHD {
     return CSTaxResponse.RoItem.AoTPSTSalHD(
@@ -89,7 +88,7 @@ fun TPSTSalHD.toAoTPSTSalHD(): CSTaxResponse.RoItem.AoTPSTSalHD {
         rcXshLeft = this.FCXshLeft,
         rcXshPaid = this.FCXshPaid,
         rcXshRefAEAmt = this.FCXshRefAEAmt,
-        rcXshRnd = this.FCXshRnd?.toDouble(),
+        rcXshRnd = this.FCXshRnd,
         rcXshRteFac = this.FCXshRteFac?.toDouble(),
         rcXshTotal = this.FCXshTotal,
         rcXshTotalAfDisChgNV = this.FCXshTotalAfDisChgNV,
@@ -194,7 +193,7 @@ fun CTPSTSalHD.toTPSTSalHD(): TPSTSalHD {
         FTXshWpCode = this.FTXshWpCode,
         FCXshWpTax = this.FCXshWpTax ?: 0.0,
         FCXshGrand = this.FCXshGrand ?: 0.0,
-        FCXshRnd = this.FCXshRnd?.toInt() ?: 0,
+        FCXshRnd = this.FCXshRnd ?: 0.0,
         FTXshGndText = this.FTXshGndText,
         FCXshPaid = this.FCXshPaid ?: 0.0,
         FCXshLeft = this.FCXshLeft ?: 0.0,
@@ -268,8 +267,7 @@ fun TPSTSalHD.toCTPSTSalHD(): CTPSTSalHD {
         FTXshWpCode = this@toCTPSTSalHD.FTXshWpCode
         FCXshWpTax = this@toCTPSTSalHD.FCXshWpTax
         FCXshGrand = this@toCTPSTSalHD.FCXshGrand
-        // Same widening for rounding. Any fraction lost on the way in is not restored.
-        FCXshRnd = this@toCTPSTSalHD.FCXshRnd?.toDouble()
+        FCXshRnd = this@toCTPSTSalHD.FCXshRnd
         FTXshGndText = this@toCTPSTSalHD.FTXshGndText
         FCXshPaid = this@toCTPSTSalHD.FCXshPaid
         FCXshLeft = this@toCTPSTSalHD.FCXshLeft
@@ -337,7 +335,7 @@ fun TPSTSalHD.toCmlTPSTTaxHD(): CmlTPSTTaxHD {
         FTXshWpCode = this.FTXshWpCode ?: "",
         FCXshWpTax = this.FCXshWpTax ?: 0.0,
         FCXshGrand = this.FCXshGrand ?: 0.0,
-        FCXshRnd = this.FCXshRnd?.toDouble() ?: 0.0,
+        FCXshRnd = this.FCXshRnd ?: 0.0,
         FTXshGndText = this.FTXshGndText ?: "",
         FCXshPaid = this.FCXshPaid ?: 0.0,
         FCXshLeft = this.FCXshLeft ?: 0.0,

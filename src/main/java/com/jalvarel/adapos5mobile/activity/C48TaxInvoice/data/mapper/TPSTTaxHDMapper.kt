@@ -6,9 +6,9 @@ import com.jalvarel.adapos5mobile.model.TaxInvoice.CmlTPSTTaxHDDocRef
 import com.jalvarel.adapos5mobile.model.TaxInvoice.remote.response.CTaxDownloadResponse
 
 /**
- * Maps a downloaded tax header straight to the sale-header domain type. The rate factor and
- * rounding amount are cut to Int with toInt(), which drops any fraction toward zero, so a factor
- * of 1.5 becomes 1 and a rounding of -0.25 becomes 0. The last argument is always an empty string.
+ * Maps a downloaded tax header straight to the sale-header domain type. The rate factor is cut to
+ * Int with toInt(), which drops any fraction toward zero, so a factor of 1.5 becomes 1. The last
+ * argument is always an empty string.
  */
 fun CTaxDownloadResponse.RoItem.CTPSTTaxHD.toTPSTSalHD() : TPSTSalHD {
     return TPSTSalHD(
@@ -55,7 +55,7 @@ fun CTaxDownloadResponse.RoItem.CTPSTTaxHD.toTPSTSalHD() : TPSTSalHD {
         this.rtXshWpCode,
         this.rcXshWpTax,
         this.rcXshGrand,
-        this.rcXshRnd.toInt(),
+        this.rcXshRnd,
         this.rtXshGndText,
         this.rcXshPaid,
         this.rcXshLeft,
@@ -77,8 +77,7 @@ fun CTaxDownloadResponse.RoItem.CTPSTTaxHD.toTPSTSalHD() : TPSTSalHD {
 
 /**
  * Same field order as the download mapper, but the local record carries no reference status, so
- * that slot is always null here. The rate factor and rounding are still cut to Int, losing any
- * fraction.
+ * that slot is always null here. The rate factor is still cut to Int, losing any fraction.
  */
 fun CmlTPSTTaxHD.toTPSTSalHD() : TPSTSalHD {
     return TPSTSalHD(
@@ -125,7 +124,7 @@ fun CmlTPSTTaxHD.toTPSTSalHD() : TPSTSalHD {
         this.FTXshWpCode,
         this.FCXshWpTax,
         this.FCXshGrand,
-        this.FCXshRnd.toInt(),
+        this.FCXshRnd,
         this.FTXshGndText,
         this.FCXshPaid,
         this.FCXshLeft,
@@ -148,8 +147,8 @@ fun CmlTPSTTaxHD.toTPSTSalHD() : TPSTSalHD {
 /**
  * Fills nullable download fields with defaults so the local record gets no nulls: empty string for
  * warehouse, user, salesperson and the two reference dates, 0.0 for the AE reference amount and
- * withholding tax. Other fields pass through unchanged, and rate factor and rounding stay
- * unconverted here, unlike the TPSTSalHD mappers.
+ * withholding tax. Other fields pass through unchanged, and the rate factor stays unconverted
+ * here, unlike the TPSTSalHD mappers.
  */
 fun CTaxDownloadResponse.RoItem.CTPSTTaxHD.toCmlTPSTTaxHD() : CmlTPSTTaxHD {
     return CmlTPSTTaxHD(
