@@ -661,6 +661,19 @@ public class SellingJobsTest {
         String tBill = " WHERE FTXshDocNo = '" + CVB.tVB_SaleDocNo + "'";
         assertEquals(0, count("SELECT COUNT(*) FROM " + CVB.tVB_TmpSalRD + tBill));
         assertEquals(0, count("SELECT COUNT(*) FROM " + CVB.tVB_TmpSalHDDis + tBill));
+        // an item redeem of at most 1 a bill, already redeemed once on the line: the screen says it is over the limit
+        CVB.nVB_CstPoint = 100;
+        CVB.tVB_StaPrice = "1"; // as the discount policy check (C08Discount.C_CHKbkDiscPolicy) leaves it
+        sql("INSERT INTO TPSTRedeemHDTmp (FTBchCode, FTRdhDocNo, FDCreateOn, FTTmpDocType, FTTmpCalType, FDTmpTStart, FDTmpTStop,"
+                + " FNTmpLimitPerBill, FTTmpPdtCode, FTTmpPunCode, FTTmpRedeemCode, FCTmpUsePoint, FCTmpUseMny) SELECT FTBchCode, 'RH0001',"
+                + " DATETIME('now'), '1', '1', '00:00:00', '23:59:59', 1, FTPdtCode, FTPunCode, 'RD0001', 10, 0 FROM " + CVB.tVB_TmpSalDT + tBill);
+        sql("INSERT INTO " + CVB.tVB_TmpSalDTDis + " (FTBchCode, FTXshDocNo, FNXsdSeqNo, FTXddRefCode) VALUES (?, ?, 1, 'RD0001')",
+                CVB.tVB_BchCode, CVB.tVB_SaleDocNo);
+        sql("INSERT INTO " + CVB.tVB_TmpSalRD + " (FTBchCode, FTXshDocNo, FNXrdSeqNo, FTRdhDocType, FNXrdRefSeq, FTXrdRefCode, FCXrdPdtQty,"
+                + " FNXrdPntUse) VALUES (?, ?, 1, '1', 1, 'RD0001', 1, 10)", CVB.tVB_BchCode, CVB.tVB_SaleDocNo);
+        a.getSupportFragmentManager().beginTransaction().replace(R.id.ofl01Content, new C08ReDeemCash((c, d, p) -> {})).commit();
+        run(1);
+        assertEquals(a.getString(R.string.tcnoverlimmit), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test
@@ -773,11 +786,17 @@ public class SellingJobsTest {
         cmlDiscountRedeem oOption = new cmlDiscountRedeem();
         oOption.cUsePoint = 50.0;
         oOption.cMinTotBill = 100.0;
-        java.util.ArrayList<cmlDiscountRedeem> aoOption = new java.util.ArrayList<>(java.util.List.of(oOption));
+        // and a second option of 30 points a step, on bills from 100: each row shows its own option
+        cmlDiscountRedeem oOption2 = new cmlDiscountRedeem();
+        oOption2.cUsePoint = 30.0;
+        oOption2.cMinTotBill = 100.0;
+        java.util.ArrayList<cmlDiscountRedeem> aoOption = new java.util.ArrayList<>(java.util.List.of(oOption, oOption2));
         C08ReDeemByOptionAdapter oAdapter = new C08ReDeemByOptionAdapter(aoOption, -1, a, o -> {});
         C08ReDeemByOptionAdapter.ReDeem_ViewHolder oHolder = oAdapter.onCreateViewHolder(new FrameLayout(a), 0);
         oAdapter.onBindViewHolder(oHolder, 0);
         assertEquals("50", oHolder.getOvt08steppoint().getText().toString());
+        oAdapter.onBindViewHolder(oHolder, 1);
+        assertEquals("30", oHolder.getOvt08steppoint().getText().toString());
     }
 
     @Test

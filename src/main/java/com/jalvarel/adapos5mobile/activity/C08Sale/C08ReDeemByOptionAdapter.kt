@@ -61,24 +61,17 @@ class C08ReDeemByOptionAdapter(
     }
 
     /**
-     * Only position 0 is filled in. The member ID and point balance come from the CVB globals, not
-     * from the list item.
+     * Each row is filled in from its own option. The member ID and point balance come from the CVB
+     * globals, not from the list item.
      */
     override fun onBindViewHolder(poHolder: ReDeem_ViewHolder, pnPosition: Int) {
-        if (pnPosition == 0){
-
-            poHolder.ovt08cuscode.text = CVB.tVB_MemberID
-            // tVB_ADecPntShow is parsed with toInt(), so a non-numeric value throws
-            // NumberFormatException while binding.
-            poHolder.ovt08pointbalance.text = CVB.nVB_CstPoint.toDouble().toDec(CVB.tVB_ADecPntShow.toInt())
-            poHolder.ovt08minpointtotbill.text = aoDiscountReDeem.get(pnPosition).cMinTotBill.toDec(CVB.tVB_ADecPntShow.toInt())
-            // The step is the points of one redeem step, as the point redeem dialog shows it.
-            poHolder.ovt08steppoint.text = aoDiscountReDeem.get(pnPosition).cUsePoint.toDec(CVB.tVB_ADecPntShow.toInt())
-
-
-
-
-        }
+        poHolder.ovt08cuscode.text = CVB.tVB_MemberID
+        // tVB_ADecPntShow is parsed with toInt(), so a non-numeric value throws
+        // NumberFormatException while binding.
+        poHolder.ovt08pointbalance.text = CVB.nVB_CstPoint.toDouble().toDec(CVB.tVB_ADecPntShow.toInt())
+        poHolder.ovt08minpointtotbill.text = aoDiscountReDeem.get(pnPosition).cMinTotBill.toDec(CVB.tVB_ADecPntShow.toInt())
+        // The step is the points of one redeem step, as the point redeem dialog shows it.
+        poHolder.ovt08steppoint.text = aoDiscountReDeem.get(pnPosition).cUsePoint.toDec(CVB.tVB_ADecPntShow.toInt())
     }
 
     /**

@@ -255,6 +255,11 @@ class C08ReDeemCash(var oInterface: cmlRedeemListener? = null) : Fragment(), Vie
                                 nC_SumQtyUsed += oItem.cRdQtyUsed.toInt()
                                 C_RCVxRecycleView(aoRedeem)
                             }
+                            // A limit of 0 means unlimited, so no over-limit check runs.
+                            if(nLimitPerBill != 0 && nC_SumQtyUsed >= nLimitPerBill){
+                                C_ALTxMSG(getContext()!!.getString(R.string.tcnoverlimmit))
+                                nC_SumQtyAval = nLimitPerBill - nC_SumQtyUsed
+                            }
                         }else{
                             C_ALTxMSG(getContext()!!.getString(R.string.tcnnolistredeem))
                         }
@@ -307,12 +312,7 @@ class C08ReDeemCash(var oInterface: cmlRedeemListener? = null) : Fragment(), Vie
                             C_ALTxMSG(getContext()!!.getString(R.string.tcnnolimmit))
                         }
                     }else{
-                        if(pnType == 1){
-                            if(nC_SumQtyUsed >= nLimitPerBill){
-                                C_ALTxMSG(getContext()!!.getString(R.string.tcnoverlimmit))
-                                nC_SumQtyAval = nLimitPerBill - nC_SumQtyUsed
-                            }
-                        }else if(pnType == 2){
+                        if(pnType == 2){
                             // Once the uses reach the per-bill limit, bC_PriceOver is set and
                             // confirm will not apply the discount.
                             if(nCountQtyUsed >= nLimitPerBill){
