@@ -6,7 +6,9 @@ import android.util.Log
 import com.jalvarel.adapos5mobile.model.storedebit.CmlCheckPayTxn
 import com.jalvarel.adapos5mobile.model.storedebit.CmlPay_VoidTxn
 import com.jalvarel.adapos5mobile.model.storedebit.cmlRaCardType
+import com.jalvarel.adapos5mobile.utilities.CCS
 import com.jalvarel.adapos5mobile.utilities.CHttpConnection
+import com.jalvarel.adapos5mobile.utilities.CSP
 import com.jalvarel.adapos5mobile.utilities.CVB
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -194,7 +196,7 @@ class C09StoreDebit {
 
     /**
      * Asks whether the current sale document has been paid, blocking the caller the same way the
-     * pay calls do. Only ptDocNo comes from the current sale.
+     * pay calls do. The document, POS, branch, document type and language are the current sale's.
      */
     fun C_GETxGetCheckPay() : CmlCheckPayTxn{
 
@@ -205,11 +207,11 @@ class C09StoreDebit {
             """
             {
               "ptDocNo": "${CVB.tVB_SaleDocNo}",
-              "ptPosCode": "sample string 2",
-              "ptBchCode": "sample string 3",
-              "ptDocType": "sample string 4",
-              "pnLngID": 1,
-              "pdSysDate": "2021-01-11T09:49:04.4652644+07:00",
+              "ptPosCode": "${CVB.tVB_PosCode}",
+              "ptBchCode": "${CVB.tVB_BchCode}",
+              "ptDocType": "${CVB.tVB_DocType}",
+              "pnLngID": ${CVB.nVB_Language},
+              "pdSysDate": "${CSP().C_GETtDateNowToString(CCS().tCS_FDateT)}",
               "pnPrevious": 1
             }
         """.trimIndent()
