@@ -1078,8 +1078,11 @@ class CSale {
             }
             if (CVB.tVB_CstCode != "" && !CVB.tVB_CstCode.isNullOrEmpty()) {
                 if (ptType == "1") {
-                    C_GETxCstQuota(CVB.tVB_CstCode, "1")
-                    signal.countDown()
+                    C_GETxCstQuota(CVB.tVB_CstCode, "1", object : CSaleListener {
+                        override fun onFinish() {
+                            signal.countDown()
+                        }
+                    })
                     signal.await()
                 } else if (ptType == "2") {
                     //SAP
@@ -1256,8 +1259,11 @@ class CSale {
             //---------- GET QUOTA CUS ----------
             if (CVB.tVB_CstCode != "" && !CVB.tVB_CstCode.isNullOrEmpty()) {
                 if (ptType == "1") {
-                    C_GETxCstQuota(CVB.tVB_CstCode, "1")
-                    signalSaleInsRef.countDown()
+                    C_GETxCstQuota(CVB.tVB_CstCode, "1", object : CSaleListener {
+                        override fun onFinish() {
+                            signalSaleInsRef.countDown()
+                        }
+                    })
                     signalSaleInsRef.await()
                 } else if (ptType == "2") {
                     //SAP
