@@ -28,9 +28,10 @@ import java.util.concurrent.CountDownLatch
 
 /**
  * The listener is told when the void finishes printing, and pbDocNo decides whether a new sale
- * document number is generated before saving.
+ * document number is generated before saving. The defaults let the system recreate it, without
+ * its listener.
  */
-class CVoidBill (val listener : CVBListener,var pbDocNo : Boolean = false) : Fragment(), CVoidBillAdapter.CVoidBillListener {
+class CVoidBill (val listener : CVBListener? = null,var pbDocNo : Boolean = false) : Fragment(), CVoidBillAdapter.CVoidBillListener {
 
     interface CVBListener {
         fun onFinish()
@@ -345,7 +346,7 @@ class CVoidBill (val listener : CVBListener,var pbDocNo : Boolean = false) : Fra
         oPrinter.C_PRCxPrinter(getString(R.string.wcnvoid), context!!, activity!!, aoData ?: arrayListOf(),
             object : CPrinter.CPListener {
             override fun onFinish() {
-                listener.onFinish()
+                listener?.onFinish()
                 fragmentManager!!.popBackStack()
             }
         }, true, true)

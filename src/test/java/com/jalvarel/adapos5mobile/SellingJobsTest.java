@@ -24,6 +24,7 @@ import com.jalvarel.adapos5mobile.activity.C01AppMain;
 import com.jalvarel.adapos5mobile.activity.C06OpenShift;
 import com.jalvarel.adapos5mobile.activity.C06SelectChannel;
 import com.jalvarel.adapos5mobile.activity.CDepositAndWithdraw;
+import com.jalvarel.adapos5mobile.activity.CPdtWeight;
 import com.jalvarel.adapos5mobile.dialog.CDlg_RefHoldBill;
 import com.jalvarel.adapos5mobile.activity.C07ShiftClose.C07ShiftClose;
 import com.jalvarel.adapos5mobile.activity.C07ShiftClose.C07ShiftCloseBnkNote;
@@ -43,6 +44,8 @@ import com.jalvarel.adapos5mobile.model.CmlQuotaresult;
 import com.jalvarel.adapos5mobile.model.cmlDiscountRedeem;
 import com.jalvarel.adapos5mobile.model.cmlRedeemPointDetail;
 import com.jalvarel.adapos5mobile.model.sync.CmlSearchPdt;
+import com.jalvarel.adapos5mobile.model.Sale.cmlPdt_Scan;
+import com.jalvarel.adapos5mobile.model.pdt.cmlTCNMPdtScaleTmp;
 import com.jalvarel.adapos5mobile.utilities.CSP;
 import com.jalvarel.adapos5mobile.utilities.CBusProvider;
 import com.jalvarel.adapos5mobile.utilities.CVB;
@@ -60,6 +63,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
+import unnamed.CVoidBill;
 import standin.BackOffice;
 
 /** Selling: shift, deposit and withdraw, the sale (phone and tablet), cart lines, customer, hold/retrieve and void. */
@@ -380,6 +384,14 @@ public class SellingJobsTest {
         assertEquals(0, count("SELECT COUNT(*) FROM TSDT01 WHERE FTXshDocNo = '" + tDoc + "'"));
         // the next bill is numbered again (the voided one is not kept as a sale)
         assertEquals(tDoc, CVB.tVB_SaleDocNo);
+        // the next bill's void screen shown when the screen turns: the activity is made anew with it
+        ((EditText) view(a, R.id.otvCNHead)).setText("P0001");
+        view(a, R.id.otvCNHead).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        run(1);
+        oSale.C_SETxItemSelect("KB011");
+        run(1);
+        assertTrue(shown(a) instanceof CVoidBill);
+        oC_Main = ReturnsJobsTest.turned(a);
     }
 
     @Test
@@ -735,6 +747,14 @@ public class SellingJobsTest {
         // 1.50 kg gross in one container of 0.25 kg: 1.25 kg at the kilo price of 240.00
         weighInContainers("1.50", "0.25", "1");
         assertEquals(1, count(line("77001") + " AND FCXsdQty = 1.25 AND FCXsdSalePrice = 240 AND FCXsdNet = 300"));
+        // the next pork's weight screen shown when the screen turns: the activity is made anew with it
+        C01AppMain a = oC_Main;
+        until(a, C08Sale.class);
+        ((EditText) view(a, R.id.otvCNHead)).setText("8850000770014");
+        view(a, R.id.oibCNSearch).performClick();
+        for (int i = 0; i < 20 && !(shown(a) instanceof C43PdtWeight); i++) run(1);
+        assertTrue(shown(a) instanceof C43PdtWeight);
+        oC_Main = ReturnsJobsTest.turned(a);
     }
 
     @Test
@@ -802,9 +822,12 @@ public class SellingJobsTest {
     @Test
     public void redeemBankQuotaAndProductScreensOutliveTheirActivityBeingRecreated() throws Exception {
         C01AppMain a = shop();
+        cmlPdt_Scan oPdt = new cmlPdt_Scan();
+        oPdt.FTPdtCode = "P0001";
+        oPdt.FTPdtName = "Drinking water 600 ml";
         Fragment[] aoScreen = {new C08ReDeemCash((c, d, p) -> {}), new C08ReDeem((c, d, p) -> {}, ""), new C09Bankname(o -> {}),
                 new C08PmtChangeQuota(q -> {}), new C08PdtDisplay(new CmlSearchPdt(), () -> {}, 0),
-                new C06SelectChannel(() -> {}, new java.util.ArrayList<>(), "8")};
+                new C06SelectChannel(() -> {}, new java.util.ArrayList<>(), "8"), new CPdtWeight(new cmlTCNMPdtScaleTmp(), oPdt, p -> {})};
         for (Fragment oScreen : aoScreen) {
             a = oC_Main;
             a.getSupportFragmentManager().beginTransaction().replace(R.id.ofl01Content, oScreen).commit();

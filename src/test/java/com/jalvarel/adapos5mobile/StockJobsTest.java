@@ -22,6 +22,7 @@ import com.jalvarel.adapos5mobile.activity.C33AddProduct.C33AddDetailSelect;
 import com.jalvarel.adapos5mobile.activity.C36AddProduct.C36APSummaryPage;
 import com.jalvarel.adapos5mobile.activity.C22PdtStock.C22PdtStock;
 import com.jalvarel.adapos5mobile.activity.C38CheckPrice_Stk_Pmt.C38MainCheckPrice;
+import com.jalvarel.adapos5mobile.activity.C38CheckPrice_Stk_Pmt.C38SalePrice;
 import com.jalvarel.adapos5mobile.activity.C39PdtTranfer.C39FillQTY;
 import com.jalvarel.adapos5mobile.activity.C39PdtTranfer.C39PdtTranfer;
 import com.jalvarel.adapos5mobile.activity.C39PdtTranfer.C39RefDocTFI_Adapter;
@@ -115,6 +116,11 @@ public class StockJobsTest {
         AppStart.save(oAct, "target/c38promotion.png");
         assertTrue(texts(oAct), texts(oAct).contains("Buy 2 get 1"));
         assertTrue(BackOffice.calls().toString(), BackOffice.calls().toString().contains("/Check/CheckProduct"));
+        // the promotion page (the price and stock pages behind it) shown when the screen turns: the activity is made anew
+        oAct.recreate();
+        run(500);
+        oAct = (C38MainCheckPrice) ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(oAct), "controller")).get();
+        assertTrue(String.valueOf(shown(oAct, R.id.ofl38FrameContent)), shown(oAct, R.id.ofl38FrameContent) instanceof C38SalePrice);
     }
 
     /** The price check, switched on its quick menu (Online / Offline) to offline: the search and its pages run at once. */

@@ -26,12 +26,13 @@ import java.text.DecimalFormat
 
 /**
  * Keypad screen for entering a sale weight for a scaled product; it computes the line total and
- * passes the product back through CmlPdtWeightListener.
+ * passes the product back through CmlPdtWeightListener. The defaults let the system recreate it,
+ * without its product and listener.
  */
 class CPdtWeight(
-    private var poPdtScale: cmlTCNMPdtScaleTmp,
-    private var poPdt: cmlPdt_Scan,
-    private var poListener: CmlPdtWeightListener
+    private var poPdtScale: cmlTCNMPdtScaleTmp = cmlTCNMPdtScaleTmp(),
+    private var poPdt: cmlPdt_Scan = cmlPdt_Scan(),
+    private var poListener: CmlPdtWeightListener? = null
 ) : Fragment(), View.OnClickListener, TextWatcher {
     val oC_CSP = CSP()
 
@@ -73,10 +74,10 @@ class CPdtWeight(
         // The attached TextWatcher callbacks are all empty, so edits trigger nothing here.
         requireView().findViewById<EditText>(R.id.oetCNpdsSaleWeight).addTextChangedListener(this)
         requireView().findViewById<EditText>(R.id.oetCNpds_pdtcode)
-            .setText(poPdt.FTPdtCode.toEditable())
+            .setText(poPdt.FTPdtCode.orEmpty().toEditable())
 
         requireView().findViewById<EditText>(R.id.oet08pds_pdtname)
-            .setText(poPdt.FTPdtName.toEditable())
+            .setText(poPdt.FTPdtName.orEmpty().toEditable())
 
         // The weight field starts with the number 1 formatted by CSP.
         requireView().findViewById<EditText>(R.id.oetCNpdsWeight)
@@ -120,7 +121,7 @@ class CPdtWeight(
 
                     // The listener is called only if both fields parse; any exception is caught
                     // and the dialog stays open without feedback.
-                    poListener.C_CALxPdtWeight(poPdt)
+                    poListener?.C_CALxPdtWeight(poPdt)
 
                 }catch (e:Exception){
 

@@ -16,9 +16,9 @@ import java.util.ArrayList
 
 /**
  * Shows the promotion list handed in; the list and online/offline flag are passed straight to the
- * adapter unchanged.
+ * adapter unchanged. The defaults let the system recreate it, with an empty list.
  */
-class C38PdtPromotion (var poList : ArrayList<cmlApiPdtPromotion>, var ptStaOnOff : String) : Fragment() {
+class C38PdtPromotion (var poList : ArrayList<cmlApiPdtPromotion> = ArrayList(), var ptStaOnOff : String = "") : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.w38pdtpromotion , container, false)

@@ -15,9 +15,10 @@ import com.jalvarel.adapos5mobile.model.CheckPrice.cmlApiPdtStock
 import java.util.ArrayList
 
 /**
- * Shows one row per warehouse stock entry from poList; an empty list yields an empty view.
+ * Shows one row per warehouse stock entry from poList; an empty list yields an empty view. The
+ * default lets the system recreate it, with an empty list.
  */
-class C38PdtStock (var poList : ArrayList<cmlApiPdtStock>) : Fragment() {
+class C38PdtStock (var poList : ArrayList<cmlApiPdtStock> = ArrayList()) : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.w38pdtstock , container, false)

@@ -16,9 +16,9 @@ import java.util.ArrayList
 
 /**
  * poList may be null; a null or empty list skips adapter setup entirely, so the RecyclerView stays
- * empty.
+ * empty. The defaults let the system recreate it, without its list.
  */
-class C38SalePrice (var poList : ArrayList<cmlSalePrice>?,var ptStaOnOff: String) : Fragment() {
+class C38SalePrice (var poList : ArrayList<cmlSalePrice>? = null,var ptStaOnOff: String = "") : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.w38saleprice , container, false)

@@ -24,10 +24,11 @@ import java.text.DecimalFormat
  * Weighing screen for one scanned product. The net weight is the gross total minus the container
  * weight times the container count. The price is that net weight times poPdt.FCPdtPrice.
  * Confirming writes the result into poPdt and CVB, calls poListener, then pops this fragment.
+ * The defaults let the system recreate it, without its product and listener.
  */
 class C43PdtWeight(
-    private var poPdt: cmlPdt_Scan,
-    private var poListener: C43PdtWeight.CmlPdtWeightListeners
+    private var poPdt: cmlPdt_Scan = cmlPdt_Scan(),
+    private var poListener: C43PdtWeight.CmlPdtWeightListeners? = null
 
 ) : Fragment(), View.OnClickListener {
 
@@ -105,7 +106,7 @@ class C43PdtWeight(
                     // The callback runs before the container values below are written to CVB. Code
                     // inside it still sees the previous cVB_Weight, cVB_ContainerQTY and
                     // cVB_WeightTotel.
-                    poListener.C_CALxPdtWeights(poPdt)
+                    poListener?.C_CALxPdtWeights(poPdt)
 
                     // Saved so that ticking the checkbox next time refills the container fields
                     // from CVB.
@@ -145,7 +146,7 @@ class C43PdtWeight(
                     CVB.cVB_PdtQty     = requireView().findViewById<TextView>(R.id.otv43pds_pdtweighttotalall).text.toString().toDouble()
 
                     poPdt.cQty = requireView().findViewById<TextView>(R.id.otv43pds_pdtweighttotalall).text.toString().toDouble()
-                    poListener.C_CALxPdtWeights(poPdt)
+                    poListener?.C_CALxPdtWeights(poPdt)
 
                     fragmentManager!!.popBackStack()
                 }else{
@@ -158,8 +159,8 @@ class C43PdtWeight(
 
         // The initial fills run before any TextWatcher is attached below, so they trigger no
         // recalculation.
-        requireView().findViewById<TextView>(R.id.oetCNpds_pdtcode).setText(poPdt.FTPdtCode.toEditable())
-        requireView().findViewById<TextView>(R.id.oet08pds_pdtnames).setText(poPdt.FTPdtName.toEditable())
+        requireView().findViewById<TextView>(R.id.oetCNpds_pdtcode).setText(poPdt.FTPdtCode.orEmpty().toEditable())
+        requireView().findViewById<TextView>(R.id.oet08pds_pdtnames).setText(poPdt.FTPdtName.orEmpty().toEditable())
         requireView().findViewById<TextView>(R.id.oet08pds_pdtname2).setText(oC_CSP.C_SETtNumberFormat(poPdt.FCPdtPrice).toEditable())
         requireView().findViewById<TextView>(R.id.oet08pds_pdtname3).setText(oC_CSP.C_SETtNumberFormat("1.00").toEditable())
 
