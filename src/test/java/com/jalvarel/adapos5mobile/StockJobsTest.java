@@ -321,8 +321,11 @@ public class StockJobsTest {
     @Test
     public void addProductMenuListsTheProductsAndUploadsThem() throws Exception {
         C01AppMain oMain = home();
-        // the form of a new unit shown when the screen turns: the activity is made anew with it
-        oMain.getSupportFragmentManager().beginTransaction().replace(R.id.ofl01Content, new C33AddDetailSelect(oMain.getString(R.string.t33uni), "", null)).commitNow();
+        // the form of a new unit, opened over the unit list by its plus button, shown when the screen turns: the activity is made anew with both
+        oMain.getSupportFragmentManager().beginTransaction().replace(R.id.ofl01Content, new C33AFChooseMenu(oMain.getString(R.string.t33uni), null)).commitNow();
+        shown(oMain, R.id.ofl01Content).requireView().findViewById(R.id.ofa33plus).performClick();
+        run(300);
+        assertTrue(shown(oMain, R.id.ofl01Content) instanceof C33AddDetailSelect);
         C01AppMain oWas = oMain;
         oMain = ReturnsJobsTest.turned(oMain);
         assertNotEquals(oWas, oMain);

@@ -44,7 +44,7 @@ import com.google.gson.Gson
 import java.util.concurrent.CountDownLatch
 import org.json.JSONObject
 
-class C33AFChooseMenu(ptMenu : String,pInstance: CIntSelect? = null) : Fragment(), View.OnClickListener , C33AddProduct_Adapter.cmlAddProductItem{
+class C33AFChooseMenu(ptMenu : String = "",pInstance: CIntSelect? = null) : Fragment(), View.OnClickListener , C33AddProduct_Adapter.cmlAddProductItem{
 
     var listener : CIntSelect? = null
     val tC_MenuName : String
@@ -437,9 +437,10 @@ class C33AFChooseMenu(ptMenu : String,pInstance: CIntSelect? = null) : Fragment(
                 tSQL.append("SELECT FTTcgCode AS CODE, FTTcgName AS List FROM TCNMPdtTouchGrp_L WHERE FNLngID=${CVB.nVB_Language} ORDER BY FTTcgCode")
                 tSQL.append("\n")
             }//if else
-            // If ptMenuName matches neither menu, tSQL stays empty and the query runs with no
-            // statement.
-            aoC_List = oCAdaDb.getAll(cmlList::class.java,tSQL.toString())
+            // If ptMenuName matches neither menu (as on a screen the system recreated), tSQL stays
+            // empty and no query runs, so the list stays empty.
+            if (tSQL.isNotEmpty())
+                aoC_List = oCAdaDb.getAll(cmlList::class.java,tSQL.toString())
 
             // When the result is empty the adapter is not replaced, so the previous list stays on
             // screen.
