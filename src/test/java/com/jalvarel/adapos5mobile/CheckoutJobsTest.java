@@ -225,6 +225,8 @@ public class CheckoutJobsTest {
         oMain.findViewById(R.id.oib41cardtype).performClick(); // the bank's card types to choose from
         settle(1);
         assertEquals(1, ((RecyclerView) oMain.findViewById(R.id.orv09banklist)).getAdapter().getItemCount());
+        // the card types shown when the screen turns: the activity is made anew with them
+        CBusProvider.getInstance().unregister(ReturnsJobsTest.turned(oMain));
     }
 
     /** The card number keypad: a point typed among the first six characters, and the number shortened again. */

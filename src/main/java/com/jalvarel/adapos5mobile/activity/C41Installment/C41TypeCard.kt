@@ -18,9 +18,10 @@ import com.jalvarel.adapos5mobile.utilities.CVB
 
 /**
  * Fragment that lists the card types of one bank code and reports the picked type to the listener,
- * then pops itself off the back stack.
+ * then pops itself off the back stack. The defaults let the system recreate the screen, without
+ * its bank code and listener.
  */
-class C41TypeCard(var pnCrdBinCode: String, var listener: CCreditCardTypeCardListener) : Fragment(),
+class C41TypeCard(var pnCrdBinCode: String = "", var listener: CCreditCardTypeCardListener? = null) : Fragment(),
     C41TypeCard_Adapter.cmlItemSelect {
     val oC_AdaDB: CAdaAccDB = CVB.oVB_AdaDB
     var oC_TypeCardItem = CmlCardType()
@@ -73,7 +74,7 @@ class C41TypeCard(var pnCrdBinCode: String, var listener: CCreditCardTypeCardLis
             // The listener is told first, then the fragment pops, so the caller gets the choice
             // while this screen is still on the stack.
             it.findViewById<ImageButton>(R.id.oibCNCenter).setOnClickListener { _ ->
-                this.listener.C_GETxTypeCardSelect(oC_TypeCardItem)
+                this.listener?.C_GETxTypeCardSelect(oC_TypeCardItem)
                 val fragmentManager = getFragmentManager()
                 fragmentManager!!.popBackStack()
             }
