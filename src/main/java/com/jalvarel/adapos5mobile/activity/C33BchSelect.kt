@@ -17,9 +17,9 @@ import com.jalvarel.adapos5mobile.model.cmlBchInitRoitem
 
 /**
  * Fragment that lists the branches in paoData and hands the one the user taps back to oListener.
- * It needs both values at construction, so it has no no-argument constructor.
+ * The defaults let the system recreate the screen, with no branches and no listener.
  */
-class C33BchSelect (var paoData : ArrayList<cmlBchInitRoitem>, var oListener: C33bchSelectData) : Fragment() {
+class C33BchSelect (var paoData : ArrayList<cmlBchInitRoitem> = ArrayList(), var oListener: C33bchSelectData? = null) : Fragment() {
 
     /**
      * Starts as an empty item, so rtBchCode stays null until a row is tapped. That null is how
@@ -44,7 +44,7 @@ class C33BchSelect (var paoData : ArrayList<cmlBchInitRoitem>, var oListener: C3
             // A tap on check with no row chosen shows an error dialog instead of returning an
             // empty item to the listener.
             if(oC_Item.rtBchCode != null){
-                oListener.C_GEToData(oC_Item)
+                oListener?.C_GEToData(oC_Item)
                 // The chosen item is delivered before the fragment is popped.
                 fragmentManager!!.popBackStack()
             }else{
