@@ -217,6 +217,10 @@ public class CheckoutJobsTest {
         ((EditText) oMain.findViewById(R.id.oet41cardno)).setText("41111");
         settle(1);
         assertEquals("", ((EditText) oMain.findViewById(R.id.oet41cardtype)).getText().toString());
+        // typed in groups, with a space among its first six characters: no BIN, the card type stays empty
+        ((EditText) oMain.findViewById(R.id.oet41cardno)).setText("4111 1");
+        settle(1);
+        assertEquals("", ((EditText) oMain.findViewById(R.id.oet41cardtype)).getText().toString());
         // the card's bank with no name in the shop's language: typed again, the card type shows
         CVB.oVB_AdaDB.oSqliteDB.execSQL("DELETE FROM TFNMBank_L WHERE FTBnkCode = 'B01'");
         ((EditText) oMain.findViewById(R.id.oet41cardno)).setText("411111");

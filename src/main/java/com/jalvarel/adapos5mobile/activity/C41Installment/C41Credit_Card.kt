@@ -84,10 +84,10 @@ class C41Credit_Card : Fragment(),View.OnClickListener {
             override fun afterTextChanged(ptEditable: Editable) {
                 if(ptEditable.length == 6) {
 
-                    // Only a six-character entry sets the BIN value; toInt() throws
-                    // NumberFormatException on a non-digit, and a leading zero is lost, so
+                    // Only a six-character entry sets the BIN value; one with a non-digit (such as
+                    // a space) is no BIN and reads as 0, and a leading zero is lost, so
                     // "012345" becomes 12345 and is matched against the BIN column as '12345'.
-                    nC_CheckCrdType = ptEditable.toString().toInt();
+                    nC_CheckCrdType = ptEditable.toString().toIntOrNull() ?: 0;
                 }else if(ptEditable.length < 6)
                 {
                     // Below six characters the card type shown and the BIN read are cleared, but
