@@ -47,6 +47,7 @@ import com.jalvarel.adapos5mobile.model.sync.CmlSearchPdt;
 import com.jalvarel.adapos5mobile.model.Sale.cmlPdt_Scan;
 import com.jalvarel.adapos5mobile.model.pdt.cmlTCNMPdtScaleTmp;
 import com.jalvarel.adapos5mobile.utilities.CSP;
+import com.jalvarel.adapos5mobile.utilities.CScanBarCode;
 import com.jalvarel.adapos5mobile.utilities.CBusProvider;
 import com.jalvarel.adapos5mobile.utilities.CVB;
 import com.jalvarel.adapos5mobile.utilities.custom.CCusVRecyPdt;
@@ -54,6 +55,7 @@ import com.rabbitmq.client.Channel;
 import com.rabbitmq.client.ConnectionFactory;
 import com.rabbitmq.client.GetResponse;
 import com.sunmi.peripheral.printer.SunmiPrinterService;
+import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -265,15 +267,17 @@ public class SellingJobsTest {
         assertEquals(1, count("SELECT COUNT(*) FROM TSDT01 WHERE FTXshDocNo = '" + CVB.tVB_SaleDocNo + "' AND FTPdtCode = 'P0001'"));
     }
 
+    /** The shop's pork sold by its scale's label format S01: 23, the product code (5 digits), the weight in grams (5), a check digit. */
+    static void scaledPork() {
+        pork("1");
+        BackOffice.seed("TCNMPdtScale", "FTAgnCode", "", "FTPdsCode", "S01", "FTPdsMatchStr", "23", "FNPdsLenBar", 13,
+                "FNPdsPdtStart", 3, "FNPdsLenPdt", 5, "FNPdsLenPri", 0, "FNPdsPriStart", 0, "FNPdsPriDec", 0,
+                "FNPdsWeightStart", 8, "FNPdsLenWeight", 5, "FNPdsWeightDec", 3, "FTPdsStaChkDigit", "1", "FTPdsStaUse", "1");
+    }
+
     @Test
     public void scaleBarcodeSellsTheWeightItCarries() throws Exception {
-        // the scale's label format S01: 23, the product code, the weight in grams, a check digit
-        C01AppMain a = shop(() -> {
-            pork("1");
-            BackOffice.seed("TCNMPdtScale", "FTAgnCode", "", "FTPdsCode", "S01", "FTPdsMatchStr", "23", "FNPdsLenBar", 13,
-                    "FNPdsPdtStart", 3, "FNPdsLenPdt", 7, "FNPdsLenPri", 0, "FNPdsPriStart", 0, "FNPdsPriDec", 0,
-                    "FNPdsWeightStart", 8, "FNPdsLenWeight", 5, "FNPdsWeightDec", 3, "FTPdsStaChkDigit", "1", "FTPdsStaUse", "1");
-        });
+        C01AppMain a = shop(SellingJobsTest::scaledPork);
         sell(a, "2377001012507");
         assertEquals(1, count(line("77001") + " AND FCXsdQty = 1.25 AND FCXsdNet = 300"));
     }
@@ -691,7 +695,7 @@ public class SellingJobsTest {
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land")
     public void tabletSaleAddsTheTypedCodeAndNameToItsCart() throws Exception {
-        C01AppMain a = shop();
+        C01AppMain a = shop(SellingJobsTest::scaledPork);
         assertTrue(CVB.bVB_TabletMode);
         openShift(a);
         CBusProvider.getInstance().post("Sale");
@@ -720,6 +724,35 @@ public class SellingJobsTest {
         run(2);
         CVB.tVB_PplCode = "";
         assertEquals(1, count(line("P0003") + " AND FCXsdSetPrice = 12"));
+        // the product list set again in stock-check mode 2: the products in stock (water alone here), paged by one listener
+        sql("INSERT INTO TPSTPdtStkBal (FTBchCode, FTWahCode, FTPdtCode, FCStkQty) VALUES ('00001', '00001', 'P0001', 5)");
+        CCusVRecyPdt oList = (CCusVRecyPdt) view(a, R.id.ocv08pdt);
+        String tChkStk = CVB.tVB_WahStaChkStk;
+        CVB.tVB_WahStaChkStk = "2";
+        oList.C_SETxListPdt(null);
+        CVB.tVB_WahStaChkStk = tChkStk;
+        assertEquals(1, oList.getAdapter().getItemCount());
+        assertEquals(1, ((List<?>) ReflectionHelpers.getField(oList, "mScrollListeners")).size());
+        // exact search, as at the app's start: a scanned code handed over without its text, as a referenced item is, is found by the code itself
+        CVB.nVB_SearchType = 0;
+        CScanBarCode.tCResult = "8850000000028";
+        oList.C_CHKxPdtCodeString("");
+        run(2);
+        assertEquals(2, count("SELECT SUM(FCXsdQty) FROM TSDT01 WHERE FTXshDocNo = '" + CVB.tVB_SaleDocNo + "' AND FTPdtCode = 'P0002'"));
+        // a scale label scanned twice (pork, 1.25 kg), then water while a product group that lacks it is left picked
+        for (int i = 0; i < 2; i++) {
+            CScanBarCode.tCResult = "2377001012507";
+            oList.C_CHKxPdtCodeString(CScanBarCode.tCResult);
+            run(2);
+        }
+        assertEquals(1, count(line("77001") + " AND FCXsdQty = 2.5 AND FCXsdNet = 600"));
+        C08Sale.Companion.C_SETtPdtGroup("G99");
+        CScanBarCode.tCResult = "8850000000011";
+        oList.C_CHKxPdtCodeString(CScanBarCode.tCResult);
+        run(2);
+        C08Sale.Companion.C_SETtPdtGroup("");
+        CVB.cVB_SetPrice = 0.0;
+        assertEquals(1, count(line()));
     }
 
     @Test

@@ -1592,7 +1592,7 @@ class C08Sale : Fragment() ,
                             }
 
                             // STRING PDTCODE
-                            val tPdtCode = tScanStr.substring(rPdtScan.FNPdsPdtStart!! - 1, rPdtScan.FNPdsLenPdt!!)
+                            val tPdtCode = tScanStr.substring(rPdtScan.FNPdsPdtStart!! - 1, rPdtScan.FNPdsPdtStart!! + rPdtScan.FNPdsLenPdt!! - 1)
 
                             // STRING PRICE
                             var tPrice: String = ""
@@ -1829,7 +1829,7 @@ class C08Sale : Fragment() ,
                             }
 
                             //รหัสสินค้า
-                            sPdtCode = sBarcode.substring(CmlTCNMPdtScaleTmp.FNPdsPdtStart!! -1  ,  CmlTCNMPdtScaleTmp.FNPdsLenPdt!!)
+                            sPdtCode = sBarcode.substring(CmlTCNMPdtScaleTmp.FNPdsPdtStart!! -1  ,  CmlTCNMPdtScaleTmp.FNPdsPdtStart!! + CmlTCNMPdtScaleTmp.FNPdsLenPdt!! - 1)
 
                             //ราคา
                             if (CmlTCNMPdtScaleTmp.FNPdsLenPri == 0) {
@@ -2037,11 +2037,9 @@ class C08Sale : Fragment() ,
                                 tCheckBar = CScanBarCode.tCResult.trim()
                             }
 
-                            // Takes characters from FNPdsPdtStart (1-based) up to index
-                            // FNPdsLenPdt, so FNPdsLenPdt works as an end position rather than a
-                            // length; with start 2 and FNPdsLenPdt 7, "2012345001500" gives
-                            // "01234".
-                            val tPdt_Code = tCheckBar.substring(it.FNPdsPdtStart - 1, it.FNPdsLenPdt)
+                            // Takes FNPdsLenPdt characters from FNPdsPdtStart (1-based); with
+                            // start 2 and FNPdsLenPdt 5, "2012345001500" gives "01234".
+                            val tPdt_Code = tCheckBar.substring(it.FNPdsPdtStart - 1, it.FNPdsPdtStart + it.FNPdsLenPdt - 1)
                             var tPri: String
                             if (it.FNPdsLenPri != 0) {
                                 // The price field is FNPdsLenPri characters from the 1-based
@@ -2783,6 +2781,8 @@ class C08Sale : Fragment() ,
             requireView().findViewById<RecyclerView>(R.id.orv08listpdt).adapter = C08Item_Adapter(aoC_List, this, -1, context!!,bC_groupview)
 
             // load the next page when the list reaches its end
+            // one paging listener: the one an earlier list set added goes first
+            requireView().findViewById<RecyclerView>(R.id.orv08listpdt).clearOnScrollListeners()
             requireView().findViewById<RecyclerView>(R.id.orv08listpdt).addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -2950,9 +2950,8 @@ class C08Sale : Fragment() ,
         if (CVB.tVB_WahStaChkStk == "2") {
             // Only items in stock or without stock control
             tSQL.append(
-                " JOIN TPSTPdtStkBal BAL ON BAL.FTPdtCode=PDT.FTPdtCode AND BAL.FTWahCode='" + CVB.tVB_WahCode + "' OR PDT.FTPdtStkControl != '1'" + "\n"
+                "WHERE (BAL.FCStkQty > 0 OR PDT.FTPdtStkControl != '1') " + "\n"
             )
-            tSQL.append("WHERE BAL.FCStkQty > 0 " + "\n")
 
             if (tC_PdtGroup.isNotEmpty()) {
                 tSQL.append("AND FTTcgCode = '$tC_PdtGroup' " + "\n")
@@ -3314,9 +3313,8 @@ class C08Sale : Fragment() ,
 
         val aoGetPdt = oC_AdaAccDB.getAll(cmlPdt_Scan::class.java,tSql)
 
-        // The else branch also runs when the query returns no rows, and then aoGetPdt[0] below
-        // throws IndexOutOfBounds; it is taken for an empty result as well as for a first row
-        // priced at zero or less.
+        // The else branch is taken for a first row priced at zero or less; an empty result takes
+        // neither branch.
         if (aoGetPdt.size > 0 && aoGetPdt[0].FCPdtPrice > 0.0) {
             when(pnType){
                 1->{//Input
@@ -3379,7 +3377,7 @@ class C08Sale : Fragment() ,
                 }
             }
 
-        }else{
+        }else if (aoGetPdt.size > 0) {
             // A positive CVB.cVB_SetPrice sends the item to the weight path despite a zero price.
             if (CVB.cVB_SetPrice.toDouble() > 0) {
                 C_SETxSalDTItemWeight(aoGetPdt[0])

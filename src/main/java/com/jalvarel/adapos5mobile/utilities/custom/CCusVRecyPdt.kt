@@ -747,11 +747,10 @@ class CCusVRecyPdt : RecyclerView, C08Item_Adapter.cmlClickItem,
                             }else {
                                 CScanBarCode.tCResult.trim().toString()
                             }
-                            // The end index here is FNPdsLenPdt itself, not start plus length. The
-                            // product code therefore runs from FNPdsPdtStart up to FNPdsLenPdt,
-                            // and the two only match when FNPdsPdtStart is 1. A barcode shorter
-                            // than that end index throws, and the outer catch only logs it.
-                            var pdtCode     = tC_Barcode.substring(it.FNPdsPdtStart!! - 1,it.FNPdsLenPdt!! )
+                            // The product code is FNPdsLenPdt characters from the 1-based
+                            // FNPdsPdtStart, as the price and weight fields below. A barcode
+                            // shorter than that throws, and the outer catch only logs it.
+                            var pdtCode     = tC_Barcode.substring(it.FNPdsPdtStart!! - 1,(it.FNPdsPdtStart!! + it.FNPdsLenPdt!!) - 1)
                             var pdtPrice    = if(it.FNPdsLenPri == 0){
                                 ""
                             }else{
@@ -878,7 +877,7 @@ class CCusVRecyPdt : RecyclerView, C08Item_Adapter.cmlClickItem,
                     if (oaPdt[0].FTPdtSaleType != "4") {
                         // Product Normal
                         Log.i("asdasasd","112")
-                        C_GETxPdtScans(pnData, 1)
+                        C_GETxPdtScans(if (CVB.nVB_SearchType == 0) CScanBarCode.tCResult.trim() else pnData, 1)
                     } else {
                         //Weight
                         val fragmentManager = (context as FragmentActivity).supportFragmentManager
@@ -967,6 +966,8 @@ class CCusVRecyPdt : RecyclerView, C08Item_Adapter.cmlClickItem,
                 listener?.onSearch(true)
             }
             adapter = oAdapter
+            // one paging listener: the one an earlier list set added goes first
+            clearOnScrollListeners()
             addOnScrollListener(object : OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
@@ -1213,15 +1214,15 @@ class CCusVRecyPdt : RecyclerView, C08Item_Adapter.cmlClickItem,
         else
         {
 
-            // Handling for an unpriced first row. A configured set price sends it to the weight
-            // sale. Otherwise, when zero-price sales are allowed and the search is exact, the user
-            // is asked to confirm. In every other case the rows are listed after the type 2 price
-            // override.
-            if (CVB.cVB_SetPrice > 0.0)
+            // Handling for an unpriced first row, or no row. A configured set price sends the row to
+            // the weight sale. Otherwise, when zero-price sales are allowed and the search is exact,
+            // the user is asked to confirm. In every other case the rows are listed after the type
+            // 2 price override.
+            if (aoTPdtScans.size > 0 && CVB.cVB_SetPrice > 0.0)
             {
                 C_SETxSalDTItemWeight(aoTPdtScans[0])
             }
-            else if (CVB.nVB_AlwSalePriZero == 1 && CVB.nVB_SearchType == 0 )
+            else if (aoTPdtScans.size > 0 && CVB.nVB_AlwSalePriZero == 1 && CVB.nVB_SearchType == 0 )
             {
                 val tText = "\n" + "สินค้ารายการนี้ ราคาขาย เท่ากับศูนย์ คุณยืนยันที่จะขายสินค้าด้วยราคาศูนย์บาทหรือไม่"
                 C_ALTxMSGT(tText, aoTPdtScans[0])
@@ -1338,9 +1339,9 @@ class CCusVRecyPdt : RecyclerView, C08Item_Adapter.cmlClickItem,
             .append("\n").append(" LEFT JOIN  TPSTPdtPrice CmpPriOff ON PDT.FTPdtCode = CmpPriOff.FTPdtCode")
             .append("\n").append("  AND PDT.FTPunCode = CmpPriOff.FTPunCode AND (IFNULL(CmpPriOff.FTPplCode,'') = '"+""+"') AND CmpPriOff.FTPriType = '2'")
             .append("\n")
-        // In stock-check mode "2" the query gets an inner join on the stock balance and keeps only
-        // rows with FCStkQty > 0. Any filters after that must start with AND, because that branch
-        // has already written the WHERE.
+        // In stock-check mode "2" the query keeps only rows with FCStkQty > 0 in the warehouse's
+        // stock balance, or not under stock control. Any filters after that must start with AND,
+        // because that branch has already written the WHERE.
         if (CVB.tVB_WahStaChkStk != "2") {
             if (C08Sale.tC_PdtGroup.isNullOrEmpty()){
                 if (ptSearchPdt.isNotEmpty()) {
@@ -1360,8 +1361,7 @@ class CCusVRecyPdt : RecyclerView, C08Item_Adapter.cmlClickItem,
             }
         } else if (CVB.tVB_WahStaChkStk == "2") {
             // Only products with stock in the warehouse, or not under stock control
-            loRes.append(" JOIN TPSTPdtStkBal BAL ON BAL.FTPdtCode=PDT.FTPdtCode AND BAL.FTWahCode='"+CVB.tVB_WahCode+"' OR PDT.FTPdtStkControl != '1'")
-                .append("\n").append("WHERE BAL.FCStkQty > 0 ")
+            loRes.append("WHERE (BAL.FCStkQty > 0 OR PDT.FTPdtStkControl != '1') ")
                 .append("\n")
             if (C08Sale.tC_PdtGroup.isNullOrEmpty()){
                 if (ptSearchPdt.isNotEmpty()) {
@@ -1767,7 +1767,9 @@ class CCusVRecyPdt : RecyclerView, C08Item_Adapter.cmlClickItem,
         tSqlQry.appendLine()
         tSqlQry.append("FTPdtSaleType,")
         tSqlQry.appendLine()
-        tSqlQry.append("0 cQty")
+        tSqlQry.append("0 cQty,")
+        tSqlQry.appendLine()
+        tSqlQry.append("FTVatCode,FCPdtVatRate")
         tSqlQry.appendLine()
         tSqlQry.append("FROM "+"TPSMPdt PDT")
         tSqlQry.appendLine()
@@ -1809,7 +1811,8 @@ class CCusVRecyPdt : RecyclerView, C08Item_Adapter.cmlClickItem,
         tSql.append("\n")
         tSql.append("0 nRowCount, '' AS tPicPath,").append("\n")
         tSql.append("FTPdtStaAlwDis,")
-        tSql.append("\n").append("FTPdtSaleType,").append("\n").append("0 cQty")
+        tSql.append("\n").append("FTPdtSaleType,").append("\n").append("0 cQty,")
+        tSql.append("\n").append("FTVatCode,FCPdtVatRate")
         tSql.append("\n")
         tSql.append("FROM TPSMPdt PDT")
         tSql.append("\n")
